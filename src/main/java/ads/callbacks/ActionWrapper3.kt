@@ -1,0 +1,8 @@
+package ads.callbacks
+
+// wrapper that runs a zero-arg `action`
+class ActionWrapper3(private val action: () -> Unit) : () -> Unit {
+    override fun invoke() {
+        action()
+    }
+}

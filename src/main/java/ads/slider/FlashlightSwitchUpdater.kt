@@ -1,0 +1,14 @@
+package ads.slider
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class FlashlightSwitchUpdater(private val settingFragment: SettingFragment) :
+    FlowCollector<Boolean?> {
+    /**
+     * Throws on a null emission or once binding has been cleared.
+     */
+    override suspend fun emit(value: Boolean?) {
+        val iconTop = settingFragment.binding!!.iconTop
+        settingFragment.setSwitchImage(iconTop, value!!)
+    }
+}

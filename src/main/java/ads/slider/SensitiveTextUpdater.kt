@@ -1,0 +1,13 @@
+package ads.slider
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class SensitiveTextUpdater(private val settingFragment: SettingFragment) :
+    FlowCollector<Float> {
+    override suspend fun emit(value: Float) {
+        val labelTwo = settingFragment.binding!!.labelTwo
+        // Truncates toward zero: 0.75 shows 75%, 0.999 shows 99%.
+        labelTwo.text = "${(value * 100).toInt()}%"
+    }
+
+}

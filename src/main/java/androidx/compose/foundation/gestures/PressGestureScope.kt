@@ -1,0 +1,12 @@
+package androidx.compose.foundation.gestures
+
+import androidx.compose.ui.unit.Density
+
+/**
+ * Implementations must also supply the Density members.
+ */
+interface PressGestureScope : Density {
+    suspend fun X0()
+
+    suspend fun x0(): Boolean
+}

@@ -1,0 +1,31 @@
+package app.ads
+
+import app.ads.placement.PageKeys
+import app.ads.placement.PageSpec
+import app.admob.model.AdmobResult
+import app.ads2.AdTracker
+
+/**
+ * Logs one daily event per page spec; any other spec logs nothing.
+ */
+class AdClickCallback(private val pageSpec: PageSpec) : (AdmobResult) -> Unit {
+    override fun invoke(result: AdmobResult) {
+        val adW = result.width
+        val adH = result.height
+        when (pageSpec) {
+            PageKeys.guideNativePage -> {
+                AdTracker.logFindMyDaily(3)
+            }
+            PageKeys.homeNativePage -> {
+                AdTracker.logFindMyDaily(4)
+            }
+            // The merged page logs only when width and height are both non-null.
+            PageKeys.commonNativeMergeGuideNativePage -> {
+                if (adW != null && adH != null) {
+                    adH.toInt()
+                    AdTracker.logFindMyDaily(7)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.ads
+
+import app.ads.placement.PageKeys
+import app.ads.placement.PageSpec
+import app.admob.model.AdmobResult
+import app.ads2.AdTracker
+import fmp.xpap.fipnede.ui.native_.CommonHandleActivity
+
+/**
+ * pageSpec picks the events; specs other than the three listed log nothing.
+ */
+class AdImpressionCallback(private val pageSpec: PageSpec) : (AdmobResult) -> Unit {
+    override fun invoke(result: AdmobResult) {
+        val adW = result.width
+        val adH = result.height
+        when (pageSpec) {
+            PageKeys.guideNativePage -> {
+                // The share event needs both dimensions, but the tracker event below is logged
+                // either way.
+                if (adW != null && adH != null) {
+                    CommonHandleActivity.Navigator.logShareEvent(adW, adH)
+                }
+                AdTracker.logFindMyEvent(3, 2)
+            }
+            PageKeys.homeNativePage -> {
+                AdTracker.logFindMyEvent(4, 3)
+            }
+            // Here nothing is logged unless width and height are both set; width 3 logs the guide
+            // page pair.
+            PageKeys.commonNativeMergeGuideNativePage -> {
+                if (adW != null && adH != null) {
+                    CommonHandleActivity.Navigator.logShareEvent(adW, adH)
+                    if (adW == 3) {
+                        AdTracker.logFindMyEvent(3, 2)
+                    } else {
+                        AdTracker.logFindMyEvent(7, adH)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.ads2
+
+import app.common2.AppStorage
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.FullScreenContentCallback
+import fmp.xpap.fipnede.app.BaseFApplication
+import kotlinx.coroutines.launch
+
+/**
+ * Forwards dismiss and show-failure events to the listener by callback name, and adds impressions
+ * and clicks to today's counts in AppStorage.
+ */
+class AdFullScreenCallback(
+    private val listener: ((String) -> Unit)?,
+    private val pageId: Int = 1,
+    private val slotId: Int = 1
+) : FullScreenContentCallback() {
+
+    override fun onAdDismissedFullScreenContent() {
+        super.onAdDismissedFullScreenContent()
+        listener?.invoke("onAdDismissedFullScreenContent")
+    }
+
+    override fun onAdFailedToShowFullScreenContent(p0: AdError) {
+        super.onAdFailedToShowFullScreenContent(p0)
+        listener?.invoke("onAdFailedToShowFullScreenContent")
+    }
+
+    override fun onAdImpression() {
+        super.onAdImpression()
+        AdTracker.logFindMyEvent(pageId, slotId)
+        // The increment runs on AdTracker.mainScope, so it can finish after this callback has
+        // returned.
+        AdTracker.mainScope.launch {
+            val now = AppStorage.getTodayShowCount()
+            AppStorage.setTodayShowCount(now + 1)
+            AppStorage.getTodayShowCount()
+        }
+    }
+
+    override fun onAdClicked() {
+        super.onAdClicked()
+        BaseFApplication.useNowTime
+        System.currentTimeMillis()
+        AdTracker.mainScope.launch {
+            // The click count is stored before the daily event is logged for this page.
+            val now = AppStorage.getTodayClickCount()
+            AppStorage.setTodayClickCount(now + 1)
+            AdTracker.logFindMyDaily(pageId)
+            AppStorage.getTodayClickCount()
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.ads2
+
+import app.common2.AppStorage
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.FullScreenContentCallback
+import kotlinx.coroutines.launch
+
+class InterstitialCallback(
+    val source: Int,
+    val groupId: Int,
+    val resultCallback: ((String) -> Unit)?
+) : FullScreenContentCallback() {
+
+    override fun onAdClicked() {
+        super.onAdClicked()
+
+        // The increment runs before logFindMyDaily, so that call already sees this click in the
+        // count.
+        ioScope.launch {
+            AppStorage.todayClickCount =
+                AppStorage.todayClickCount + 1
+
+            logFindMyDaily(source)
+
+            val todayClickCount = AppStorage.todayClickCount
+        }
+    }
+
+    override fun onAdDismissedFullScreenContent() {
+        super.onAdDismissedFullScreenContent()
+        // Callers tell outcomes apart only by these fixed strings.
+        resultCallback?.invoke("onAdDismissedFullScreenContent")
+    }
+
+    override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+        super.onAdFailedToShowFullScreenContent(adError)
+        resultCallback?.invoke("onAdFailedToShowFullScreenContent")
+    }
+
+    override fun onAdImpression() {
+        super.onAdImpression()
+
+        // Logged on the callback's thread, while the show count is updated later on the IO scope.
+        logFindMyEvent(source, groupId)
+
+        ioScope.launch {
+            AppStorage.todayShowCount =
+                AppStorage.todayShowCount + 1
+
+            val todayShowCount = AppStorage.todayShowCount
+        }
+    }
+}

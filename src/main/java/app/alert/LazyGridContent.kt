@@ -1,0 +1,35 @@
+package app.alert
+
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.runtime.State
+import app.common.SoundState
+import fmp.xpap.fipnede.ui.sound.SoundItemCard
+
+class LazyGridContent(
+    private val selectedState: State<String>,
+    private val viewModel: FindSettingsFragment
+) : (LazyGridScope) -> Unit {
+    override fun invoke(scope: LazyGridScope) {
+        // Order is a full-span header, one cell per sound, then a full-span ad slot at the end.
+        scope.item(span = FullSpanProvider.instance, content = GridItemContent(viewModel))
+        val sounds = SoundState.soundOptions.value
+        // sounds is read once, so indices in the key and content lambdas refer to this list.
+        scope.items(
+            sounds.size,
+            key = IndexSelector.instance?.let { mapper -> { idx: Int -> mapper(idx, sounds[idx]) } },
+            contentType = { idx: Int ->
+                sounds[idx]
+                null
+            }
+        ) { index ->
+            val item = sounds[index]
+            SoundItemCard(
+                index,
+                item,
+                selectedState.value == item.tag,
+                SoundSelectHandler(viewModel)
+            )
+        }
+        scope.item(span = FullSpanProviderCopy.instance, content = NativeAdSlot(viewModel))
+    }
+}

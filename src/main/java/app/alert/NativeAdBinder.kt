@@ -1,0 +1,72 @@
+package app.alert
+
+import android.text.SpannableStringBuilder
+import android.text.SpannedString
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.compose.runtime.State
+import androidx.privacysandbox.ads.adservices.java.internal.a_2
+import app.ads2.AdTracker
+import app.config.AdContentLoader
+import com.applovin.impl.ru
+import com.google.android.gms.ads.nativead.MediaView
+import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.gms.ads.nativead.NativeAdView
+import jfmapo.findphone.com.R
+
+/**
+ * update lambda for the AndroidView that populates the native ad view.
+ */
+class NativeAdBinder(
+    private val adState: State<NativeAd?>,
+    private val fragment: FindSettingsFragment
+) : (NativeAdView) -> Unit {
+
+    override fun invoke(nativeAdView: NativeAdView) {
+        // update can run with no ad loaded; the view is then left as it is.
+        val nativeAd = adState.value ?: return
+
+        val tvName = nativeAdView.findViewById<TextView>(R.id.tv_name)
+        val tvSummary = SpannableStringBuilder()
+        tvSummary.append(nativeAd.headline)
+        SpannedString(tvSummary)
+        // Headline, icon and cover share one enabled flag taken from AdContentLoader.
+        tvName.isEnabled = AdContentLoader.isNativeAdClickWhole(
+            AdContentLoader.instance
+        )
+        tvName.text = nativeAd.headline
+        nativeAdView.headlineView = tvName
+
+        val ivIcon = nativeAdView.findViewById<ImageView>(R.id.iv_icon)
+        ivIcon.setImageDrawable(nativeAd.icon?.drawable)
+        ivIcon.isEnabled = AdContentLoader.isNativeAdClickWhole(
+            AdContentLoader.instance
+        )
+        nativeAdView.iconView = ivIcon
+
+        val mvCover: MediaView = nativeAdView.findViewById(R.id.iv_cover)
+        mvCover.setImageScaleType(ImageView.ScaleType.CENTER_CROP)
+        mvCover.isEnabled = AdContentLoader.isNativeAdClickWhole(
+            AdContentLoader.instance
+        )
+        mvCover.mediaContent = nativeAd.mediaContent
+        nativeAdView.mediaView = mvCover
+
+        val btnInstall = nativeAdView.findViewById<Button>(R.id.btn_install)
+        // The button's text is not set here; only its role as call to action is registered.
+        nativeAdView.callToActionView = btnInstall
+
+        nativeAd.setOnPaidEventListener(
+            a_2(6, fragment, nativeAd)
+        )
+        // Called after every asset view is assigned, so the SDK registers all of them.
+        nativeAdView.setNativeAd(nativeAd)
+
+        // run is the scope function: the block executes here at once, and post queues the runnable
+        // on the view's thread.
+        AdTracker.ioScope.run {
+            nativeAdView.post(ru(nativeAdView, 250L, 3))
+        }
+    }
+}

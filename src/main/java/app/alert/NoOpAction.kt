@@ -1,0 +1,6 @@
+package app.alert
+
+/**
+ * One shared lambda that does nothing and returns Unit.
+ */
+private val NoOpAction: () -> Unit = {}

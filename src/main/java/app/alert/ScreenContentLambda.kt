@@ -1,0 +1,17 @@
+package app.alert
+
+import androidx.compose.runtime.Composable
+
+// Повторно вызывает NotifyBottomBar фрагмента с тем же колбэком
+class ScreenContentLambda(
+    private val fragment: FindSettingsFragment,
+    private val onDismiss: () -> Unit
+) {
+    /**
+     * Keeps the fragment and callback, so each composition draws the same bottom bar.
+     */
+    @Composable
+    operator fun invoke() {
+        fragment.NotifyBottomBar(onDismiss)
+    }
+}

@@ -1,0 +1,47 @@
+package app.audio
+
+import android.annotation.SuppressLint
+import android.media.AudioRecord
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+
+@SuppressLint("MissingPermission")
+internal class AudioMonitor (
+    val listener: Listener
+) {
+    companion object {
+        // 8000 Hz, default channel, 16-bit PCM
+        val bufferSize: Int = AudioRecord.getMinBufferSize(8000, 1, 2)
+    }
+
+    /**
+     * SupervisorJob keeps one failed child from cancelling the scope, and uncaught failures go to
+     * the logging handler.
+     */
+    private val scope = CoroutineScope(Dispatchers.Default + SupervisorJob() + LoggingExceptionHandler())
+
+    private var job: Job? = null
+    private var recorder: AudioRecord? = null
+
+    fun stopRecording() {
+        try {
+            job?.cancel()
+            recorder?.takeIf { null != it }?.run {
+                stop()
+                release()
+            }
+        } catch (e: java.lang.Exception) {
+            e.printStackTrace()
+        } finally {
+            // Cleared even when stop or release throws, so a later call does not stop it again.
+            recorder = null
+        }
+    }
+
+    interface Listener {
+        fun onError(e: java.lang.Exception)
+        fun onLevel(maxLevel: Double, minLevel: Double)
+    }
+}

@@ -1,0 +1,42 @@
+package app.common
+
+import androidx.activity.result.ActivityResultCallback
+import app.analytics.AnalyticsReporter
+import fmp.xpap.fipnede.ui.home.HomeActivity
+
+/**
+ * resultType picks the branch: 0 from the first launcher, 1 from the second, and any other value
+ * requires owner to be a HomeActivity.
+ */
+class PermissionResultCallback(
+    private val owner: PermissionActivity,
+    private val resultType: Int
+) : ActivityResultCallback<Boolean> {
+
+    override fun onActivityResult(result: Boolean) {
+        when (resultType) {
+            0 -> {
+                if (result) {
+                    AnalyticsReporter.logEvent("findmy_az", null)
+                }
+                // Called on denial too, so ringingState always mirrors the latest grant result.
+                owner.setRingingState(result)
+            }
+            1 -> {
+                if (result) {
+                    AnalyticsReporter.logEvent("findmy_aw", null)
+                }
+                owner.onBackgroundPermissionResult(result)
+            }
+            else -> {
+                // Throws ClassCastException if owner is not a HomeActivity.
+                val activity = owner as HomeActivity
+
+                if (result) {
+                    AnalyticsReporter.logEvent("findmy_aw", null)
+                    activity.viewModel.startSensorService()
+                }
+            }
+        }
+    }
+}

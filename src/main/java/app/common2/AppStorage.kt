@@ -1,0 +1,95 @@
+package app.common2
+
+import android.content.Context
+
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.preferencesDataStore
+
+import app.context.AppContextHolder
+
+import com.tencent.mmkv.MMKV
+
+import kotlinx.coroutines.flow.h
+import kotlinx.coroutines.runBlocking
+
+object AppStorage {
+
+    /**
+     * Each delegate owns one file; only one DataStore per file name may exist in a process.
+     */
+    private val localDataStoreDelegate = preferencesDataStore("local")
+    private val clockDataStoreDelegate = preferencesDataStore("cloak")
+
+    val counterStore:MMKV= MMKV.j("faCo")
+
+    val adStore:MMKV= MMKV.j("faddd")
+
+
+
+    fun getLocalDataStore2(context: Context) = context.localDataStore
+
+    private val Context.localDataStore: DataStore<Preferences> by localDataStoreDelegate
+    fun getClockDataStore2(context: Context): DataStore<Preferences> {
+        return context.clockDataStore
+    }
+
+    private val Context.clockDataStore: DataStore<Preferences> by clockDataStoreDelegate
+
+
+
+    /**
+     * Blocks the calling thread through runBlocking until the read in readPreferences returns.
+     */
+    fun getRefStr(): String? {
+        return getClockDataStore2(AppContextHolder.getAppContext()).readPreferences(
+            RefStrReader
+        )
+    }
+     fun getTodayClickCount(): Int {
+
+         val kv=adStore
+
+         // 24 * 60 * 60 * 1000 = 86,400,000 ms, one day counted from the last stored timestamp,
+         // not from midnight.
+         if (System.currentTimeMillis() -kv.c("lastClickAdTime") > 24 * 60 * 60 * 1000) {
+             ResetClickCount().invoke()
+
+        }
+        return kv.b("todayClickCount")
+    }
+    fun getTodayShowCount(): Int {
+
+        val kv=adStore
+
+        // Same one-day window, counted from the time setTodayShowCount last passed.
+        if (System.currentTimeMillis() -kv.c("lastShowAdTime") > 24 * 60 * 60 * 1000) {
+            ResetShowCount().invoke()
+
+        }
+        return kv.b("todayShowCount")
+    }
+      /**
+       * Any count written here also restarts the one-day window from now.
+       */
+      fun setTodayClickCount(count: Int) {
+          val kv=adStore
+          kv.e(System.currentTimeMillis(), "lastClickAdTime")
+          kv.d(count, "todayClickCount")
+    }
+    fun setTodayShowCount(count: Int) {
+        val kv=adStore
+        kv.e(System.currentTimeMillis(), "lastShowAdTime")
+        kv.d(count, "todayShowCount")
+    }
+
+    /**
+     * runBlocking holds the caller's thread until the mapped flow's h() call completes.
+     */
+    fun <T> DataStore<Preferences>.readPreferences(
+        block: (Preferences) -> T
+    ): T = runBlocking {
+        PreferenceMapFlow(data, block).h()
+    }
+
+}

@@ -1,0 +1,17 @@
+package app.common2;
+
+import android.media.MediaPlayer;
+
+// Starts the player again each time it finishes, so playback loops.
+public final class RestartOnCompletionListener implements MediaPlayer.OnCompletionListener {
+    @Override
+    public final void onCompletion(MediaPlayer mCurPlayer) {
+        // A failure is only logged, and looping then stops.
+        try {
+            // After completion, start() replays from the beginning.
+            mCurPlayer.start();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.context
+
+import android.annotation.SuppressLint
+import android.content.Context
+
+/**
+ * Reading this before it is assigned throws UninitializedPropertyAccessException.
+ */
+@SuppressLint("StaticFieldLeak")
+lateinit var globalContext: Context

@@ -1,0 +1,20 @@
+package app.holder
+
+import app.track.TrackRegistry
+
+/**
+ * Lazily created holder for a shared [TrackRegistry].
+ */
+class ServiceHolder {
+
+    val secondary: Lazy<TrackRegistry> = lazy { TrackRegistry(null) }
+
+    companion object {
+        /**
+         * Built on first access; Kotlin's default lazy is synchronized, giving one shared
+         * instance.
+         */
+        val instance = lazy { ServiceHolder() }
+    }
+
+}

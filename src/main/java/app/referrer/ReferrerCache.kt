@@ -1,0 +1,8 @@
+package app.referrer
+
+object ReferrerCache {
+    /**
+     * Starts at -1 until assigned; one value shared across the process.
+     */
+    var installTimestamp: Long = -1
+}

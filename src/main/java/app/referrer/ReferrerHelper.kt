@@ -1,0 +1,7 @@
+package app.referrer
+
+/**
+ * Singleton with no members; it holds no state.
+ */
+object ReferrerHelper {
+}

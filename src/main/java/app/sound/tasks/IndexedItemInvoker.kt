@@ -1,0 +1,14 @@
+package app.sound.tasks
+
+import fmp.xpap.fipnede.ui.sound.ItemIndexFunction
+
+class IndexedItemInvoker(
+    private val action: ItemIndexFunction,
+    private val items: List<Any?>
+): (Int) -> Any? {
+    override fun invoke(index: Int): Any? {
+        // Throws IndexOutOfBoundsException for an index outside items.
+        val item = items[index]
+        return action(index, item)
+    }
+}

@@ -1,0 +1,76 @@
+package app.sound.tasks
+
+import androidx.lifecycle.Lifecycle
+import app.ads.AdManager
+import app.ads.placement.PageKeys
+import fmp.xpap.fipnede.ui.sound.SoundSelectActivity
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withTimeout
+
+class SoundSelectDelayTask(private val activity: SoundSelectActivity) {
+    suspend fun run() {
+        // withTimeout waits for both children; if the ad job runs past 5 seconds, run() throws and
+        // skips the lines below.
+        withTimeout(5.seconds) {
+            SoundSelectLaunchTask(activity).launch(this) // 5 saniye içinde bitmeli
+        }
+        val curTime = System.currentTimeMillis()
+        activity.lastUpdate = Triple(curTime, 1, 1f) // zaman
+        // True when the activity is below RESUMED once loading ends.
+        activity.hasLoaded = !activity.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
+    }
+
+    class SoundSelectLaunchTask(private val activity: SoundSelectActivity) {
+        fun launch(scope: CoroutineScope): Job {
+            val babyJob = scope.launch(Dispatchers.Main + StackTracePrinter(CoroutineExceptionHandler)) {
+                SoundTimestampDelayTask(activity).run()
+            }
+            return scope.launch(StackTracePrinterAlt(CoroutineExceptionHandler)) {
+                DelayedJobCancelTask(babyJob).run()
+            }
+        }
+
+        /**
+         * Keeps babyJob running at least 2 seconds, then until the page's ad job ends; with no ad
+         * job it cancels right after the delay.
+         */
+        class DelayedJobCancelTask(private val babyJob: Job) {
+            suspend fun run() {
+                val loadAdJob = AdManager.jobFor(PageKeys.soundSelectPage)
+                delay(2.seconds)
+                loadAdJob?.join()
+                babyJob.cancel()
+            }
+        }
+        class StackTracePrinterAlt(key: CoroutineExceptionHandler.Key) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
+            override fun handleException(context: CoroutineContext, exception: Throwable) {
+                exception.printStackTrace()
+            }
+        }
+
+        class StackTracePrinter(key: CoroutineExceptionHandler.Key) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
+            override fun handleException(context: CoroutineContext, exception: Throwable) {
+                exception.printStackTrace()
+            }
+        }
+
+        class SoundTimestampDelayTask(private val activity: SoundSelectActivity) {
+            suspend fun run() {
+                val curTime = System.currentTimeMillis()
+                activity.lastUpdate = Triple(curTime, 5, 1f) // zaman
+                // Lasts 4.2 seconds unless DelayedJobCancelTask cancels it first.
+                delay(4200)
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.google.android.gms.internal.ads;
+
+public final class LLlIiil_2 implements u4e281IIu4e2811 {
+    @Override
+    public final Object apply(Object obj) {
+        return (LI1u4e28l_2) obj;
+    }
+}

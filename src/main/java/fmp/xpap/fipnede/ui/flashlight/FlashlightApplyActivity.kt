@@ -1,0 +1,213 @@
+package fmp.xpap.fipnede.ui.flashlight
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.animation.ValueAnimator
+import android.graphics.Color
+import android.os.Bundle
+import android.view.ViewGroup
+import android.view.animation.LinearInterpolator
+import android.widget.Toast
+
+import androidx.compose.animation.e
+import androidx.core.view.WindowCompat
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import androidx.core.view.updateLayoutParams
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withResumed
+
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.material.color.MaterialColors
+
+import fmp.xpap.fipnede.ui.home.HomeActivity
+import fmp.xpap.fipnede.ui.native_.CommonHandleActivity
+
+import app.common.PermissionActivity
+import app.common.SoundState
+import common.applyWindowInsets
+
+import app.ads.AdManager
+import app.ads.placement.PageKeys
+import app.analytics.AnalyticsReporter
+import interstitial.showInterstitialAd
+import databinding.FmpFlashlightApplyActivityBinding
+
+import jfmapo.findphone.com.R
+
+import kotlinx.coroutines.launch
+
+class FlashlightApplyActivity : PermissionActivity() {
+    private lateinit var binding: FmpFlashlightApplyActivityBinding
+    private var flashlightOn = false
+    private var mode = 0
+    private var progressAnimator: ValueAnimator? = null
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Drawing edge to edge means the toolbar must take its top margin from the insets, or it
+        // would sit under the status bar.
+        WindowCompat.setDecorFitsSystemWindows(window, false)
+        binding = FmpFlashlightApplyActivityBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        binding.toolbarBack.applyWindowInsets(1) { view, insets ->
+            view.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                topMargin = insets.top
+            }
+        }
+        e.h("find", 2, "findmy_al")
+        binding.toolbarBack.setNavigationOnClickListener {
+            finish()
+        }
+        AdManager.loadAd(PageKeys.soundSelectPage)
+        lifecycleScope.launch {
+            // Runs once the activity is resumed. It shows the interstitial if one is ready, and
+            // otherwise opens the handler screen with the same 5 and 6 values.
+            lifecycle.withResumed {
+                AnalyticsReporter.logEvent("findmy_bb", mapOf("find" to 5, "findSource" to 6))
+                val data = AdManager.getInterstitialAdAndResetTime(PageKeys.functionPage, true)?.ad
+                if (data is InterstitialAd) {
+                    AnalyticsReporter.logEvent("findmy_bc", mapOf("find" to 5, "findSource" to 6))
+                    data.showInterstitialAd(this@FlashlightApplyActivity, 5, 6, data.adUnitId, "IntoFunctionPage_ids")
+                } else {
+                    CommonHandleActivity.Navigator.start(this@FlashlightApplyActivity, 5, 6)
+                }
+            }
+        }
+        updateStatusUi(SoundState.ringingState.value)
+        // Draws the stored mode on every launch. Taps only change the local selection until Apply
+        // writes it back.
+        updateModeUi(SoundState.soundIndex.value)//每次启动都设置一遍UI
+        binding.materialCardView.setOnClickListener {
+            if (!SoundState.ringingState.value) {
+                // Records which control started the permission check: 5 for the status card, 4 for
+                // Apply.
+                PermissionActivity.selectMode = 5
+                checkNotificationPermissionOrJump()
+            } else {
+                FlashlightAnimationDialog(this) {
+                    if (it) {
+                        animateProgress(3)
+                    } else {
+                        animateProgress(1)
+                    }
+                }.show()
+            }
+        }
+        binding.containerDefaultMode.setOnClickListener {
+            updateModeUi(0)
+        }
+        binding.containerSosMode.setOnClickListener {
+            updateModeUi(1)
+        }
+        binding.btnApply.setOnClickListener {
+            if (!SoundState.ringingState.value) {
+                PermissionActivity.selectMode = 4
+                checkNotificationPermissionOrJump()
+            } else {
+                onApplySuccess()
+            }
+        }
+    }
+
+    /**
+     * Redraws the status cards and keeps flashlightOn equal to the given state.
+     */
+    override fun setRingingState(state: Boolean) {
+        updateStatusUi(state)
+    }
+
+    /**
+     * Zero selects the default mode and any other value selects SOS.
+     */
+    private fun updateModeUi(newMode: Int) {
+        mode = newMode
+        if (newMode == 0) {
+            binding.containerDefaultMode.setCardBackgroundColor(MaterialColors.b(R.attr.colorPrimary, binding.containerDefaultMode))
+            binding.iconDefaultMode.setImageResource(R.drawable.fmp_default_mode_s)
+            binding.tvDefaultMode.setTextColor(Color.WHITE)
+            binding.ivDefaultMode.setImageResource(R.drawable.fmp_mode_switch_s)
+            binding.containerSosMode.setCardBackgroundColor(Color.parseColor("#F6F7F7"))
+            binding.iconSosMode.setImageResource(R.drawable.fmp_sos_mode_n)
+            binding.tvSosMode.setTextColor(Color.BLACK)
+            binding.ivSosMode.setImageResource(R.drawable.fmp_mode_switch_n)
+        } else {
+            binding.containerDefaultMode.setCardBackgroundColor(Color.parseColor("#F6F7F7"))
+            binding.iconDefaultMode.setImageResource(R.drawable.fmp_default_mode_n)
+            binding.tvDefaultMode.setTextColor(Color.BLACK)
+            binding.ivDefaultMode.setImageResource(R.drawable.fmp_mode_switch_n)
+            binding.containerSosMode.setCardBackgroundColor(MaterialColors.b(R.attr.colorPrimary, binding.containerDefaultMode))
+            binding.iconSosMode.setImageResource(R.drawable.fmp_sos_mode_s)
+            binding.tvSosMode.setTextColor(Color.WHITE)
+            binding.ivSosMode.setImageResource(R.drawable.fmp_mode_switch_s)
+        }
+    }
+
+    /**
+     * Unselected text uses #80000000, which is black at about half opacity.
+     */
+    private fun updateStatusUi(newState: Boolean) {
+        flashlightOn = newState
+        if (newState) {
+            binding.viewFlashlightDot.isVisible = true
+            binding.containerOn.setCardBackgroundColor(Color.WHITE)
+            binding.tvFlashlightStatusOn.setTextColor(Color.parseColor("#000000"))
+            binding.viewFlashlightDotOff.isGone = true
+            binding.containerOff.setCardBackgroundColor(Color.TRANSPARENT)
+            binding.tvFlashlightStatusOff.setTextColor(Color.parseColor("#80000000"))
+        } else {
+            binding.viewFlashlightDot.isGone = true
+            binding.containerOn.setCardBackgroundColor(Color.TRANSPARENT)
+            binding.tvFlashlightStatusOn.setTextColor(Color.parseColor("#80000000"))
+            binding.viewFlashlightDotOff.isVisible = true
+            binding.containerOff.setCardBackgroundColor(Color.WHITE)
+            binding.tvFlashlightStatusOff.setTextColor(Color.parseColor("#000000"))
+        }
+    }
+    /**
+     * Reached only when ringing is already on. It saves the selection shown on screen,
+     * flashlightOn and mode, into the shared SoundState.
+     */
+    private fun onApplySuccess(){
+        Toast.makeText(this, R.string.fmp_apply_success, Toast.LENGTH_SHORT).show()
+        SoundState.ringingState.value = flashlightOn
+        SoundState.soundIndex.value = mode
+        if (mode == 0) {
+            e.h("find", 11, "findmy_an")
+        } else {
+            e.h("find", 12, "findmy_an")
+        }
+        HomeActivity.adLoaded = true
+        HomeActivity.loadingPending = true
+        finish()
+    }
+    /**
+     * Animates the bar from fullCycles to 100 over cycles seconds, so 3 gives 3000 ms. The default
+     * start is 0.
+     */
+    private fun animateProgress(cycles: Int, fullCycles: Int = 0) {
+        progressAnimator?.cancel()
+        val start = fullCycles
+        val end = 100
+        progressAnimator = ValueAnimator.ofInt(start, end).apply {
+            duration = cycles * 1000L
+            interpolator = LinearInterpolator()
+            addListener(object : AnimatorListenerAdapter() {
+                // Loops without end. Each pass resets the bar and restarts at 3 s if flashlightOn,
+                // else 1 s, whatever speed the dialog first picked.
+                override fun onAnimationEnd(animation: Animator) {
+                    // The reset skips animation, so the bar jumps back to 0 instead of sweeping
+                    // down.
+                    binding.progressBar.setProgress(0, false)
+                    if (flashlightOn) {
+                        animateProgress(3)
+                    } else {
+                        animateProgress(1)
+                    }
+                }
+            })
+            // Because the animator comes from ofInt, animatedValue is always an Int here.
+            addUpdateListener { animator -> binding.progressBar.setProgressCompat(animator.animatedValue as Int, false) }
+            start()
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package fmp.xpap.fipnede.ui.protection
+
+import android.Manifest
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
+
+import ads.callbacks.ProtectionBoolLambda
+import app.permission.PermissionRequestDialog
+import kotlin.Unit
+import kotlin.jvm.functions.Function0
+
+/**
+ * Enabled is captured when the action is built. True queues a request through pendingAction, and
+ * false first checks microphone permission.
+ */
+class ClapToggleAction(
+    private val enabled: Boolean,
+    private val activity: ClapProtectionActivity,
+) : Function0<Unit> {
+
+    override fun invoke() {
+        if (enabled) {
+            activity.apply {
+                androidx.compose.animation.e.h("find", 1, "findmy_qx")
+                val onCheck = ClapRequestAction(this)
+                // The request is stored, not invoked here. Whoever observes pendingAction decides
+                // when it runs.
+                pendingAction.value = onCheck
+            }
+        } else {
+            activity.apply {
+                androidx.compose.animation.e.h("find", 1, "findmy_jh")
+                // If RECORD_AUDIO is not granted, the permission dialog is shown instead and
+                // pendingAction stays unchanged.
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
+                    pendingAction.value = ProtectionBoolLambda(this)
+                } else {
+                    PermissionRequestDialog().apply {
+                        arguments = bundleOf("type" to 0)
+                    }.show(supportFragmentManager, "Permission")
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package fmp.xpap.fipnede.ui.protection
+
+import com.airbnb.lottie.compose.LottieAnimatable
+
+/** Reads the current Lottie progress fraction from the captured [LottieAnimatable]. */
+class LottieProgressReader(private val animationState: LottieAnimatable) : () -> Float {
+    /**
+     * Reads the value on each call, so it returns the latest frame's progress, not a snapshot.
+     */
+    override fun invoke(): Float = animationState.value
+}

@@ -1,0 +1,11 @@
+package fmp.xpap.fipnede.ui.protection
+
+import com.airbnb.lottie.compose.LottieAnimatable
+
+/** Reads the current Lottie animation progress from the captured [LottieAnimatable]. */
+class LottieProgressSupplier(private val animationState: LottieAnimatable) : () -> Float {
+    /**
+     * The value is read at call time, so Lottie gets the live progress fraction each frame.
+     */
+    override fun invoke(): Float = animationState.value
+}

@@ -1,0 +1,26 @@
+package fmp.xpap.fipnede.ui.protection
+
+import app.common.SoundState
+import app.context.AppContextHolder
+import sensor.monitor.AlertManager
+
+/**
+ * True means the switch was on: unregister the shake listener and unmute. False registers the
+ * accelerometer.
+ */
+class PocketSensorToggleAction(private val isChecked: Boolean) : () -> Unit {
+    override fun invoke() {
+        val listener = sensor.monitor.ShakeDetector.shakeListener
+        if (isChecked) {
+            val sensorManager = AppContextHolder.appContext.getSystemService(android.content.Context.SENSOR_SERVICE) as android.hardware.SensorManager
+            sensorManager.unregisterListener(listener)
+            AlertManager.stopAlert()
+            SoundState.isMuted.value = false
+        } else {
+            val sensorManager = AppContextHolder.appContext.getSystemService(android.content.Context.SENSOR_SERVICE) as android.hardware.SensorManager
+            // If no accelerometer exists, the sensor is null and registerListener returns false.
+            sensorManager.registerListener(listener, sensorManager.getDefaultSensor(android.hardware.Sensor.TYPE_ACCELEROMETER), android.hardware.SensorManager.SENSOR_DELAY_NORMAL)
+            SoundState.isMuted.value = true
+        }
+    }
+}

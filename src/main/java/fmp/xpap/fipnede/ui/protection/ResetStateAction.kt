@@ -1,0 +1,18 @@
+package fmp.xpap.fipnede.ui.protection
+
+import sensor.monitor.AlertManager
+import sensor.monitor.SoundLevelMonitor
+import app.common.SoundState
+import kotlin.jvm.functions.Function0
+
+object ResetStateAction : Function0<Unit> {
+
+    /**
+     * When no recorder exists, only the alert stop and the silent-mode reset run.
+     */
+    override fun invoke() {
+        SoundLevelMonitor.recorder?.stopRecording()
+        AlertManager.stopAlert()
+        SoundState.isSilentMode.value = false
+    }
+}

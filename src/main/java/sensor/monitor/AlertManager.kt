@@ -1,0 +1,50 @@
+package sensor.monitor
+
+import app.alert.AlertController
+import app.alert.AlertPlaybackJob
+import app.alert.PlayConfig
+import app.alert.StopAlertRoutine
+import app.common.SoundState
+import app.context.AppContextHolder
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+
+object AlertManager {
+
+    @JvmField
+    val alertWorker = AlertController()
+
+    fun sendAlert() {
+
+        val context = AppContextHolder.getAppContext()
+
+        // No event sound is used unless foregroundState is true.
+        val audioRes: Int? = if (!SoundState.foregroundState.value) {
+            null
+        } else {
+            // runBlocking holds the calling thread until the stored tag has been read.
+            val selectedTag = runBlocking { SoundTagLoader() }
+            SoundState.soundResourceFor(selectedTag)
+        }
+
+        // The values are read at call time, so later state changes don't alter this alert.
+        val config = PlayConfig(
+            eventSoundRes = audioRes,
+            ringingEnabled = SoundState.ringingState.value,
+            alertStyle = SoundState.soundIndex.value,
+            hapticsEnabled = SoundState.vibrationEnabled.value,
+            volumeStepIndex = SoundState.volumeIndex.value,
+            volumeDb = SoundState.volumeLevel.value,
+            runtimeMs = SoundState.ringDurationMs.value
+        )
+
+        // Every call launches a separate playback job in the controller's scope.
+        alertWorker.scope.launch(block = AlertPlaybackJob(alertWorker, config, context, null))
+    }
+
+    fun stopAlert() {
+        val context = AppContextHolder.getAppContext()
+        // Stopping runs in the same scope as playback.
+        alertWorker.scope.launch(block = StopAlertRoutine(alertWorker, context, null))
+    }
+}
