@@ -189,7 +189,7 @@ fun reportAdRevenue(
 
                 try {
                     val instance =
-                        AppEventsLogger.newLogger(AppContextHolder.getApp())
+                        AppEventsLogger.newLogger(AppContextHolder.appContext)
                     // BigDecimal(Double) keeps the exact binary value of the double, not a rounded
                     // decimal.
                     val valueOf = BigDecimal(purchaseValue3)
@@ -311,7 +311,7 @@ fun logAddToCart() {
     val valueToSum: Double? = 0.01
 
 
-    val facebookLogger = AppEventsLogger.newLogger(AppContextHolder.getApp()).a
+    val facebookLogger = AppEventsLogger.newLogger(AppContextHolder.appContext).a
     if (!CrashShieldHandler.b(facebookLogger)) {
         try {
             facebookLogger.e(
@@ -325,7 +325,7 @@ fun logAddToCart() {
             CrashShieldHandler.a(facebookLogger, th)
         }
     }
-    AppEventsLogger.newLogger(AppContextHolder.getApp()).a("ad_ecpm_05")
+    AppEventsLogger.newLogger(AppContextHolder.appContext).a("ad_ecpm_05")
 }
 
 fun logAddToWishlist() {
@@ -338,7 +338,7 @@ fun logAddToWishlist() {
     val eventName: String = "fb_mobile_add_to_wishlist"
     val valueToSum: Double? = 0.01
 
-    val facebookLogger = AppEventsLogger.newLogger(AppContextHolder.getApp()).a
+    val facebookLogger = AppEventsLogger.newLogger(AppContextHolder.appContext).a
     if (!CrashShieldHandler.b(facebookLogger)) {
         try {
             facebookLogger.e(
@@ -352,7 +352,7 @@ fun logAddToWishlist() {
             CrashShieldHandler.a(facebookLogger, th)
         }
     }
-    AppEventsLogger.newLogger(AppContextHolder.getApp()).a("ad_ecpm_10")
+    AppEventsLogger.newLogger(AppContextHolder.appContext).a("ad_ecpm_10")
 }
 
 fun logInitiatedCheckout() {
@@ -365,7 +365,7 @@ fun logInitiatedCheckout() {
     val eventName: String = "fb_mobile_initiated_checkout"
     val valueToSum: Double? = 0.01
 
-    val facebookLogger = AppEventsLogger.newLogger(AppContextHolder.getApp()).a
+    val facebookLogger = AppEventsLogger.newLogger(AppContextHolder.appContext).a
     if (!CrashShieldHandler.b(facebookLogger)) {
         try {
             facebookLogger.e(
@@ -380,7 +380,7 @@ fun logInitiatedCheckout() {
         }
     }
 
-    AppEventsLogger.newLogger(AppContextHolder.getApp()).a("ad_ecpm_15")
+    AppEventsLogger.newLogger(AppContextHolder.appContext).a("ad_ecpm_15")
 }
 
 /**

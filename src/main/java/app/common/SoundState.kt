@@ -34,16 +34,16 @@ object SoundState {
      */
     val soundOptions by lazy {
         listOf(
-            SoundSelectActivity.SoundItem("melody", AppContextHolder.getAppContext().getString(R.string.fmp_Melody), R.drawable.fmp_melody),
-            SoundSelectActivity.SoundItem("cat", AppContextHolder.getAppContext().getString(R.string.fmp_Cat_Meowing), R.drawable.fmp_cat),
-            SoundSelectActivity.SoundItem("dog", AppContextHolder.getAppContext().getString(R.string.fmp_Dog_barking), R.drawable.fmp_dog),
-            SoundSelectActivity.SoundItem("party", AppContextHolder.getAppContext().getString(R.string.fmp_Party_horn), R.drawable.fmp_party),
-            SoundSelectActivity.SoundItem("air-horn", AppContextHolder.getAppContext().getString(R.string.fmp_Air_horn), R.drawable.fmp_air),
-            SoundSelectActivity.SoundItem("laugh", AppContextHolder.getAppContext().getString(R.string.fmp_Laugh), R.drawable.fmp_laugh),
-            SoundSelectActivity.SoundItem("chicken", AppContextHolder.getAppContext().getString(R.string.fmp_Chicken), R.drawable.fmp_chicken),
-            SoundSelectActivity.SoundItem("police", AppContextHolder.getAppContext().getString(R.string.fmp_Police_whistle), R.drawable.fmp_police),
-            SoundSelectActivity.SoundItem("door", AppContextHolder.getAppContext().getString(R.string.fmp_Door_bell), R.drawable.fmp_door_bell),
-            SoundSelectActivity.SoundItem("cavalry", AppContextHolder.getAppContext().getString(R.string.fmp_Cavalry), R.drawable.fmp_cavalry),
+            SoundSelectActivity.SoundItem("melody", AppContextHolder.appContext.getString(R.string.fmp_Melody), R.drawable.fmp_melody),
+            SoundSelectActivity.SoundItem("cat", AppContextHolder.appContext.getString(R.string.fmp_Cat_Meowing), R.drawable.fmp_cat),
+            SoundSelectActivity.SoundItem("dog", AppContextHolder.appContext.getString(R.string.fmp_Dog_barking), R.drawable.fmp_dog),
+            SoundSelectActivity.SoundItem("party", AppContextHolder.appContext.getString(R.string.fmp_Party_horn), R.drawable.fmp_party),
+            SoundSelectActivity.SoundItem("air-horn", AppContextHolder.appContext.getString(R.string.fmp_Air_horn), R.drawable.fmp_air),
+            SoundSelectActivity.SoundItem("laugh", AppContextHolder.appContext.getString(R.string.fmp_Laugh), R.drawable.fmp_laugh),
+            SoundSelectActivity.SoundItem("chicken", AppContextHolder.appContext.getString(R.string.fmp_Chicken), R.drawable.fmp_chicken),
+            SoundSelectActivity.SoundItem("police", AppContextHolder.appContext.getString(R.string.fmp_Police_whistle), R.drawable.fmp_police),
+            SoundSelectActivity.SoundItem("door", AppContextHolder.appContext.getString(R.string.fmp_Door_bell), R.drawable.fmp_door_bell),
+            SoundSelectActivity.SoundItem("cavalry", AppContextHolder.appContext.getString(R.string.fmp_Cavalry), R.drawable.fmp_cavalry),
         )
     }
 

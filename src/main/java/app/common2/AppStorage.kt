@@ -42,7 +42,7 @@ object AppStorage {
      * Blocks the calling thread through runBlocking until the read in readPreferences returns.
      */
     fun getRefStr(): String? {
-        return getClockDataStore2(AppContextHolder.getAppContext()).readPreferences(
+        return getClockDataStore2(AppContextHolder.appContext).readPreferences(
             RefStrReader
         )
     }

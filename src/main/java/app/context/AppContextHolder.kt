@@ -8,3 +8,9 @@ import android.content.Context
  */
 @SuppressLint("StaticFieldLeak")
 lateinit var globalContext: Context
+
+/** Holds the application context, set once in BaseFApplication.onCreate. */
+@SuppressLint("StaticFieldLeak")
+object AppContextHolder {
+    lateinit var appContext: Context
+}

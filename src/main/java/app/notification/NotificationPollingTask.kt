@@ -34,7 +34,7 @@ object NotificationPollingTask {
             // 2,520,000 ms = 42 × 60 × 1000.
             val canUseInternal = if (canPost && System.currentTimeMillis() -
                         (PackageInfoLoader.withPackageInfo(
-                            AppContextHolder.getAppContext(),
+                            AppContextHolder.appContext,
                             "firstInstallTimeMillions",
                             PackageFirstInstallTime
                         ) as Long) >= 2520000L // 42 minutes after first install
@@ -53,15 +53,15 @@ object NotificationPollingTask {
                 } else if (sessionCount > 0 || HomeActivity.ignoreResume) {
                     false
                 } else {
-                    val kgm = AppContextHolder.getAppContext()
+                    val kgm = AppContextHolder.appContext
                         .getSystemService(KEYGUARD_SERVICE) as KeyguardManager
                     val notLocked = !kgm.isKeyguardLocked
 
-                    val pm = AppContextHolder.getAppContext()
+                    val pm = AppContextHolder.appContext
                         .getSystemService(POWER_SERVICE) as PowerManager
                     val screenOn = pm.isInteractive
 
-                    val portrait = AppContextHolder.getAppContext().resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT
+                    val portrait = AppContextHolder.appContext.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT
 
                     // Requires an unlocked keyguard, an interactive screen and portrait
                     // orientation.

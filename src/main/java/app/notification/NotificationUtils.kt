@@ -10,7 +10,7 @@ import app.context.AppContextHolder
 object NotificationUtils {
 
     val managerLazy: Lazy<NotificationManagerCompat> = lazy {
-        NotificationManagerCompat.from(AppContextHolder.getAppContext())
+        NotificationManagerCompat.from(AppContextHolder.appContext)
     }
     /**
      * A single shared notifier keeps cycleIndex rotating across polling iterations.
@@ -24,9 +24,9 @@ object NotificationUtils {
         // From API 33 the runtime POST_NOTIFICATIONS permission decides; on older versions the
         // result of a() on the manager decides.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            ContextCompat.checkSelfPermission(AppContextHolder.getAppContext(), Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED
+            ContextCompat.checkSelfPermission(AppContextHolder.appContext, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED
         } else {
-            NotificationManagerCompat.from(AppContextHolder.getAppContext()).a()
+            NotificationManagerCompat.from(AppContextHolder.appContext).a()
         }
     }
 }

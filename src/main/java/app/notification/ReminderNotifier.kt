@@ -31,7 +31,7 @@ class ReminderNotifier {
 
     @SuppressLint("MissingPermission", "ObsoleteSdkInt")
     fun showNotification() {
-        val context = AppContextHolder.getAppContext()
+        val context = AppContextHolder.appContext
 
         // Ensure channel exists
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -59,7 +59,7 @@ class ReminderNotifier {
                 R.layout.fmp_notifi_layout_internal_large
             }
 
-            val rv = RemoteViews(AppContextHolder.getAppContext().packageName, layoutId)
+            val rv = RemoteViews(AppContextHolder.appContext.packageName, layoutId)
             // The branches differ only in which numbered resource set they use: 0 maps to set 1, 1
             // to set 2, and any other value to set 3.
             when (cycleIndex) {
@@ -74,19 +74,19 @@ class ReminderNotifier {
                     when (layoutId) {
                         R.layout.fmp_notifi_layout_internal_large -> {
                             rv.setImageViewResource(R.id.iv_large, c.iconRes)
-                            rv.setTextViewText(R.id.tv_large_title, AppContextHolder.getAppContext().getString(c.titleRes))
-                            rv.setTextViewText(R.id.tv_large_subtitle, AppContextHolder.getAppContext().getString(c.subtitleRes))
-                            rv.setTextViewText(R.id.btn_jump, AppContextHolder.getAppContext().getString(c.buttonRes))
+                            rv.setTextViewText(R.id.tv_large_title, AppContextHolder.appContext.getString(c.titleRes))
+                            rv.setTextViewText(R.id.tv_large_subtitle, AppContextHolder.appContext.getString(c.subtitleRes))
+                            rv.setTextViewText(R.id.btn_jump, AppContextHolder.appContext.getString(c.buttonRes))
                             // The close button has its own PendingIntent to CloseReceiver. Taps
                             // elsewhere on the notification fire the content intent instead.
-                            rv.setOnClickPendingIntent(R.id.iv_large_close, CloseReceiver.PendingIntentFactory.createPendingIntent(AppContextHolder.getAppContext()))
+                            rv.setOnClickPendingIntent(R.id.iv_large_close, CloseReceiver.PendingIntentFactory.createPendingIntent(AppContextHolder.appContext))
                         }
                         R.layout.fmp_notifi_layout_internal_small -> {
                             rv.setImageViewResource(R.id.iv_small, c.smallIconRes)
                             // The small layout has a single text view, which is filled from the
                             // subtitle string.
-                            rv.setTextViewText(R.id.tv_title, AppContextHolder.getAppContext().getString(c.subtitleRes))
-                            rv.setOnClickPendingIntent(R.id.iv_small_close, CloseReceiver.PendingIntentFactory.createPendingIntent(AppContextHolder.getAppContext()))
+                            rv.setTextViewText(R.id.tv_title, AppContextHolder.appContext.getString(c.subtitleRes))
+                            rv.setOnClickPendingIntent(R.id.iv_small_close, CloseReceiver.PendingIntentFactory.createPendingIntent(AppContextHolder.appContext))
                         }
                     }
                     rv
@@ -103,15 +103,15 @@ class ReminderNotifier {
                     when (layoutId) {
                         R.layout.fmp_notifi_layout_internal_large -> {
                             rv.setImageViewResource(R.id.iv_large, c.iconRes)
-                            rv.setTextViewText(R.id.tv_large_title, AppContextHolder.getAppContext().getString(c.titleRes))
-                            rv.setTextViewText(R.id.tv_large_subtitle, AppContextHolder.getAppContext().getString(c.subtitleRes))
-                            rv.setTextViewText(R.id.btn_jump, AppContextHolder.getAppContext().getString(c.buttonRes))
-                            rv.setOnClickPendingIntent(R.id.iv_large_close, CloseReceiver.PendingIntentFactory.createPendingIntent(AppContextHolder.getAppContext()))
+                            rv.setTextViewText(R.id.tv_large_title, AppContextHolder.appContext.getString(c.titleRes))
+                            rv.setTextViewText(R.id.tv_large_subtitle, AppContextHolder.appContext.getString(c.subtitleRes))
+                            rv.setTextViewText(R.id.btn_jump, AppContextHolder.appContext.getString(c.buttonRes))
+                            rv.setOnClickPendingIntent(R.id.iv_large_close, CloseReceiver.PendingIntentFactory.createPendingIntent(AppContextHolder.appContext))
                         }
                         R.layout.fmp_notifi_layout_internal_small -> {
                             rv.setImageViewResource(R.id.iv_small, c.smallIconRes)
-                            rv.setTextViewText(R.id.tv_title, AppContextHolder.getAppContext().getString(c.subtitleRes))
-                            rv.setOnClickPendingIntent(R.id.iv_small_close, CloseReceiver.PendingIntentFactory.createPendingIntent(AppContextHolder.getAppContext()))
+                            rv.setTextViewText(R.id.tv_title, AppContextHolder.appContext.getString(c.subtitleRes))
+                            rv.setOnClickPendingIntent(R.id.iv_small_close, CloseReceiver.PendingIntentFactory.createPendingIntent(AppContextHolder.appContext))
                         }
                     }
                     rv
@@ -128,15 +128,15 @@ class ReminderNotifier {
                     when (layoutId) {
                         R.layout.fmp_notifi_layout_internal_large -> {
                             rv.setImageViewResource(R.id.iv_large, c.iconRes)
-                            rv.setTextViewText(R.id.tv_large_title, AppContextHolder.getAppContext().getString(c.titleRes))
-                            rv.setTextViewText(R.id.tv_large_subtitle, AppContextHolder.getAppContext().getString(c.subtitleRes))
-                            rv.setTextViewText(R.id.btn_jump, AppContextHolder.getAppContext().getString(c.buttonRes))
-                            rv.setOnClickPendingIntent(R.id.iv_large_close, CloseReceiver.PendingIntentFactory.createPendingIntent(AppContextHolder.getAppContext()))
+                            rv.setTextViewText(R.id.tv_large_title, AppContextHolder.appContext.getString(c.titleRes))
+                            rv.setTextViewText(R.id.tv_large_subtitle, AppContextHolder.appContext.getString(c.subtitleRes))
+                            rv.setTextViewText(R.id.btn_jump, AppContextHolder.appContext.getString(c.buttonRes))
+                            rv.setOnClickPendingIntent(R.id.iv_large_close, CloseReceiver.PendingIntentFactory.createPendingIntent(AppContextHolder.appContext))
                         }
                         R.layout.fmp_notifi_layout_internal_small -> {
                             rv.setImageViewResource(R.id.iv_small, c.smallIconRes)
-                            rv.setTextViewText(R.id.tv_title, AppContextHolder.getAppContext().getString(c.subtitleRes))
-                            rv.setOnClickPendingIntent(R.id.iv_small_close, CloseReceiver.PendingIntentFactory.createPendingIntent(AppContextHolder.getAppContext()))
+                            rv.setTextViewText(R.id.tv_title, AppContextHolder.appContext.getString(c.subtitleRes))
+                            rv.setOnClickPendingIntent(R.id.iv_small_close, CloseReceiver.PendingIntentFactory.createPendingIntent(AppContextHolder.appContext))
                         }
                     }
                     rv
@@ -149,9 +149,9 @@ class ReminderNotifier {
         androidx.compose.animation.e.h("find", cycleIndex + 1, "findmy_sj")
 
         // Build the notification
-        val builder = androidx.core.app.NotificationCompat.Builder(AppContextHolder.getAppContext(), CHANNEL_ID)
+        val builder = androidx.core.app.NotificationCompat.Builder(AppContextHolder.appContext, CHANNEL_ID)
             .apply {
-                val smallIcon = AppContextHolder.getAppContext().applicationInfo.icon
+                val smallIcon = AppContextHolder.appContext.applicationInfo.icon
                 setSmallIcon(smallIcon)
                 w.`when` = System.currentTimeMillis()
                 w.icon = R.mipmap.ic_launcher
@@ -163,7 +163,7 @@ class ReminderNotifier {
                 // replaces the extras of a matching pending intent.
                 val flags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT
                 val target = LaunchActivity::class.java
-                val contentIntent = android.content.Intent(AppContextHolder.getAppContext(), target).apply {
+                val contentIntent = android.content.Intent(AppContextHolder.appContext, target).apply {
                     addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
                     putExtra("from_notifi", "fromInternal")
                     // The index is 1-based to match the resource sets, e.g. cycleIndex 2 is sent
@@ -174,7 +174,7 @@ class ReminderNotifier {
                         CloseReceiver.requestCounter = 5
                     }
                 }
-                g = android.app.PendingIntent.getActivity(AppContextHolder.getAppContext(), CloseReceiver.requestCounter++, contentIntent, flags)
+                g = android.app.PendingIntent.getActivity(AppContextHolder.appContext, CloseReceiver.requestCounter++, contentIntent, flags)
                 j = NotificationCompat.PRIORITY_MAX
                 m = "fmp_${System.currentTimeMillis()}_i"
                 q = 1

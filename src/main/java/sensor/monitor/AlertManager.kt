@@ -16,7 +16,7 @@ object AlertManager {
 
     fun sendAlert() {
 
-        val context = AppContextHolder.getAppContext()
+        val context = AppContextHolder.appContext
 
         // No event sound is used unless foregroundState is true.
         val audioRes: Int? = if (!SoundState.foregroundState.value) {
@@ -43,7 +43,7 @@ object AlertManager {
     }
 
     fun stopAlert() {
-        val context = AppContextHolder.getAppContext()
+        val context = AppContextHolder.appContext
         // Stopping runs in the same scope as playback.
         alertWorker.scope.launch(block = StopAlertRoutine(alertWorker, context, null))
     }

@@ -57,15 +57,15 @@ object TbaTrack {
         val baseParams = JSONObject()
         baseParams.put("derrick", "fmpsadjiw")
         baseParams.put("surround", "envelope")
-        baseParams.put("export", DistinctIdStore.getDistinctId(AppContextHolder.getAppContext()))
+        baseParams.put("export", DistinctIdStore.getDistinctId(AppContextHolder.appContext))
         baseParams.put("io", io)
         baseParams.put("formosa", layoutId)
-        AppContextHolder.getAppContext()
+        AppContextHolder.appContext
         baseParams.put("viscid", "mcxc")
         // This cast runs outside emitWithRetry's try, so a failed cast throws to the caller and
         // nothing is queued.
         val appVersion = PackageInfoLoader.getPackageInfo(
-            AppContextHolder.getAppContext(),
+            AppContextHolder.appContext,
             "appVersion",
             PackageVersionName
         ) as String
@@ -73,7 +73,7 @@ object TbaTrack {
         baseParams.put("woodard", "fmpmOda")
         baseParams.put("tightwad", Locale.getDefault().toString())
         baseParams.put("shutdown", "13")
-        baseParams.put("whizzing", AppContextHolder.getAppContext().packageName)
+        baseParams.put("whizzing", AppContextHolder.appContext.packageName)
         val liberalsMap = JSONObject()
         liberalsMap.put("findmy_aa",InstallReferrerTracker.resolveSourceLabel())
         liberalsMap.put("findmy_ab", NotificationUtils.sharedFlag)
@@ -142,7 +142,7 @@ object TbaTrack {
             .appendQueryParameter("dreary", Build.BRAND)
             .build()
             .toString()
-        AppContextHolder.getAppContext()
+        AppContextHolder.appContext
         val headers = Headers.Builder()
             .add("viscid", "mcxc")
             .build()

@@ -18,7 +18,7 @@ class ChargerReceiverToggle(private val enabled: Boolean) : () -> Unit {
         if (enabled) {
             // The null check skips unregistering when no receiver has been stored yet.
             PowerReceiverHolder.receiver?.let {
-                AppContextHolder.getAppContext().unregisterReceiver(it)
+                AppContextHolder.appContext.unregisterReceiver(it)
             }
             AlertManager.stopAlert()
             SoundState.isLooping.value = false
@@ -33,7 +33,7 @@ class ChargerReceiverToggle(private val enabled: Boolean) : () -> Unit {
             // RECEIVER_NOT_EXPORTED limits senders to the system and this app.
             // ACTION_POWER_DISCONNECTED is a system broadcast, so it still arrives.
             ContextCompat.registerReceiver(
-                AppContextHolder.getAppContext(),
+                AppContextHolder.appContext,
                 receiver,
                 filter,
                 ContextCompat.RECEIVER_NOT_EXPORTED
