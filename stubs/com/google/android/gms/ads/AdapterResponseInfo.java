@@ -1,0 +1,10 @@
+// Stand-in for Google Mobile Ads (not served here): the ad source that filled a request.
+package com.google.android.gms.ads;
+
+public final class AdapterResponseInfo {
+    private final String adSourceName;
+
+    public AdapterResponseInfo(String adSourceName) { this.adSourceName = adSourceName; }
+
+    public String getAdSourceName() { return adSourceName; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Google Mobile Ads (not served here): why a load failed.
+package com.google.android.gms.ads;
+
+public class LoadAdError extends AdError {
+    public LoadAdError(int code, String message) { super(code, message); }
+}
