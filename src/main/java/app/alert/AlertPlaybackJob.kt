@@ -10,7 +10,7 @@ import android.os.Vibrator
 import android.os.VibratorManager
 import app.common2.AudioPlayerHolder
 import app.common2.RestartOnCompletionListener
-import com.mbridge.msdk.thrid.okio.a_2
+import android.os.VibrationEffect
 import java.util.Timer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -24,7 +24,7 @@ import kotlinx.coroutines.withContext
  * Each part catches its own errors, so a failed flash still lets vibration and sound run.
  */
 class AlertPlaybackJob(
-    private val state: AlertState,
+    private val state: AlertController,
     private val playConfig: PlayConfig,
     private val appContext: Context
 ) {
@@ -74,7 +74,7 @@ class AlertPlaybackJob(
                             // Cancelled first so an earlier vibration does not keep running beside
                             // the new one.
                             vibratorManager.cancel()
-                            val combinedVibration = CombinedVibration.createParallel(a_2.a(pattern))
+                            val combinedVibration = CombinedVibration.createParallel(VibrationEffect.createWaveform(pattern, 0))
                             vibratorManager.vibrate(combinedVibration)
                         } else {
                             val vibrator = appContext.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
@@ -82,7 +82,7 @@ class AlertPlaybackJob(
                             if (hasVibrator) {
                                 vibrator.cancel()
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                                    vibrator.vibrate(a_2.a(pattern))
+                                    vibrator.vibrate(VibrationEffect.createWaveform(pattern, 0))
                                 } else {
                                     // Repeat index 0 loops the pattern until cancel() is called.
                                     @Suppress("DEPRECATION")
@@ -121,7 +121,7 @@ class AlertPlaybackJob(
                     state.timer = mTimer
                     // The task first fires after duration ms and then every duration ms, so 30000
                     // fires at 30 s, 60 s, and so on.
-                    mTimer.schedule(AlertTimerTask(state, appContext), playConfig.duration, playConfig.duration)
+                    mTimer.schedule(StopAlertTask(state, appContext), playConfig.duration, playConfig.duration)
                 }
             }
         }
@@ -129,7 +129,7 @@ class AlertPlaybackJob(
 
     private class FlashlightBlinker(
         private val manager: CameraManager,
-        private val state: AlertState
+        private val state: AlertController
     ) {
         suspend fun CoroutineScope.blink() {
             while (isActive) {
@@ -142,7 +142,7 @@ class AlertPlaybackJob(
     }
 
     private class RawSoundPlayer(
-        private val state: AlertState,
+        private val state: AlertController,
         private val context: Context,
         private val soundId: Int
     ) {

@@ -20,10 +20,10 @@ internal class AudioMonitor (
      * SupervisorJob keeps one failed child from cancelling the scope, and uncaught failures go to
      * the logging handler.
      */
-    private val scope = CoroutineScope(Dispatchers.Default + SupervisorJob() + LoggingExceptionHandler())
+    internal val scope = CoroutineScope(Dispatchers.Default + SupervisorJob() + LoggingExceptionHandler())
 
-    private var job: Job? = null
-    private var recorder: AudioRecord? = null
+    internal var job: Job? = null
+    internal var recorder: AudioRecord? = null
 
     fun stopRecording() {
         try {

@@ -35,7 +35,9 @@ internal class SamplingLoop (
             try {
                 val bufferReadResult: Int = recorder.read(buffer, 0, buffer.size)
                 var sumLevel = 0L
-                for (s in buffer) {
+                // Only the samples read count; a negative read (an error code) throws in take() and
+                // takes the failure path below.
+                for (s in buffer.take(bufferReadResult)) {
                     // Short times Short gives an Int; the largest square, 32768², is 1,073,741,824
                     // and still fits.
                     sumLevel += (s * s).toLong()

@@ -3,7 +3,7 @@ package sensor.monitor
 import app.alert.AlertController
 import app.alert.AlertPlaybackJob
 import app.alert.PlayConfig
-import app.alert.StopAlertRoutine
+import app.alert.StopAlertTask
 import app.common.SoundState
 import app.context.AppContextHolder
 import kotlinx.coroutines.launch
@@ -29,22 +29,22 @@ object AlertManager {
 
         // The values are read at call time, so later state changes don't alter this alert.
         val config = PlayConfig(
-            eventSoundRes = audioRes,
-            ringingEnabled = SoundState.ringingState.value,
-            alertStyle = SoundState.soundIndex.value,
-            hapticsEnabled = SoundState.vibrationEnabled.value,
-            volumeStepIndex = SoundState.volumeIndex.value,
-            volumeDb = SoundState.volumeLevel.value,
-            runtimeMs = SoundState.ringDurationMs.value
+            soundRawInt = audioRes,
+            enableFlashLight = SoundState.ringingState.value,
+            flashlightType = SoundState.soundIndex.value,
+            enableVibration = SoundState.vibrationEnabled.value,
+            vibrationType = SoundState.volumeIndex.value,
+            volume = SoundState.volumeLevel.value,
+            duration = SoundState.ringDurationMs.value
         )
 
         // Every call launches a separate playback job in the controller's scope.
-        alertWorker.scope.launch(block = AlertPlaybackJob(alertWorker, config, context, null))
+        alertWorker.scope.launch { with(AlertPlaybackJob(alertWorker, config, context)) { invoke() } }
     }
 
     fun stopAlert() {
         val context = AppContextHolder.appContext
         // Stopping runs in the same scope as playback.
-        alertWorker.scope.launch(block = StopAlertRoutine(alertWorker, context, null))
+        alertWorker.scope.launch { StopAlertTask(alertWorker, context).run() }
     }
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 object SoundLevelMonitor {
 
     @JvmField
-    var recorder: AudioMonitor? = null
+    internal var recorder: AudioMonitor? = null
 
     fun startMonitoring() {
 
@@ -67,7 +67,7 @@ object SoundLevelMonitor {
         }
 
         // sampling runs in the monitor's own scope
-        monitor.job = monitor.scope.launch(block = SamplingLoop(audioRecord, monitor, null))
+        monitor.job = monitor.scope.launch { SamplingLoop(audioRecord, monitor).sample(this) }
 
         SoundState.isSilentMode.value = true
     }

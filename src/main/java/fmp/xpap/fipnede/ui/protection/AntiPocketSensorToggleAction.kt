@@ -10,7 +10,7 @@ import sensor.monitor.AlertManager
  */
 class AntiPocketSensorToggleAction(private val isChecked: Boolean) : () -> Unit {
     override fun invoke() {
-        val listener = sensor.monitor.ProximityDetector.proximityListener
+        val listener = sensor.monitor.ProximityDetector.listener
         if (isChecked) {
             val sensorManager = AppContextHolder.appContext.getSystemService(android.content.Context.SENSOR_SERVICE) as android.hardware.SensorManager
             sensorManager.unregisterListener(listener)

@@ -19,6 +19,7 @@ class ChargerReceiverToggle(private val enabled: Boolean) : () -> Unit {
             // The null check skips unregistering when no receiver has been stored yet.
             PowerReceiverHolder.receiver?.let {
                 AppContextHolder.appContext.unregisterReceiver(it)
+                PowerReceiverHolder.receiver = null
             }
             AlertManager.stopAlert()
             SoundState.isLooping.value = false
