@@ -9,12 +9,19 @@ import fmp.xpap.fipnede.track.TbaTrack
 import kotlinx.coroutines.launch
 
 object AnalyticsReporter {
-    fun logEvent(eventName: String, params: Map<String, Any?>?) {
+    @JvmStatic
+    fun logEvent(eventName: String, params: Map<String, Any?>? = null) {
         val params2 = params ?: emptyMap()
 
         logEventToFirebase(eventName, params2)
         sendToTba(eventName, params2)
     }
+
+    fun sendEvent(eventName: String, params: Map<String, Any?>?) = logEvent(eventName, params)
+    fun sendAnalyticsEvent(eventName: String, params: Map<String, Any?>?) = logEvent(eventName, params)
+    fun logSourceEvent(eventName: String, params: Map<String, Any?>?) = logEvent(eventName, params)
+    fun logEvent(eventName: String, find: Int, findSource: Int) =
+        logEvent(eventName, mapOf("find" to find, "findSource" to findSource))
 
     /**
      * Just Firebase

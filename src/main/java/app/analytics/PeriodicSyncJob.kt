@@ -1,6 +1,7 @@
 package app.analytics
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -20,4 +21,7 @@ object PeriodicSyncJob {
             }
         }
     }
+
+    /** Runs the sync loop in the caller's coroutine until it is cancelled. */
+    suspend fun run() = coroutineScope { invoke() }
 }

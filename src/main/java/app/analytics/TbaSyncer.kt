@@ -37,7 +37,7 @@ object TbaSyncer {
     }
 
     // 专属协程作用域（避免单个任务异常导致整个作用域取消）
-    private val syncScope = CoroutineScope(Dispatchers.IO + SupervisorJob() + ExceptionLogger())
+    internal val syncScope = CoroutineScope(Dispatchers.IO + SupervisorJob() + ExceptionLogger())
 
     suspend fun syncPendingEvents() {
         // Overlapping calls wait here, so two callers never upload and delete the same batch at

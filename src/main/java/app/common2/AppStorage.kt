@@ -10,7 +10,7 @@ import app.context.AppContextHolder
 
 import com.tencent.mmkv.MMKV
 
-import kotlinx.coroutines.flow.h
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 
 object AppStorage {
@@ -21,9 +21,9 @@ object AppStorage {
     private val localDataStoreDelegate = preferencesDataStore("local")
     private val clockDataStoreDelegate = preferencesDataStore("cloak")
 
-    val counterStore:MMKV= MMKV.j("faCo")
+    val counterStore:MMKV= MMKV.mmkvWithID("faCo")
 
-    val adStore:MMKV= MMKV.j("faddd")
+    val adStore:MMKV= MMKV.mmkvWithID("faddd")
 
 
 
@@ -46,50 +46,53 @@ object AppStorage {
             RefStrReader
         )
     }
+    /** [getRefStr] under the property name the referrer code reads. */
+    @get:JvmName("refStrValue")
+    val refStr: String? get() = getRefStr()
      fun getTodayClickCount(): Int {
 
          val kv=adStore
 
          // 24 * 60 * 60 * 1000 = 86,400,000 ms, one day counted from the last stored timestamp,
          // not from midnight.
-         if (System.currentTimeMillis() -kv.c("lastClickAdTime") > 24 * 60 * 60 * 1000) {
+         if (System.currentTimeMillis() -kv.decodeLong("lastClickAdTime") > 24 * 60 * 60 * 1000) {
              ResetClickCount().invoke()
 
         }
-        return kv.b("todayClickCount")
+        return kv.decodeInt("todayClickCount")
     }
     fun getTodayShowCount(): Int {
 
         val kv=adStore
 
         // Same one-day window, counted from the time setTodayShowCount last passed.
-        if (System.currentTimeMillis() -kv.c("lastShowAdTime") > 24 * 60 * 60 * 1000) {
+        if (System.currentTimeMillis() -kv.decodeLong("lastShowAdTime") > 24 * 60 * 60 * 1000) {
             ResetShowCount().invoke()
 
         }
-        return kv.b("todayShowCount")
+        return kv.decodeInt("todayShowCount")
     }
       /**
        * Any count written here also restarts the one-day window from now.
        */
       fun setTodayClickCount(count: Int) {
           val kv=adStore
-          kv.e(System.currentTimeMillis(), "lastClickAdTime")
-          kv.d(count, "todayClickCount")
+          kv.encode("lastClickAdTime", System.currentTimeMillis())
+          kv.encode("todayClickCount", count)
     }
     fun setTodayShowCount(count: Int) {
         val kv=adStore
-        kv.e(System.currentTimeMillis(), "lastShowAdTime")
-        kv.d(count, "todayShowCount")
+        kv.encode("lastShowAdTime", System.currentTimeMillis())
+        kv.encode("todayShowCount", count)
     }
 
     /**
-     * runBlocking holds the caller's thread until the mapped flow's h() call completes.
+     * runBlocking holds the caller's thread until the mapped flow's first() call completes.
      */
     fun <T> DataStore<Preferences>.readPreferences(
         block: (Preferences) -> T
     ): T = runBlocking {
-        PreferenceMapFlow(data, block).h()
+        PreferenceMapFlow(data, block).first()
     }
 
 }

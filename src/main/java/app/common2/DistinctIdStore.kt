@@ -3,6 +3,8 @@ package app.common2
 import android.content.Context
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
+import app.common2.AppStorage.getLocalDataStore2
+import app.common2.AppStorage.readPreferences
 import kotlin.random.Random
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -14,7 +16,7 @@ object DistinctIdStore {
     // Read and generate share one lock, so concurrent calls here store one ID rather than one
     // each.
     mutex.withLock {
-      val distinctId = readPreferences(getLocalDataStore2(context)) {
+      val distinctId = getLocalDataStore2(context).readPreferences {
         it[stringPreferencesKey("distinctId")]
       }
       // An empty stored value counts as missing and is replaced.

@@ -9,7 +9,7 @@ object PackageInfoLoader {
     /**
      * Always looks up this app's own packageName; name is only forwarded to block.
      */
-    internal inline fun <reified T : Any> Context.withPackageInfo(
+    internal inline fun <reified T> Context.withPackageInfo(
         name: String,
         block: (packageInfo: PackageInfo, isApi33: Boolean, name: String) -> T
     ): T {
@@ -26,4 +26,8 @@ object PackageInfoLoader {
 
         return block(packageInfo, isApi33, name)
     }
+
+    /** [withPackageInfo] for callers outside this object. */
+    fun getOrCompute(context: Context, name: String, block: (PackageInfo, Boolean, String) -> Any?): Any? =
+        context.withPackageInfo(name, block)
 }

@@ -2,7 +2,7 @@ package app.common2
 
 import android.content.pm.PackageInfo
 
-object PackageLastUpdateTime : (packageInfo: PackageInfo, isApi33: Boolean, name: String) -> Long {
+object PackageLastUpdateTime : (PackageInfo, Boolean, String) -> Long {
 
     /**
      * Ignores isApi33 and name; the shape only matches the withPackageInfo block.

@@ -2,7 +2,7 @@ package app.common2
 
 import android.content.pm.PackageInfo
 
-object PackageVersionName : (packageInfo: PackageInfo, isApi33: Boolean, name: String) -> String? {
+object PackageVersionName : (PackageInfo, Boolean, String) -> String? {
     /**
      * Null when the manifest declares no versionName; the other parameters go unused.
      */

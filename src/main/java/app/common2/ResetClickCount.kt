@@ -5,7 +5,7 @@ class ResetClickCount : () -> Unit {
      * setTodayClickCount passes the current time for lastClickAdTime, overriding 0L here.
      */
     override fun invoke() {
-        AppStorage.adStore.e(0L, "lastClickAdTime")
+        AppStorage.adStore.encode("lastClickAdTime", 0L)
         AppStorage.setTodayClickCount(0)
     }
 

@@ -7,7 +7,7 @@ import app.track.TrackRegistry
  */
 class ServiceHolder {
 
-    val secondary: Lazy<TrackRegistry> = lazy { TrackRegistry(null) }
+    val secondary: Lazy<TrackRegistry> = lazy { TrackRegistry() }
 
     companion object {
         /**

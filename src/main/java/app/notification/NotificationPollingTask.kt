@@ -14,6 +14,7 @@ import fmp.xpap.fipnede.app.SessionCounter
 import fmp.xpap.fipnede.ui.home.HomeActivity
 import kotlin.time.Duration.Companion.minutes
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 
@@ -33,7 +34,7 @@ object NotificationPollingTask {
 
             // 2,520,000 ms = 42 × 60 × 1000.
             val canUseInternal = if (canPost && System.currentTimeMillis() -
-                        (PackageInfoLoader.withPackageInfo(
+                        (PackageInfoLoader.getOrCompute(
                             AppContextHolder.appContext,
                             "firstInstallTimeMillions",
                             PackageFirstInstallTime
@@ -41,7 +42,7 @@ object NotificationPollingTask {
             ) {
 
                 val now = System.currentTimeMillis()
-                val lastTs = AppStorage.counterStore.getLong("last_notifi_time")
+                val lastTs = AppStorage.counterStore.decodeLong("last_notifi_time")
                 // getNotifiInternal is in minutes, e.g. 30 gives 1,800,000 ms.
                 val interval = AdContentLoader.instance.getNotifiInternal() * 60 * 1000L
 
@@ -78,4 +79,6 @@ object NotificationPollingTask {
 
     }
 
+    /** Runs the polling loop in the caller's coroutine until it is cancelled. */
+    suspend fun run() = coroutineScope { poll() }
 }

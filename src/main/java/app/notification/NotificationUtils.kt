@@ -22,11 +22,11 @@ object NotificationUtils {
 
     fun canPostNotifications(): Boolean {
         // From API 33 the runtime POST_NOTIFICATIONS permission decides; on older versions the
-        // result of a() on the manager decides.
+        // areNotificationsEnabled() decides.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             ContextCompat.checkSelfPermission(AppContextHolder.appContext, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED
         } else {
-            NotificationManagerCompat.from(AppContextHolder.appContext).a()
+            NotificationManagerCompat.from(AppContextHolder.appContext).areNotificationsEnabled()
         }
     }
 }

@@ -36,7 +36,7 @@ class ReminderNotifier {
         // Ensure channel exists
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val nm = NotificationManagerCompat.from(context)
-            if (nm.c() == null) {
+            if (nm.getNotificationChannel(CHANNEL_ID) == null) {
                 // Android locks sound, vibration and lights once a channel exists, so changing
                 // these values does not affect installs that already created the channel.
                 val ch = NotificationChannel(CHANNEL_ID, "Inter", NotificationManager.IMPORTANCE_HIGH).apply {
@@ -144,7 +144,7 @@ class ReminderNotifier {
             }
         }
         // Cancel the previously posted internal reminder
-        runCatching { NotificationUtils.managerLazy.value.b.cancel(null, ID) }
+        runCatching { NotificationUtils.managerLazy.value.cancel(null, ID) }
 
         androidx.compose.animation.e.h("find", cycleIndex + 1, "findmy_sj")
 
@@ -153,12 +153,12 @@ class ReminderNotifier {
             .apply {
                 val smallIcon = AppContextHolder.appContext.applicationInfo.icon
                 setSmallIcon(smallIcon)
-                w.`when` = System.currentTimeMillis()
-                w.icon = R.mipmap.ic_launcher
+                setWhen(System.currentTimeMillis())
+                setSmallIcon(R.mipmap.ic_launcher)
                 val views = internal.initViews()
-                w.contentView = views
-                s = views
-                t = views
+                setContent(views)
+                setCustomContentView(views)
+                setCustomBigContentView(views)
                 // From API 31, a PendingIntent must declare its mutability. UPDATE_CURRENT
                 // replaces the extras of a matching pending intent.
                 val flags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT
@@ -174,29 +174,26 @@ class ReminderNotifier {
                         CloseReceiver.requestCounter = 5
                     }
                 }
-                g = android.app.PendingIntent.getActivity(AppContextHolder.appContext, CloseReceiver.requestCounter++, contentIntent, flags)
-                j = NotificationCompat.PRIORITY_MAX
-                m = "fmp_${System.currentTimeMillis()}_i"
-                q = 1
+                setContentIntent(android.app.PendingIntent.getActivity(AppContextHolder.appContext, CloseReceiver.requestCounter++, contentIntent, flags))
+                setPriority(NotificationCompat.PRIORITY_MAX)
+                setGroup("fmp_${System.currentTimeMillis()}_i")
+                setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
                 // Ongoing means the user cannot swipe it away. Auto-cancel still removes it when
                 // the content is tapped.
                 setOngoing(true)
                 setAutoCancel(true)
-                // The on and off times are zero and FLAG_SHOW_LIGHTS is cleared below, so the LED
+                // The on and off times are zero, so setLights clears FLAG_SHOW_LIGHTS and the LED
                 // colour never shows.
-                w.ledARGB = 0xFF00FF00.toInt()
-                w.ledOnMS = 0
-                w.ledOffMS = 0
-                w.flags = w.flags and Notification.FLAG_SHOW_LIGHTS.inv()
-                r = build()
+                setLights(0xFF00FF00.toInt(), 0, 0)
+                setPublicVersion(build())
             }
 
-        val notification = builder.a()
+        val notification = builder.build()
         // Record last shown time for gating
-        AppStorage.counterStore.putLong(System.currentTimeMillis(), "last_notifi_time")
+        AppStorage.counterStore.encode("last_notifi_time", System.currentTimeMillis())
         // Rotate to next index for subsequent calls
         cycleIndex = (cycleIndex + 1) % 3
-        NotificationUtils.managerLazy.value.d(notification, ID)
+        NotificationUtils.managerLazy.value.notify(ID, notification)
     }
 
     companion object {

@@ -68,7 +68,7 @@ object InstallReferrerTracker {
         for (attempt in 0 until 3) {
             referrerResult = try {
                 withTimeout(7.seconds) {
-                    FetchReferrer()
+                    FetchReferrer().fetch()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -85,7 +85,7 @@ object InstallReferrerTracker {
         // A null referrer is stored as an empty string rather than skipped.
         val refValue = referrerDetails.installReferrer ?: ""
         // Store the referrer string
-        val store: DataStore<Preferences> = AppStorage.dataStore(AppContextHolder.appContext)
+        val store: DataStore<Preferences> = AppStorage.getClockDataStore2(AppContextHolder.appContext)
         val writer = RefStrWriter(refValue)
         // This blocks until the write completes, so the refStr reads below come after it.
         runBlocking {

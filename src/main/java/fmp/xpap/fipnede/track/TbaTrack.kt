@@ -7,7 +7,7 @@ import app.common2.AppStorage
 import app.common2.DistinctIdStore
 import app.common2.PackageInfoLoader
 import app.common2.PackageVersionName
-import common.putJsonValue
+import app.common2.putJsonValue
 import app.context.AppContextHolder
 import app.holder.ServiceHolder
 import app.notification.NotificationUtils
@@ -46,11 +46,11 @@ object TbaTrack {
      * Keep stops the shrinker from removing or renaming this method.
      */
     @Keep
-    private suspend fun trackInternal(
+    suspend fun track(
         io: String,
         layoutId: Long,
         eventName: String,
-        eventParams: Map<String, Any>,
+        eventParams: Map<String, Any?>,
         callBack: suspend (Boolean) -> Unit
     ) {
         eventParams.toString()
@@ -64,7 +64,7 @@ object TbaTrack {
         baseParams.put("viscid", "mcxc")
         // This cast runs outside emitWithRetry's try, so a failed cast throws to the caller and
         // nothing is queued.
-        val appVersion = PackageInfoLoader.getPackageInfo(
+        val appVersion = PackageInfoLoader.getOrCompute(
             AppContextHolder.appContext,
             "appVersion",
             PackageVersionName
@@ -77,7 +77,7 @@ object TbaTrack {
         val liberalsMap = JSONObject()
         liberalsMap.put("findmy_aa",InstallReferrerTracker.resolveSourceLabel())
         liberalsMap.put("findmy_ab", NotificationUtils.sharedFlag)
-        liberalsMap.put("findmy_yichang", AppStorage.counterStore.getCommonValueValue("isNormalUser", true))
+        liberalsMap.put("findmy_yichang", AppStorage.counterStore.decodeBool("isNormalUser", true))
         baseParams.put("liberal", liberalsMap)
         // Session events get an empty "some" object, and install and ad params are nested under
         // their own keys. Any other event stores its name under "heart" and merges its params into
@@ -121,12 +121,12 @@ object TbaTrack {
             e.printStackTrace()
             e.message
             // 上传失败时把事件保存到本地
-            val dao = ServiceHolder.database.trackDao
-            dao.insert(
+            val dao = ServiceHolder.instance.value.secondary.value.entries
+            dao.add(
                 TrackEntity(
-                    uid = UUID.randomUUID().toString(),
-                    jsonStr = json,
-                    eventName = eventName
+                    trackId = UUID.randomUUID().toString(),
+                    trackJs = json,
+                    trackName = eventName
                 )
             )
         }
@@ -137,7 +137,7 @@ object TbaTrack {
     @Throws(IOException::class)
     suspend fun uploadTbaJson(jsonStr: String, gzipEnabled: Boolean) {
         val requestBody = jsonStr.toRequestBody("application/json".toMediaType())
-        val url = Uri.parse("https://collector.example/orwell/mirage/modish").buildUpon()
+        val url = Uri.parse(System.getProperty("fmp.collector.url", "https://collector.example/orwell/mirage/modish")).buildUpon()
             .appendQueryParameter("helsinki", Locale.getDefault().country ?: "")
             .appendQueryParameter("dreary", Build.BRAND)
             .build()
