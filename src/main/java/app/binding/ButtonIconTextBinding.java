@@ -11,6 +11,8 @@ import com.google.android.material.button.MaterialButton;
 
 public final class ButtonIconTextBinding implements ViewBinding {
     @NonNull
+    private final ConstraintLayout rootView;
+    @NonNull
     public final MaterialButton actionButton;
     @NonNull
     public final TextView labelView;
@@ -18,8 +20,15 @@ public final class ButtonIconTextBinding implements ViewBinding {
     public final ImageView iconView;
 
     public ButtonIconTextBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnPrimary, @NonNull ImageView ivIcon, @NonNull TextView tvText) {
+        this.rootView = rootView;
         this.actionButton = btnPrimary;
         this.iconView = ivIcon;
         this.labelView = tvText;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

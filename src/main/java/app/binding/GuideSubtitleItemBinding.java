@@ -26,14 +26,20 @@ public final class GuideSubtitleItemBinding implements ViewBinding {
         this.tvSub = tvSub;
     }
 
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public static GuideSubtitleItemBinding inflate(@NonNull LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.fmp_guide_subtitle_item, null, false);
         int id = R.id.iv_sub_icon;
-        ImageView ivSubIcon = (ImageView) ViewBindings.a(id, root);
+        ImageView ivSubIcon = (ImageView) ViewBindings.findChildViewById(root, id);
         if (ivSubIcon != null) {
             id = R.id.tv_sub;
-            TextView tvSub = (TextView) ViewBindings.a(id, root);
+            TextView tvSub = (TextView) ViewBindings.findChildViewById(root, id);
             if (tvSub != null) {
                 return new GuideSubtitleItemBinding((LinearLayout) root, ivSubIcon, tvSub);
             }

@@ -11,6 +11,8 @@ import com.google.android.material.slider.Slider;
 
 public final class SettingsBinding implements ViewBinding {
     @NonNull
+    private final NestedScrollView rootView;
+    @NonNull
     public final Slider sliderOne;
     @NonNull
     public final Slider sliderThree;
@@ -30,6 +32,7 @@ public final class SettingsBinding implements ViewBinding {
     public final TextView labelThree;
 
     public SettingsBinding(@NonNull NestedScrollView rootScrollView, @NonNull ImageView iconTop, @NonNull ImageView iconMiddle, @NonNull ImageView iconBottom, @NonNull Slider sliderTop, @NonNull Slider sliderMiddle, @NonNull Slider sliderBottom, @NonNull TextView labelTop, @NonNull TextView labelMiddle, @NonNull TextView labelBottom) {
+        this.rootView = rootScrollView;
         this.iconTop = iconTop;
         this.iconMiddle = iconMiddle;
         this.iconBottom = iconBottom;
@@ -39,5 +42,11 @@ public final class SettingsBinding implements ViewBinding {
         this.labelOne = labelTop;
         this.labelTwo = labelMiddle;
         this.labelThree = labelBottom;
+    }
+
+    @Override
+    @NonNull
+    public NestedScrollView getRoot() {
+        return rootView;
     }
 }

@@ -1,11 +1,15 @@
 package app.binding;
 
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import jfmapo.findphone.com.R;
 
 public final class SubtitleBinding implements ViewBinding {
     @NonNull
@@ -19,5 +23,26 @@ public final class SubtitleBinding implements ViewBinding {
         this.root = root;
         this.container = container;
         this.titleText = titleText;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
+    /** Binds an inflated R.layout.fmp_guide_fragment. */
+    @NonNull
+    public static SubtitleBinding bind(@NonNull View root) {
+        int id = R.id.container;
+        LinearLayout container = ViewBindings.findChildViewById(root, id);
+        if (container != null) {
+            id = R.id.tv_title;
+            TextView titleText = ViewBindings.findChildViewById(root, id);
+            if (titleText != null) {
+                return new SubtitleBinding((ConstraintLayout) root, container, titleText);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
     }
 }

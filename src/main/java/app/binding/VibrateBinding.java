@@ -1,0 +1,212 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+
+import jfmapo.findphone.com.R;
+
+/**
+ * View binding for R.layout.fmp_vibrate_apply_activity (VibrateApplyActivity).
+ */
+public final class VibrateBinding implements ViewBinding {
+    @NonNull
+    private final ConstraintLayout rootView;
+    @NonNull
+    public final MaterialButton btnApply;
+    @NonNull
+    public final MaterialCardView containerDefaultMode;
+    @NonNull
+    public final MaterialCardView containerHeartMode;
+    @NonNull
+    public final MaterialCardView containerOff;
+    @NonNull
+    public final MaterialCardView containerOn;
+    @NonNull
+    public final ImageView iconDefaultMode;
+    @NonNull
+    public final ImageView iconHeartMode;
+    @NonNull
+    public final ImageView ivDefaultMode;
+    @NonNull
+    public final ImageView ivHeartMode;
+    @NonNull
+    public final MaterialCardView materialCardView;
+    @NonNull
+    public final LinearProgressIndicator progressBar;
+    @NonNull
+    public final FrameLayout viewBg;
+    @NonNull
+    public final MaterialToolbar toolbarBack;
+    @NonNull
+    public final TextView tvDefaultMode;
+    @NonNull
+    public final TextView tvFlashlightStatusOff;
+    @NonNull
+    public final TextView tvFlashlightStatusOn;
+    @NonNull
+    public final TextView tvHeartMode;
+    @NonNull
+    public final View viewFlashlightDot;
+    @NonNull
+    public final View viewFlashlightDotOff;
+
+    /**
+     * The apply card and the progress background under the names app.vibrate uses: the card is hidden and
+     * the progress shown while the apply animation runs (as VibrateApplyActivity does with materialCardView / viewBg).
+     */
+    @NonNull
+    public final MaterialCardView actionLayout;
+    @NonNull
+    public final FrameLayout progressLayout;
+
+    private VibrateBinding(
+            @NonNull ConstraintLayout rootView,
+            @NonNull MaterialButton btnApply,
+            @NonNull MaterialCardView containerDefaultMode,
+            @NonNull MaterialCardView containerHeartMode,
+            @NonNull MaterialCardView containerOff,
+            @NonNull MaterialCardView containerOn,
+            @NonNull ImageView iconDefaultMode,
+            @NonNull ImageView iconHeartMode,
+            @NonNull ImageView ivDefaultMode,
+            @NonNull ImageView ivHeartMode,
+            @NonNull MaterialCardView materialCardView,
+            @NonNull LinearProgressIndicator progressBar,
+            @NonNull FrameLayout viewBg,
+            @NonNull MaterialToolbar toolbarBack,
+            @NonNull TextView tvDefaultMode,
+            @NonNull TextView tvFlashlightStatusOff,
+            @NonNull TextView tvFlashlightStatusOn,
+            @NonNull TextView tvHeartMode,
+            @NonNull View viewFlashlightDot,
+            @NonNull View viewFlashlightDotOff) {
+        this.rootView = rootView;
+        this.btnApply = btnApply;
+        this.containerDefaultMode = containerDefaultMode;
+        this.containerHeartMode = containerHeartMode;
+        this.containerOff = containerOff;
+        this.containerOn = containerOn;
+        this.iconDefaultMode = iconDefaultMode;
+        this.iconHeartMode = iconHeartMode;
+        this.ivDefaultMode = ivDefaultMode;
+        this.ivHeartMode = ivHeartMode;
+        this.materialCardView = materialCardView;
+        this.progressBar = progressBar;
+        this.viewBg = viewBg;
+        this.toolbarBack = toolbarBack;
+        this.tvDefaultMode = tvDefaultMode;
+        this.tvFlashlightStatusOff = tvFlashlightStatusOff;
+        this.tvFlashlightStatusOn = tvFlashlightStatusOn;
+        this.tvHeartMode = tvHeartMode;
+        this.viewFlashlightDot = viewFlashlightDot;
+        this.viewFlashlightDotOff = viewFlashlightDotOff;
+        this.actionLayout = materialCardView;
+        this.progressLayout = viewBg;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static VibrateBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.fmp_vibrate_apply_activity, null, false);
+        int id;
+        missingId: {
+            id = R.id.btn_apply;
+            MaterialButton btnApply = ViewBindings.findChildViewById(root, id);
+            if (btnApply == null) break missingId;
+            id = R.id.container_default_mode;
+            MaterialCardView containerDefaultMode = ViewBindings.findChildViewById(root, id);
+            if (containerDefaultMode == null) break missingId;
+            id = R.id.container_heart_mode;
+            MaterialCardView containerHeartMode = ViewBindings.findChildViewById(root, id);
+            if (containerHeartMode == null) break missingId;
+            id = R.id.container_off;
+            MaterialCardView containerOff = ViewBindings.findChildViewById(root, id);
+            if (containerOff == null) break missingId;
+            id = R.id.container_on;
+            MaterialCardView containerOn = ViewBindings.findChildViewById(root, id);
+            if (containerOn == null) break missingId;
+            id = R.id.icon_default_mode;
+            ImageView iconDefaultMode = ViewBindings.findChildViewById(root, id);
+            if (iconDefaultMode == null) break missingId;
+            id = R.id.icon_heart_mode;
+            ImageView iconHeartMode = ViewBindings.findChildViewById(root, id);
+            if (iconHeartMode == null) break missingId;
+            id = R.id.iv_default_mode;
+            ImageView ivDefaultMode = ViewBindings.findChildViewById(root, id);
+            if (ivDefaultMode == null) break missingId;
+            id = R.id.iv_heart_mode;
+            ImageView ivHeartMode = ViewBindings.findChildViewById(root, id);
+            if (ivHeartMode == null) break missingId;
+            id = R.id.materialCardView;
+            MaterialCardView materialCardView = ViewBindings.findChildViewById(root, id);
+            if (materialCardView == null) break missingId;
+            id = R.id.progress_bar;
+            LinearProgressIndicator progressBar = ViewBindings.findChildViewById(root, id);
+            if (progressBar == null) break missingId;
+            id = R.id.view_bg;
+            FrameLayout viewBg = ViewBindings.findChildViewById(root, id);
+            if (viewBg == null) break missingId;
+            id = R.id.toolbar_back;
+            MaterialToolbar toolbarBack = ViewBindings.findChildViewById(root, id);
+            if (toolbarBack == null) break missingId;
+            id = R.id.tv_default_mode;
+            TextView tvDefaultMode = ViewBindings.findChildViewById(root, id);
+            if (tvDefaultMode == null) break missingId;
+            id = R.id.tv_flashlight_status_off;
+            TextView tvFlashlightStatusOff = ViewBindings.findChildViewById(root, id);
+            if (tvFlashlightStatusOff == null) break missingId;
+            id = R.id.tv_flashlight_status_on;
+            TextView tvFlashlightStatusOn = ViewBindings.findChildViewById(root, id);
+            if (tvFlashlightStatusOn == null) break missingId;
+            id = R.id.tv_heart_mode;
+            TextView tvHeartMode = ViewBindings.findChildViewById(root, id);
+            if (tvHeartMode == null) break missingId;
+            id = R.id.view_flashlight_dot;
+            View viewFlashlightDot = ViewBindings.findChildViewById(root, id);
+            if (viewFlashlightDot == null) break missingId;
+            id = R.id.view_flashlight_dot_off;
+            View viewFlashlightDotOff = ViewBindings.findChildViewById(root, id);
+            if (viewFlashlightDotOff == null) break missingId;
+            return new VibrateBinding(
+                    (ConstraintLayout) root,
+                    btnApply,
+                    containerDefaultMode,
+                    containerHeartMode,
+                    containerOff,
+                    containerOn,
+                    iconDefaultMode,
+                    iconHeartMode,
+                    ivDefaultMode,
+                    ivHeartMode,
+                    materialCardView,
+                    progressBar,
+                    viewBg,
+                    toolbarBack,
+                    tvDefaultMode,
+                    tvFlashlightStatusOff,
+                    tvFlashlightStatusOn,
+                    tvHeartMode,
+                    viewFlashlightDot,
+                    viewFlashlightDotOff);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+    }
+}
