@@ -7,6 +7,7 @@ import app.ads.placement.PageSpec
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.google.gson.Gson
+import fmp.xpap.fipnede.admob.data.AdmobAdId
 import fmp.xpap.fipnede.ext.firebase.AdPvContent
 import fmp.xpap.fipnede.ext.firebase.NotifiContent
 import fmp.xpap.fipnede.ext.firebase.WholeContent
@@ -21,6 +22,10 @@ import kotlin.text.Charsets
  * 取得できない場合は内蔵の Base64 エンコード済みデフォルト値を使用します。
  */
 object AdContentLoader {
+    val instance: AdContentLoader get() = this
+    val wholeContent: WholeContent get() = getWholeContent
+    fun getEcLoad(): AdPvContent = getAdPvContent
+
     /**
      * SupervisorJob stops one failed child from cancelling the others, and the handler only prints
      * uncaught exceptions.
@@ -51,7 +56,7 @@ object AdContentLoader {
      * Any failure falls back to the built-in Base64 default, and if that also fails, to
      * NotifiContent(181), so this never throws.
      */
-    fun AdContentLoader.getNotifiInternal(): Int {
+    fun getNotifiInternal(): Int {
         val notifiContent: NotifiContent = try {
             val adRc = Firebase.remoteConfig.getString("notifi_content")
             // An unset key reads as an empty string, so it takes the fallback path.
@@ -163,14 +168,14 @@ object AdContentLoader {
      * Returns the entry for pageInfo.key. If the key is absent or loading throws, it returns an
      * empty list instead.
      */
-    fun getAdsForPage(pageInfo: PageSpec): List<*> {
+    fun getAdsForPage(pageInfo: PageSpec): List<AdmobAdId> {
         return try {
             val map = getWholeContent.adContent
             if (map[pageInfo.key] != null) map[pageInfo.key]!!
-            else emptyList<Any>()
+            else emptyList()
         } catch (e: Exception) {
             e.printStackTrace()
-            emptyList<Any>()
+            emptyList()
         }
     }
 
@@ -178,7 +183,7 @@ object AdContentLoader {
      * Goes through getWholeContent, so each call reflects the current referrer and Remote Config
      * values.
      */
-    fun AdContentLoader.isNativeAdClickWhole() : Boolean {
+    fun isNativeAdClickWhole(loader: AdContentLoader = this) : Boolean {
         return getWholeContent.nativeAdClickWhole
     }
 }

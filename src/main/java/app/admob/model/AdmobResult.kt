@@ -3,7 +3,7 @@ package app.admob.model
 import fmp.xpap.fipnede.admob.data.AdmobAdId
 
 class AdmobResult(
-    val id: AdmobAdId,
+    val adId: AdmobAdId,
     val loadedTime: Long,
     var ad: Any?
 ) {
@@ -17,7 +17,7 @@ class AdmobResult(
         if (this === other) return true
         if (other !is AdmobResult) return false
 
-        if (id != other.id) return false
+        if (adId != other.adId) return false
         if (loadedTime != other.loadedTime) return false
         if (ad != other.ad) return false
 
@@ -25,13 +25,13 @@ class AdmobResult(
     }
 
     override fun hashCode(): Int {
-        var result = id.hashCode()
+        var result = adId.hashCode()
         result = 31 * result + loadedTime.hashCode()
         result = 31 * result + (ad?.hashCode() ?: 0)
         return result
     }
 
     override fun toString(): String {
-        return "AdmobResult(id=$id, loadedTime=$loadedTime, ad=$ad)"
+        return "AdmobResult(adId=$adId, loadedTime=$loadedTime, ad=$ad)"
     }
 }

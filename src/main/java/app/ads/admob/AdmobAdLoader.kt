@@ -2,20 +2,18 @@ package app.ads.admob
 
 import android.content.Context
 import ads.loader.AdLoader2
-import app.ads.ActionDispatch
-import app.ads.ActionDispatchNoArgs
 import app.admob.model.AdmobResult
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.appopen.AppOpenAd
 import fmp.xpap.fipnede.admob.data.AdmobAdId
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-class AdmobAdLoader : AdLoader2 {
+internal class AdmobAdLoader : AdLoader2 {
     override suspend fun loadAd(
         context: Context,
         id: AdmobAdId,
-        dispatch: ActionDispatch,
-        dispatchNoArgs: ActionDispatchNoArgs
+        dispatch: (AdmobResult) -> Unit,
+        dispatchNoArgs: (AdmobResult) -> Unit
     ): AdmobResult {
         // Cancelling the caller does not stop AppOpenAd.load; a later callback on a cancelled
         // continuation is ignored.
