@@ -3,7 +3,6 @@ package app.ads2
 import app.common2.AppStorage
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
-import fmp.xpap.fipnede.app.BaseFApplication
 import kotlinx.coroutines.launch
 
 /**
@@ -40,7 +39,6 @@ class AdFullScreenCallback(
 
     override fun onAdClicked() {
         super.onAdClicked()
-        BaseFApplication.useNowTime
         System.currentTimeMillis()
         AdTracker.mainScope.launch {
             // The click count is stored before the daily event is logged for this page.

@@ -1,5 +1,3 @@
-@file:JvmName("AdTracker")
-
 package app.ads2
 
 import android.os.Bundle
@@ -58,6 +56,7 @@ private class IoExceptionPrinter :
     }
 }
 
+object AdTracker {
 /**
  * SupervisorJob keeps one failed launch from cancelling the scope, so later revenue reports still
  * run after an earlier one threw.
@@ -95,13 +94,13 @@ fun reportAdRevenue(
         adMutex.withLock {
             val result = AppStorage.adStore
             // The total is stored in micros, for example 4,000 plus 7,000 gives 11,000.
-            result.e(
-                result.c("purchaseValue3") + adValue.valueMicros,
-                "purchaseValue3"
+            result.encode(
+                "purchaseValue3",
+                result.decodeLong("purchaseValue3") + adValue.valueMicros
             )
 
             // Read after the write so it includes this event; 11,000 micros becomes 0.011.
-            val purchaseValue3 = (result.c("purchaseValue3").toDouble()) / 1000000
+            val purchaseValue3 = (result.decodeLong("purchaseValue3").toDouble()) / 1000000
 
             // Converts micros to currency units, so 25,000 micros becomes 0.025.
             val purchaseValue = adValue.valueMicros / 1000000.0
@@ -135,7 +134,7 @@ fun reportAdRevenue(
             adRevenue.adRevenueNetwork = onAdMobPlacement
             Adjust.trackAdRevenue(adRevenue)
 
-            result.c("purchaseValue3")
+            result.decodeLong("purchaseValue3")
 
             val thread = Thread.currentThread()
             val threadName = thread.name
@@ -196,30 +195,28 @@ fun reportAdRevenue(
                     // An unknown currency code throws IllegalArgumentException here; the outer
                     // catch swallows it.
                     val currency = Currency.getInstance(adValue.currencyCode)
-                    val facebookLogger = instance.a
-                    if (!CrashShieldHandler.b(facebookLogger)) {
+                    val facebookLogger = instance
+                    if (!CrashShieldHandler.isObjectCrashing(facebookLogger)) {
                         try {
-                            if (!CrashShieldHandler.b(facebookLogger)) {
+                            if (!CrashShieldHandler.isObjectCrashing(facebookLogger)) {
                                 try {
-                                    AutomaticAnalyticsLogger.a()
-                                    facebookLogger.g(
+                                    facebookLogger.logPurchase(
                                         valueOf,
                                         currency,
                                         null,
-                                        false
                                     )
                                 } catch (th: Throwable) {
-                                    CrashShieldHandler.a(facebookLogger, th)
+                                    CrashShieldHandler.handleThrowable(th, facebookLogger)
                                 }
                             }
                         } catch (th2: Throwable) {
-                            CrashShieldHandler.a(facebookLogger, th2)
+                            CrashShieldHandler.handleThrowable(th2, facebookLogger)
                         }
                     }
                 } catch (th3: Throwable) {
                 }
                 // Outside the try, so the total is reset even when the Facebook logging failed.
-                AppStorage.adStore.e(0L, "purchaseValue3")
+                AppStorage.adStore.encode("purchaseValue3", 0L)
             }
         }
     }
@@ -229,11 +226,11 @@ fun reportAdRevenue(
  * Shows the ad only while the activity is at least RESUMED. Otherwise the ad is not shown and the
  * callback gets the reason string.
  */
-fun AppOpenAd.showAppOpenAd(
+internal fun showAppOpenAd(ad: AppOpenAd,
     launchActivity: LaunchActivity,
     adId: String,
     resultCallback: SplashCallback?
-) {
+): Unit = with(ad) {
     val currentState = launchActivity.lifecycle.currentState
     if (currentState >= Lifecycle.State.RESUMED) {
         // Both listeners are set before show() so the first paid event and the first callback are
@@ -251,14 +248,14 @@ fun AppOpenAd.showAppOpenAd(
     }
 }
 
-fun InterstitialAd.showInterstitialAdWithCallback(
+fun showInterstitialAdWithCallback(ad: InterstitialAd,
     activity: FragmentActivity,
     source: Int,
     groupId: Int,
     slotId: String,
     adName: String,
     resultCallback: ((String) -> Unit)?
-) {
+): Unit = with(ad) {
     if (activity.lifecycle.currentState >= Lifecycle.State.RESUMED) {
         onPaidEventListener =
             OnPaidEventListener { p0 ->
@@ -285,7 +282,7 @@ fun showInterstitialAd(
     slotId: String,
     adName: String
 ) {
-    interstitialAd.showInterstitialAdWithCallback(
+    showInterstitialAdWithCallback(interstitialAd,
         baseActivity,
         source,
         groupId,
@@ -311,21 +308,19 @@ fun logAddToCart() {
     val valueToSum: Double? = 0.01
 
 
-    val facebookLogger = AppEventsLogger.newLogger(AppContextHolder.appContext).a
-    if (!CrashShieldHandler.b(facebookLogger)) {
+    val facebookLogger = AppEventsLogger.newLogger(AppContextHolder.appContext)
+    if (!CrashShieldHandler.isObjectCrashing(facebookLogger)) {
         try {
-            facebookLogger.e(
+            facebookLogger.logEvent(
                 eventName,
                 valueToSum!!,
                 params,
-                false,
-                ActivityLifecycleTracker.a()
             )
         } catch (th: Throwable) {
-            CrashShieldHandler.a(facebookLogger, th)
+            CrashShieldHandler.handleThrowable(th, facebookLogger)
         }
     }
-    AppEventsLogger.newLogger(AppContextHolder.appContext).a("ad_ecpm_05")
+    AppEventsLogger.newLogger(AppContextHolder.appContext).logEvent("ad_ecpm_05")
 }
 
 fun logAddToWishlist() {
@@ -338,21 +333,19 @@ fun logAddToWishlist() {
     val eventName: String = "fb_mobile_add_to_wishlist"
     val valueToSum: Double? = 0.01
 
-    val facebookLogger = AppEventsLogger.newLogger(AppContextHolder.appContext).a
-    if (!CrashShieldHandler.b(facebookLogger)) {
+    val facebookLogger = AppEventsLogger.newLogger(AppContextHolder.appContext)
+    if (!CrashShieldHandler.isObjectCrashing(facebookLogger)) {
         try {
-            facebookLogger.e(
+            facebookLogger.logEvent(
                 eventName,
                 valueToSum!!,
                 params2,
-                false,
-                ActivityLifecycleTracker.a()
             )
         } catch (th: Throwable) {
-            CrashShieldHandler.a(facebookLogger, th)
+            CrashShieldHandler.handleThrowable(th, facebookLogger)
         }
     }
-    AppEventsLogger.newLogger(AppContextHolder.appContext).a("ad_ecpm_10")
+    AppEventsLogger.newLogger(AppContextHolder.appContext).logEvent("ad_ecpm_10")
 }
 
 fun logInitiatedCheckout() {
@@ -365,22 +358,20 @@ fun logInitiatedCheckout() {
     val eventName: String = "fb_mobile_initiated_checkout"
     val valueToSum: Double? = 0.01
 
-    val facebookLogger = AppEventsLogger.newLogger(AppContextHolder.appContext).a
-    if (!CrashShieldHandler.b(facebookLogger)) {
+    val facebookLogger = AppEventsLogger.newLogger(AppContextHolder.appContext)
+    if (!CrashShieldHandler.isObjectCrashing(facebookLogger)) {
         try {
-            facebookLogger.e(
+            facebookLogger.logEvent(
                 eventName,
                 valueToSum!!,
                 params3,
-                false,
-                ActivityLifecycleTracker.a()
             )
         } catch (th: Throwable) {
-            CrashShieldHandler.a(facebookLogger, th)
+            CrashShieldHandler.handleThrowable(th, facebookLogger)
         }
     }
 
-    AppEventsLogger.newLogger(AppContextHolder.appContext).a("ad_ecpm_15")
+    AppEventsLogger.newLogger(AppContextHolder.appContext).logEvent("ad_ecpm_15")
 }
 
 /**
@@ -412,15 +403,15 @@ fun logFindMyDaily(source: Int) {
 
     // Uses equality, so this fires only on the call where the count is exactly 10, not on later
     // clicks.
-    if (AppStorage.todayClickCount == 10) {
+    if (AppStorage.getTodayClickCount() == 10) {
         val result = AppStorage.counterStore
         // Each flag only goes from true to false; the read avoids a redundant write.
-        if (result.a("isNormalUser", true)) {
-            result.f("isNormalUser", false)
+        if (result.decodeBool("isNormalUser", true)) {
+            result.encode("isNormalUser", false)
         }
 
-        if (result.a("isNormalUserByA", true)) {
-            result.f("isNormalUserByA", false)
+        if (result.decodeBool("isNormalUserByA", true)) {
+            result.encode("isNormalUserByA", false)
         }
 
         AnalyticsReporter.logEvent(
@@ -436,4 +427,5 @@ fun logFindMyDaily(source: Int) {
             "find" to source
         )
     )
+}
 }

@@ -1,5 +1,8 @@
 package app.ads2
 
+import app.ads2.AdTracker.ioScope
+import app.ads2.AdTracker.logFindMyDaily
+import app.ads2.AdTracker.logFindMyEvent
 import app.common2.AppStorage
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
@@ -17,12 +20,12 @@ class InterstitialCallback(
         // The increment runs before logFindMyDaily, so that call already sees this click in the
         // count.
         ioScope.launch {
-            AppStorage.todayClickCount =
-                AppStorage.todayClickCount + 1
+            AppStorage.setTodayClickCount(
+                AppStorage.getTodayClickCount() + 1)
 
             logFindMyDaily(source)
 
-            val todayClickCount = AppStorage.todayClickCount
+            val todayClickCount = AppStorage.getTodayClickCount()
         }
     }
 
@@ -44,10 +47,10 @@ class InterstitialCallback(
         logFindMyEvent(source, groupId)
 
         ioScope.launch {
-            AppStorage.todayShowCount =
-                AppStorage.todayShowCount + 1
+            AppStorage.setTodayShowCount(
+                AppStorage.getTodayShowCount() + 1)
 
-            val todayShowCount = AppStorage.todayShowCount
+            val todayShowCount = AppStorage.getTodayShowCount()
         }
     }
 }

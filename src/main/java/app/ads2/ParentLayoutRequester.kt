@@ -1,6 +1,7 @@
 package app.ads2
 
 import android.view.View
+import app.ads2.AdTracker.findComposeParent
 
 /**
  * Starts from view.parent, so the view itself is never matched. Does nothing when there is no

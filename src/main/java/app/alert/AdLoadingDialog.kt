@@ -56,7 +56,7 @@ fun AdLoadingDialog(onClose: () -> Unit) {
             LaunchedEffect(Unit) {
                 // Keyed on Unit, the timer starts once per showing and is cancelled if the dialog
                 // leaves composition first.
-                val random = Random.nextLong()
+                val random = Random.nextLong(0, 1000)
                 delay(random + 2000)
                 onClose()
             }

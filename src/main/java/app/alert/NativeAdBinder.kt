@@ -6,10 +6,10 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.compose.runtime.State
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
+import com.google.android.gms.ads.OnPaidEventListener
 import app.ads2.AdTracker
 import app.config.AdContentLoader
-import com.applovin.impl.ru
+import app.ads2.ParentLayoutRequester
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
@@ -58,15 +58,15 @@ class NativeAdBinder(
         nativeAdView.callToActionView = btnInstall
 
         nativeAd.setOnPaidEventListener(
-            a_2(6, fragment, nativeAd)
+            OnPaidEventListener { AdTracker.reportAdRevenue(it, fragment.viewModel.adId ?: "", "HomeNativePage_ids", "nna", nativeAd.responseInfo?.mediationAdapterClassName ?: "", nativeAd.responseInfo?.loadedAdapterResponseInfo?.adSourceName ?: "") }
         )
         // Called after every asset view is assigned, so the SDK registers all of them.
         nativeAdView.setNativeAd(nativeAd)
 
-        // run is the scope function: the block executes here at once, and post queues the runnable
-        // on the view's thread.
+        // run is the scope function: the block executes here at once, and postDelayed queues the
+        // runnable on the view's thread.
         AdTracker.ioScope.run {
-            nativeAdView.post(ru(nativeAdView, 250L, 3))
+            nativeAdView.postDelayed(ParentLayoutRequester(nativeAdView), 250)
         }
     }
 }

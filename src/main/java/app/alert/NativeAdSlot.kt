@@ -17,7 +17,7 @@ class NativeAdSlot(private val fragment: FindSettingsFragment) {
     @Composable
     fun LazyGridItemScope.Content() {
         // Recomposes whenever nativeAd emits, switching between showing the ad and destroying it.
-        val adState = fragment.viewModel.nativeAd.collectAsState()
+        val adState = fragment.viewModel.nativeAds.collectAsState()
         if (adState.value != null) {
             AndroidView(
                 factory = NativeAdViewFactory(fragment),

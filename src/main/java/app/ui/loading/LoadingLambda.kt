@@ -15,7 +15,7 @@ suspend fun LoadingLambda(activity: CommonHandleActivity) {
     activity.binding.tvAdmobNativeTime.visibility = View.VISIBLE
     withContext(Dispatchers.IO) {
         delay(200)
-        var  time = AdContentLoader.getWholeContent().commonNativeCloseSeconds
+        var  time = AdContentLoader.wholeContent.commonNativeCloseSeconds
         while (time>0) {
             withContext(Dispatchers.Main) {
                 activity.binding.tvAdmobNativeTime.setText("$time" + "S")

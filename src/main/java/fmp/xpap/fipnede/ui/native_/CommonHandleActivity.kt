@@ -18,7 +18,10 @@ import app.analytics.AnalyticsReporter
 import app.binding.DualFrameBinding
 import app.common.BaseActivity
 import app.common2.AppStorage
-import loader.NativeAdLoader
+import ads.nativead.NativeAdLoader
+import app.ads2.AdTracker
+import app.ui.loading.LoadingLambda
+import com.google.android.gms.ads.OnPaidEventListener
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
@@ -66,7 +69,7 @@ class CommonHandleActivity : AppCompatActivity() {
                 }
                 callToActionView = findViewById<Button>(R.id.btn_install)
                 nativeAd.setOnPaidEventListener(
-                    androidx.privacysandbox.ads.adservices.java.internal.a_2(7, activity, nativeAd)
+                    OnPaidEventListener { AdTracker.reportAdRevenue(it, activity.adId ?: "", "CommonNativeMergeGuideNativePage_ids", "nna", nativeAd.responseInfo?.mediationAdapterClassName ?: "", nativeAd.responseInfo?.loadedAdapterResponseInfo?.adSourceName ?: "") }
                 )
                 // setNativeAd comes after every asset view is assigned, so the SDK has the
                 // headline, body, icon, media and button views when the ad is bound.
@@ -78,25 +81,10 @@ class CommonHandleActivity : AppCompatActivity() {
 
             // The countdown appears only the first time. The flag is cleared before counting
             // starts, so a page closed mid-count never counts again.
-            if (AppStorage.counterStore.a("first_na_cl_button", true)) {
-                AppStorage.counterStore.f("first_na_cl_button", false)
+            if (AppStorage.counterStore.decodeBool("first_na_cl_button", true)) {
+                AppStorage.counterStore.encode("first_na_cl_button", false)
                 /* 实时倒计时读秒 结束后显示关闭按钮*/
-                activity.lifecycleScope.launch { var test = 500
-                    while (true) {
-                        delay(1000)
-                        activity.binding.apply {
-                            label.text = "$test"
-                        }
-                        test--
-                        if (test <= 0) {
-                            break
-                        }
-                    }
-                    activity.binding.apply {
-                        label.visibility = View.GONE
-                        icon.visibility = View.VISIBLE
-                    }
-                }
+                activity.lifecycleScope.launch { LoadingLambda(activity) }
             } else {
                 activity.binding.apply {
                     label.visibility = View.GONE
@@ -235,7 +223,7 @@ class CommonHandleActivity : AppCompatActivity() {
         }
     }
 
-    private val binding by lazy {
+    internal val binding by lazy {
         DualFrameBinding.inflate(layoutInflater)
     }
 
@@ -310,7 +298,7 @@ class CommonHandleActivity : AppCompatActivity() {
         }
 
         val adResult =
-            AdManager.getResult(PageKeys.commonNativeMergeGuideNativePage, true)
+            AdManager.get(PageKeys.commonNativeMergeGuideNativePage, true)
         // With no native ad, the callback runs and the page closes before any layout is set, so
         // nothing is shown.
         if (adResult?.ad !is NativeAd) {
@@ -322,7 +310,7 @@ class CommonHandleActivity : AppCompatActivity() {
 
         setContentView(binding.firstFrame)
 
-        binding.icon.setOnClickListener(com.applovin.mediation.nativeAds.a_2(this, 1))
+        binding.icon.setOnClickListener { finish() }
 
         lifecycleScope.launch {
             // The ad is shown only once the activity is resumed; if it never resumes, nothing is
