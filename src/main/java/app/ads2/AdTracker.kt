@@ -21,8 +21,6 @@ import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.OnPaidEventListener
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.google.android.gms.ads.interstitial.InterstitialAd
-import fmp.xpap.fipnede.ui.splash.LaunchActivity
-import splash.SplashCallback
 import java.math.BigDecimal
 import java.util.Currency
 import java.util.LinkedHashMap
@@ -226,10 +224,10 @@ fun reportAdRevenue(
  * Shows the ad only while the activity is at least RESUMED. Otherwise the ad is not shown and the
  * callback gets the reason string.
  */
-internal fun showAppOpenAd(ad: AppOpenAd,
-    launchActivity: LaunchActivity,
+fun showAppOpenAd(ad: AppOpenAd,
+    launchActivity: FragmentActivity,
     adId: String,
-    resultCallback: SplashCallback?
+    resultCallback: ((String) -> Unit)?
 ): Unit = with(ad) {
     val currentState = launchActivity.lifecycle.currentState
     if (currentState >= Lifecycle.State.RESUMED) {

@@ -1,0 +1,68 @@
+package app.ads
+
+import android.app.Application
+import android.view.View
+import app.ads.AdTestContent.idle
+import app.ads.placement.PageKeys
+import app.binding.DualFrameBinding
+import com.google.android.gms.ads.nativead.NativeAdView
+import fmp.xpap.fipnede.ui.native_.CommonHandleActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** J19: the full-screen native page of the merged page. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CommonHandleActivityTest {
+    private var calls = 0
+
+    @Before
+    fun setUp() {
+        AdTestContent.reset()
+        calls = 0
+        CommonHandleActivity.pendingCallback = { calls++ }
+    }
+
+    @Test
+    fun withNoCachedNativeAdThePendingCallbackRunsAtOnce() {
+        val activity = Robolectric.buildActivity(CommonHandleActivity::class.java).setup().get()
+        assertEquals(1, calls)
+        assertNull(CommonHandleActivity.pendingCallback)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun cachedNativeAdIsShownBackIsBlockedAndTheCloseIconEndsThePage() {
+        AdManager.load(PageKeys.commonNativeMergeGuideNativePage); idle()
+        val controller = Robolectric.buildActivity(CommonHandleActivity::class.java).setup()
+        val activity = controller.get()
+        val binding: DualFrameBinding = activity.binding
+        assertTrue(binding.secondFrame.getChildAt(0) is NativeAdView)
+        assertNull(AdManager.get(PageKeys.commonNativeMergeGuideNativePage, false)) // taken
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertFalse(activity.isFinishing)
+
+        // First time only: the close icon appears after commonNativeCloseSeconds (1 s here).
+        val deadline = System.currentTimeMillis() + 10_000
+        while (binding.icon.visibility != View.VISIBLE && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50); idle()
+        }
+        assertEquals(View.VISIBLE, binding.icon.visibility)
+        assertEquals(View.GONE, binding.label.visibility)
+
+        binding.icon.performClick()
+        assertTrue(activity.isFinishing)
+        assertEquals(0, calls)
+        controller.pause().stop()
+        assertEquals(1, calls)
+    }
+}
