@@ -13,7 +13,7 @@ import kotlin.time.Duration.Companion.seconds
 /**
  * The Job this returns is the ad-waiting launch, not the progress animation.
  */
-internal class LaunchSequence(private val activity: LaunchActivity) : suspend CoroutineScope.() -> Job by ({
+internal class LaunchSequence(private val activity: LaunchActivity) { fun CoroutineScope.start(): Job = run {
     val progressJob = launch(
         context = Dispatchers.Main + StackTraceHandler(),
     ) {
@@ -27,7 +27,7 @@ internal class LaunchSequence(private val activity: LaunchActivity) : suspend Co
     launch(
         context = StackTraceLogger(),
     ) {
-        val adJob = AdManager.loadAd(PageKeys.loadingPage)
+        val adJob = AdManager.load(PageKeys.loadingPage)
         // Holds the splash for at least 1.4 s, even when loadAd returns null.
         delay(1.4.seconds)
         adJob?.join()
@@ -36,4 +36,4 @@ internal class LaunchSequence(private val activity: LaunchActivity) : suspend Co
         // Once the ad wait ends, this cuts the progress animation short.
         progressJob.cancel()
     }
-})
+}}

@@ -54,7 +54,7 @@ open class BaseFApplication : Application() {
         super.onCreate()
         // Set first so the callbacks and coroutines below can read the context.
         AppContextHolder.appContext = applicationContext
-        MMKV.g(this)
+        MMKV.initialize(this)
 
         val sessionCounter = SessionCounter
         registerActivityLifecycleCallbacks(ActivityCallbacks(sessionCounter))
@@ -63,7 +63,7 @@ open class BaseFApplication : Application() {
         }
 
         sessionCounter.onStartedCallback = { activity ->
-            AdContentLoader.let { runCatching { Firebase.remoteConfig.a() } }
+            AdContentLoader.let { runCatching { Firebase.remoteConfig.fetchAndActivate() } }
             if (count == 1) {
                 ReferrerCache.let { tracker ->
                     runCatching {
@@ -81,11 +81,11 @@ open class BaseFApplication : Application() {
                             // fire.
                             if (value < 2f) {
                                 val store = AppStorage.counterStore
-                                if (store.a("isNormalUser", true)) {
-                                    store.f("isNormalUser", false)
+                                if (store.decodeBool("isNormalUser", true)) {
+                                    store.encode("isNormalUser", false)
                                 }
-                                if (store.a("isNormalUserByA", true)) {
-                                    store.f("isNormalUserByA", false)
+                                if (store.decodeBool("isNormalUserByA", true)) {
+                                    store.encode("isNormalUserByA", false)
                                 }
                                 AnalyticsReporter.logEvent("findmy_sss", mapOf("find" to "5", "findtime" to formatted))
                             }
@@ -116,7 +116,7 @@ open class BaseFApplication : Application() {
 
         sessionCounter.onResumedCallback = {
             applicationScope.launch(SilentExceptionHandler()) {
-                ResumeCoroutine.run()
+                SessionTracker.track()
             }
         }
 
@@ -127,7 +127,7 @@ open class BaseFApplication : Application() {
             }
         }
 
-        FirebaseApp.f(this)
+        FirebaseApp.initializeApp(this)
         MobileAds.initialize(this)
         AdContentLoader.let { runCatching {
             val builder = FirebaseRemoteConfigSettings.Builder()
@@ -135,17 +135,18 @@ open class BaseFApplication : Application() {
             val settings = builder.build()
             val instance = Firebase.remoteConfig
             instance.setConfigSettingsAsync(settings)
-            instance.a().addOnCompleteListener(androidx.compose.animation.b())
+            instance.fetchAndActivate().addOnCompleteListener { }
         } }
 
         applicationScope.launch(Dispatchers.Default) {
             NotificationPollingTask.run()
         }
 
-        ContextCompat.i(
+        ContextCompat.registerReceiver(
             AppContextHolder.appContext,
             CloseReceiver(),
-            IntentFilter("fmp.xpap.fipnede.action.close")
+            IntentFilter("fmp.xpap.fipnede.action.close"),
+            ContextCompat.RECEIVER_NOT_EXPORTED
         )
 
         applicationScope.launch {
@@ -164,7 +165,7 @@ open class BaseFApplication : Application() {
             val reader = FirstOpenReader
             // Returns early when the reader reports true for the stored preferences, which skips
             // the sends below.
-            if (AppStorage.readPreferences(AppStorage.getClockDataStore2(AppContextHolder.appContext), reader)) {
+            if (with(AppStorage) { getClockDataStore2(AppContextHolder.appContext).readPreferences(reader) }) {
                 return@launch
             }
             repeat(3) {
@@ -184,12 +185,12 @@ open class BaseFApplication : Application() {
 
         applicationScope.launch {
             if (NotificationUtils.canPostNotifications()) {
-                val report = if (AppStorage.counterStore.a("isManualGiveNotifiPermission", false)) "1" else "2"
+                val report = if (AppStorage.counterStore.decodeBool("isManualGiveNotifiPermission", false)) "1" else "2"
                 AnalyticsReporter.logEvent("findmy_tz", mapOf("find" to report))
             } else {
                 // Remembers that permission was missing, so a later grant reports "1" instead of
                 // "2".
-                AppStorage.counterStore.f("isManualGiveNotifiPermission", true)
+                AppStorage.counterStore.encode("isManualGiveNotifiPermission", true)
                 AnalyticsReporter.logEvent("findmy_tzdk", null)
             }
         }

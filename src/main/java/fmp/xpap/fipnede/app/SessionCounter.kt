@@ -26,12 +26,12 @@ interface SessionCounter {
          * Callbacks default to no-ops, so events before assignment are dropped; paused and
          * destroyed are val and stay no-ops.
          */
-        var onCreatedCallback: (SessionCounter, Activity, Bundle?) -> Unit = { _, _, _ -> }
-        var onStartedCallback: (SessionCounter, Activity) -> Unit = { _, _ -> }
-        var onResumedCallback: (SessionCounter, Activity) -> Unit = { _, _ -> }
+        var onCreatedCallback: SessionCounter.(Activity, Bundle?) -> Unit = { _, _, _ -> }
+        var onStartedCallback: SessionCounter.(Activity) -> Unit = { _, _ -> }
+        var onResumedCallback: SessionCounter.(Activity) -> Unit = { _, _ -> }
 
         val onPausedCallback: (SessionCounter, Activity) -> Unit = { _, _ -> }
-        var onStoppedCallback: (SessionCounter, Activity) -> Unit = { _, _ -> }
+        var onStoppedCallback: SessionCounter.(Activity) -> Unit = { _, _ -> }
         val onDestroyedCallback: (SessionCounter, Activity) -> Unit = { _, _ -> }
     }
 }

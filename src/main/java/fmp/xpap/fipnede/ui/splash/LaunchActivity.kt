@@ -126,7 +126,7 @@ class LaunchActivity : BaseActivity() {
         // LaunchSequence is bounded to 10 seconds; if it runs longer, withTimeout throws and the
         // fill on the next line is skipped.
         withTimeout(10.seconds) {
-            LaunchSequence(this@LaunchActivity)
+            with(LaunchSequence(this@LaunchActivity)) { start() }
         }
         // This fills from wherever the bar already is to 100 in one second, so from 40 the
         // remaining 60 steps take the whole second.
@@ -167,7 +167,7 @@ class LaunchActivity : BaseActivity() {
     }
 
     // Animate progress indicator
-    private fun animateProgress(seconds: Int, from: Int, to: Int) {
+    internal fun animateProgress(seconds: Int, from: Int, to: Int) {
         // 取消之前的动画（如果有）
         progressAnimator?.cancel()
 
@@ -193,7 +193,7 @@ class LaunchActivity : BaseActivity() {
                         if (lifecycle.currentState >= Lifecycle.State.RESUMED) {
                             AnalyticsReporter.logEvent(
                                 eventName = "findmy_bb",
-                                map = mapOf(
+                                params = mapOf(
                                     "find" to 1,
                                     "findSource" to 1,
                                 )
@@ -213,7 +213,7 @@ class LaunchActivity : BaseActivity() {
                                         is AppOpenAd -> {
                                             AnalyticsReporter.logEvent(
                                                 eventName = "findmy_bc",
-                                                map = mapOf(
+                                                params = mapOf(
                                                     "find" to 1,
                                                     "findSource" to 1,
                                                 )
@@ -225,6 +225,7 @@ class LaunchActivity : BaseActivity() {
                                                 SplashCallback(this@LaunchActivity)
                                             )
                                         }
+                                        else -> navigateToNext()
                                     }
                                 } else {
                                     navigateToNext()
