@@ -34,7 +34,9 @@ class PermissionResultCallback(
 
                 if (result) {
                     AnalyticsReporter.logEvent("findmy_aw", null)
-                    activity.viewModel.startSensorService()
+                    // AdViewModel holds no sensor start; HomeActivity's step 0 (microphone granted)
+                    // is that same touch of its view model.
+                    activity.onPermissionStep(0)
                 }
             }
         }

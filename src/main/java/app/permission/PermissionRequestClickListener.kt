@@ -33,7 +33,7 @@ class PermissionRequestClickListener(
                         } else {
                             // Microphone uses secondPermissionLauncher, while camera uses
                             // firstPermissionLauncher.
-                            activity.secondPermissionLauncher.a("android.permission.RECORD_AUDIO")
+                            activity.secondPermissionLauncher.launch("android.permission.RECORD_AUDIO")
                             dialog.dismiss()
                         }
                     }
@@ -45,7 +45,7 @@ class PermissionRequestClickListener(
                             HomeActivity.ignoreResume = true
                             dialog.startActivity(dialog.createSettingsIntent())
                         } else {
-                            activity.firstPermissionLauncher.a("android.permission.CAMERA")
+                            activity.firstPermissionLauncher.launch("android.permission.CAMERA")
                             dialog.dismiss()
                         }
                     }

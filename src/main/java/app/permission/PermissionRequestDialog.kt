@@ -66,29 +66,29 @@ class PermissionRequestDialog : DialogFragment() {
         var missingId = R.id.btn_request
         // Each check moves missingId forward, so the exception names the first view that is
         // absent. Views that are checked but not kept in the binding must still exist.
-        val requestButton = ViewBindings.a<MaterialButton>(R.id.btn_request, root)
+        val requestButton = ViewBindings.findChildViewById<MaterialButton>(root, R.id.btn_request)
         if (requestButton != null) {
             missingId = R.id.container
-            if (ViewBindings.a<LinearLayout>(R.id.container, root) != null) {
+            if (ViewBindings.findChildViewById<LinearLayout>(root, R.id.container) != null) {
                 missingId = R.id.imageView
-                val iconView = ViewBindings.a<ImageView>(R.id.imageView, root)
+                val iconView = ViewBindings.findChildViewById<ImageView>(root, R.id.imageView)
                 if (iconView != null) {
                     missingId = R.id.imageView2
-                    if (ViewBindings.a<ImageView>(R.id.imageView2, root) != null) {
+                    if (ViewBindings.findChildViewById<ImageView>(root, R.id.imageView2) != null) {
                         missingId = R.id.tv_permission
-                        val labelView = ViewBindings.a<TextView>(R.id.tv_permission, root)
+                        val labelView = ViewBindings.findChildViewById<TextView>(root, R.id.tv_permission)
                         if (labelView != null) {
                             missingId = R.id.tv_request
-                            if (ViewBindings.a<TextView>(R.id.tv_request, root) != null) {
+                            if (ViewBindings.findChildViewById<TextView>(root, R.id.tv_request) != null) {
                                 missingId = R.id.tv_request_tip
-                                if (ViewBindings.a<TextView>(R.id.tv_request_tip, root) != null) {
+                                if (ViewBindings.findChildViewById<TextView>(root, R.id.tv_request_tip) != null) {
                                     // This assumes the root of the layout is a ConstraintLayout.
                                     val layout = root as ConstraintLayout
                                     binding = ButtonIconTextBinding(
-                                        root = layout,
-                                        actionButton = requestButton,
-                                        iconView = iconView,
-                                        labelView = labelView
+                                        layout,
+                                        requestButton,
+                                        iconView,
+                                        labelView
                                     )
                                     return layout
                                 }

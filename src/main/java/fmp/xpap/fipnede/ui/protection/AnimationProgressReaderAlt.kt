@@ -3,13 +3,12 @@ package fmp.xpap.fipnede.ui.protection
 import com.airbnb.lottie.compose.LottieAnimatable
 import com.airbnb.lottie.compose.LottieAnimationState
 
-import kotlin.jvm.functions.Function0
 
 /**
  * Same as AnimationProgressReader. It reads current progress on every invoke and never caches it.
  */
 class AnimationProgressReaderAlt(
-    animatable: LottieAnimatable,
+    animatable: LottieAnimationState,
 ) : Function0<Float> {
 
     private val animationState: LottieAnimationState = animatable

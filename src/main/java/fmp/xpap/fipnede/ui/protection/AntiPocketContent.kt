@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.sp
 import app.alert.AdLoadingDialog
 import app.common.IconTextButton
 import app.common.SoundState
-import app.ui.UsageCards
+import app.ui.IntroUsageCard
 
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
@@ -51,7 +51,7 @@ fun AntiPocketContent(act: AntiPocketProtectionActivity) {
     ) {
         IconTextButton(
             text = stringResource(R.string.fmp_anti_pocket_title),
-            action = AntiPocketFinishAction(act)
+            onClickCallback = AntiPocketFinishAction(act)
         )
 
         // Collected once here; the badge, animation, icon, labels and text colours below all
@@ -177,7 +177,7 @@ fun AntiPocketContent(act: AntiPocketProtectionActivity) {
                 style = MaterialTheme.typography.bodyLarge
             )
 
-            UsageCards.IntroUsageCard(
+            IntroUsageCard(
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp)
             )
         }

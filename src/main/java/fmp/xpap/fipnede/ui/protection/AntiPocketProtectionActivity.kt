@@ -11,7 +11,7 @@ import app.ads.placement.PageKeys
 import app.ads2.AdTracker
 import app.analytics.AnalyticsReporter
 import app.common.BaseActivity
-import theme.AppTheme
+import app.util.AppTheme
 import ads.callbacks.ActionWrapper
 import ads.callbacks.NoOpAction
 import ads.callbacks.StringActionWrapper
@@ -27,8 +27,8 @@ class AntiPocketProtectionActivity : BaseActivity() {
         // Logged on every call; "findmy_bc" is logged only when an interstitial is ready, so the
         // gap between the two counts is the fallback path.
         AnalyticsReporter.logEvent("findmy_bb", mapOf("find" to 5, "findSource" to findSource))
-        val adLazy = AdManager.adLazy
-        val loadedAd = AdManager.getLoadedAd(PageKeys.intoFunctionPage, true)
+        val adLazy = AdManager.load(PageKeys.intoFunctionPage)
+        val loadedAd = AdManager.get(PageKeys.intoFunctionPage, true)
         // A loaded ad of another type fails this cast and is treated like no ad at all.
         val interstitialAd = loadedAd?.ad as? InterstitialAd
         if (interstitialAd != null) {
@@ -37,15 +37,15 @@ class AntiPocketProtectionActivity : BaseActivity() {
             AdTracker.showInterstitialAdWithCallback(
                 ad = interstitialAd,
                 activity = this,
-                find = 5,
-                findSource = findSource,
-                admobId = adUnitId,
-                pageKey = "IntoFunctionPage_ids",
-                callback = StringActionWrapper(onClose),
+                source = 5,
+                groupId = findSource,
+                slotId = adUnitId,
+                adName = "IntoFunctionPage_ids",
+                resultCallback = StringActionWrapper(onClose),
             )
         } else {
             // No interstitial ready: hand over to the common handling screen
-            CommonHandleActivity.pendingCallback = ActionWrapper(onCloseAction = onClose)
+            CommonHandleActivity.pendingCallback = ActionWrapper(action = onClose)
             // The callback goes through a shared static field, not the intent; a second call
             // before the screen starts overwrites the earlier one.
             val intent = Intent(this, CommonHandleActivity::class.java)

@@ -11,7 +11,7 @@ import app.ads.placement.PageKeys
 import app.ads2.AdTracker
 import app.analytics.AnalyticsReporter
 import app.common.BaseActivity
-import theme.AppTheme
+import app.util.AppTheme
 import ads.callbacks.ActionWrapper2
 import ads.callbacks.NoOpAction2
 import ads.callbacks.StringActionWrapper2
@@ -27,8 +27,8 @@ class ChargerProtectionActivity : BaseActivity() {
         // Logged on every call, while "findmy_bc" below needs a ready interstitial; the difference
         // counts the fallback path.
         AnalyticsReporter.logEvent("findmy_bb", mapOf("find" to 5, "findSource" to findSource))
-        val adLazy = AdManager.adLazy
-        val loadedAd = AdManager.getLoadedAd(PageKeys.intoFunctionPage, true)
+        val adLazy = AdManager.load(PageKeys.intoFunctionPage)
+        val loadedAd = AdManager.get(PageKeys.intoFunctionPage, true)
         // Ads of any other type fail the cast and take the fallback branch.
         val interstitialAd = loadedAd?.ad as? InterstitialAd
         if (interstitialAd != null) {
@@ -37,15 +37,15 @@ class ChargerProtectionActivity : BaseActivity() {
             AdTracker.showInterstitialAdWithCallback(
                 ad = interstitialAd,
                 activity = this,
-                find = 5,
-                findSource = findSource,
-                admobId = adUnitId,
-                pageKey = "IntoFunctionPage_ids",
-                callback = StringActionWrapper2(onClose),
+                source = 5,
+                groupId = findSource,
+                slotId = adUnitId,
+                adName = "IntoFunctionPage_ids",
+                resultCallback = StringActionWrapper2(onClose),
             )
         } else {
             // No interstitial ready: hand over to the common handling screen
-            CommonHandleActivity.pendingCallback = ActionWrapper2(onCloseAction = onClose)
+            CommonHandleActivity.pendingCallback = ActionWrapper2(action = onClose)
             // The close callback is handed over through a static field set before startActivity; a
             // later call replaces it, so only the newest callback survives.
             val intent = Intent(this, CommonHandleActivity::class.java)
@@ -61,7 +61,7 @@ class ChargerProtectionActivity : BaseActivity() {
         WindowCompat.setDecorFitsSystemWindows(window, false)
         setContent {
             AppTheme {
-                ChargerProtectionSurface(activity = this)
+                ChargerProtectionSurface(activity = this)()
             }
         }
 

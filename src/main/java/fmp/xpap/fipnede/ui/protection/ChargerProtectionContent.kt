@@ -36,10 +36,10 @@ import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 
-import common.IconTextButton
+import app.common.IconTextButton
 import app.common.SoundState
 import app.alert.AdLoadingDialog
-import app.ui.UsageCards
+import app.ui.ChargeUsageCard
 import jfmapo.findphone.com.R
 
 /**
@@ -63,8 +63,8 @@ class ChargerProtectionContent(
             // The header's click goes to ChargerCloseAction rather than finishing the activity
             // directly.
             IconTextButton(
-                title = stringResource(R.string.fmp_charge_title),
-                onClick = ChargerCloseAction(activity),
+                text = stringResource(R.string.fmp_charge_title),
+                onClickCallback = ChargerCloseAction(activity),
             )
 
             // Collected as state so the badge, animation, colours, labels and click handler all
@@ -96,7 +96,7 @@ class ChargerProtectionContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(220.dp)
-                        .clickable(onClick = ChargerSwitchClick(activity, isLooping)),
+                        .clickable(onClick = ChargerSwitchClick(isLooping, activity)),
                     contentAlignment = Alignment.Center,
                 ) {
                     // Each branch is its own composition group. Flipping isLooping drops the other
@@ -117,7 +117,7 @@ class ChargerProtectionContent(
                         // Keyed on progress so the wrapper is built again only when the state
                         // object changes, not on every recomposition.
                         val restartAction = remember(progress) {
-                            AnimatableRestartAction(progress)
+                            LottieProgressReader(progress)
                         }
                         LottieAnimation(
                             composition = composition,
@@ -136,7 +136,7 @@ class ChargerProtectionContent(
                             iterations = LottieConstants.IterateForever,
                         )
                         val restartAction = remember(progress) {
-                            InactiveAnimatableRestartAction(progress)
+                            LottieProgressSupplier(progress)
                         }
                         LottieAnimation(
                             composition = composition,
@@ -206,7 +206,7 @@ class ChargerProtectionContent(
                         .padding(horizontal = 16.dp, vertical = 15.dp),
                 )
 
-                UsageCards(
+                ChargeUsageCard(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp),
@@ -219,8 +219,8 @@ class ChargerProtectionContent(
         val holderState = activity.closeAction.collectAsState().value
         if (holderState != null) {
             AdLoadingDialog(
-                effect = ProtectionDialogEffect(
-                    onCheck = holderState,
+                onClose = ChargerDismissAction(
+                    onConfirm = holderState,
                     activity = activity,
                 )
             )

@@ -1,7 +1,6 @@
 package fmp.xpap.fipnede.ui.protection
 
 import kotlin.Unit
-import kotlin.jvm.functions.Function0
 
 class ClapDismissAction(
     private val onCheck: Function0<Boolean>,
@@ -9,11 +8,11 @@ class ClapDismissAction(
 ) : Function0<Unit> {
 
     /**
-     * Runs onCheck before clearing pendingAction and ignores its Boolean result.
+     * Runs onCheck before clearing closeAction and ignores its Boolean result.
      */
     override fun invoke() {
         onCheck.invoke()
-        val pendingAction = activity.pendingAction
+        val pendingAction = activity.closeAction
         pendingAction.value = null
     }
 }

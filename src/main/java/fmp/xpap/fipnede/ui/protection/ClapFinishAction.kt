@@ -1,6 +1,5 @@
 package fmp.xpap.fipnede.ui.protection
 
-import kotlin.jvm.functions.Function0
 
 /**
  * Closes the clap screen wherever a no-argument callback is expected.

@@ -6,7 +6,7 @@ import com.airbnb.lottie.compose.LottieAnimationState
 /**
  * Reading progress inside a lambda lets Compose defer the state read.
  */
-class ClapLottieProgress(animatable: LottieAnimatable) : () -> Float {
+class ClapLottieProgress(animatable: LottieAnimationState) : () -> Float {
     private val animationState: LottieAnimationState = animatable
     override fun invoke(): Float = animationState.value
 }

@@ -11,7 +11,7 @@ import app.ads.placement.PageKeys
 import app.ads2.AdTracker
 import app.analytics.AnalyticsReporter
 import app.common.PermissionActivity
-import theme.AppTheme
+import app.util.AppTheme
 import ads.callbacks.ActionWrapper3
 import ads.callbacks.NoOpAction3
 import ads.callbacks.StringActionWrapper3
@@ -34,8 +34,8 @@ class ClapProtectionActivity : PermissionActivity() {
     fun launchFindMyFlow(findSource: Int, onClose: () -> Unit) {
         // Logged on every call, while "findmy_bc" needs a ready interstitial.
         AnalyticsReporter.logEvent("findmy_bb", mapOf("find" to 5, "findSource" to findSource))
-        val adLazy = AdManager.adLazy
-        val loadedAd = AdManager.getLoadedAd(PageKeys.intoFunctionPage, true)
+        val adLazy = AdManager.load(PageKeys.intoFunctionPage)
+        val loadedAd = AdManager.get(PageKeys.intoFunctionPage, true)
         // Ads of other types fail the cast and take the fallback.
         val interstitialAd = loadedAd?.ad as? InterstitialAd
         if (interstitialAd != null) {
@@ -44,15 +44,15 @@ class ClapProtectionActivity : PermissionActivity() {
             AdTracker.showInterstitialAdWithCallback(
                 ad = interstitialAd,
                 activity = this,
-                find = 5,
-                findSource = findSource,
-                admobId = adUnitId,
-                pageKey = "IntoFunctionPage_ids",
-                callback = StringActionWrapper3(onClose),
+                source = 5,
+                groupId = findSource,
+                slotId = adUnitId,
+                adName = "IntoFunctionPage_ids",
+                resultCallback = StringActionWrapper3(onClose),
             )
         } else {
             // No interstitial ready: hand over to the common handling screen
-            CommonHandleActivity.pendingCallback = ActionWrapper3(onCloseAction = onClose)
+            CommonHandleActivity.pendingCallback = ActionWrapper3(action = onClose)
             // The callback lives in a shared static field set before the start; a later call
             // overwrites it.
             val intent = Intent(this, CommonHandleActivity::class.java)
@@ -68,7 +68,7 @@ class ClapProtectionActivity : PermissionActivity() {
         WindowCompat.setDecorFitsSystemWindows(window, false)
         setContent {
             AppTheme {
-                ClapProtectionContent(activity = this)
+                ClapProtectionContent(activity = this)()
             }
         }
 

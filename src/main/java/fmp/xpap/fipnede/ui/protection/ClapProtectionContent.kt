@@ -22,7 +22,7 @@ class ClapProtectionContent(
             modifier = Modifier.fillMaxSize(),
             color = MaterialTheme.colorScheme.surface
         ) {
-            ClapScreen(activity)
+            ClapScreen(activity)()
         }
     }
 }

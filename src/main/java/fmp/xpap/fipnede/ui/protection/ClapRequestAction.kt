@@ -1,6 +1,5 @@
 package fmp.xpap.fipnede.ui.protection
 
-import kotlin.jvm.functions.Function0
 
 class ClapRequestAction(
     private val activity: ClapProtectionActivity,
@@ -11,8 +10,8 @@ class ClapRequestAction(
      */
     override fun invoke(): Boolean {
         activity.launchFindMyFlow(
-            type = 14,
-            onGranted = ResetStateAction,
+            findSource = 14,
+            onClose = ResetStateAction,
         )
         return true
     }

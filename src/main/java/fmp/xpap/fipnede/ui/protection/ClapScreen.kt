@@ -37,9 +37,9 @@ import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 
 import app.alert.AdLoadingDialog
-import common.IconTextButton
+import app.common.IconTextButton
 import app.common.SoundState
-import ui.ClapUsageCard
+import app.ui.ClapUsageCard
 
 import jfmapo.findphone.com.R
 
@@ -57,7 +57,7 @@ class ClapScreen(
         ) {
             IconTextButton(
                 text = stringResource(R.string.fmp_clap_detail_title),
-                onNavigateBack = ClapFinishAction(activity)
+                onClickCallback = ClapFinishAction(activity)
             )
 
             // One flag drives the status image, the animation, the label colours and text, and the
@@ -92,7 +92,7 @@ class ClapScreen(
                         .height(220.dp)
                         .clickable(
                             onClick = ClapToggleAction(
-                                isActive = isSilentOn,
+                                enabled = isSilentOn,
                                 activity = activity
                             )
                         ), contentAlignment = Alignment.Center
@@ -215,7 +215,7 @@ class ClapScreen(
         if (isShowAd != null) {
             // `isShowAd` is a delegated property and cannot be smart-cast, so `!!` relies on the
             // null check just above, read in the same composition.
-            AdLoadingDialog(onNavigate = ClapDismissAction(isShowAd!!, activity))
+            AdLoadingDialog(onClose = ClapDismissAction(isShowAd!!, activity))
         }
     }
 }

@@ -8,10 +8,9 @@ import androidx.core.os.bundleOf
 import ads.callbacks.ProtectionBoolLambda
 import app.permission.PermissionRequestDialog
 import kotlin.Unit
-import kotlin.jvm.functions.Function0
 
 /**
- * Enabled is captured when the action is built. True queues a request through pendingAction, and
+ * Enabled is captured when the action is built. True queues a request through closeAction, and
  * false first checks microphone permission.
  */
 class ClapToggleAction(
@@ -24,17 +23,17 @@ class ClapToggleAction(
             activity.apply {
                 androidx.compose.animation.e.h("find", 1, "findmy_qx")
                 val onCheck = ClapRequestAction(this)
-                // The request is stored, not invoked here. Whoever observes pendingAction decides
+                // The request is stored, not invoked here. Whoever observes closeAction decides
                 // when it runs.
-                pendingAction.value = onCheck
+                closeAction.value = onCheck
             }
         } else {
             activity.apply {
                 androidx.compose.animation.e.h("find", 1, "findmy_jh")
                 // If RECORD_AUDIO is not granted, the permission dialog is shown instead and
-                // pendingAction stays unchanged.
+                // closeAction stays unchanged.
                 if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
-                    pendingAction.value = ProtectionBoolLambda(this)
+                    closeAction.value = ProtectionBoolLambda(this)
                 } else {
                     PermissionRequestDialog().apply {
                         arguments = bundleOf("type" to 0)

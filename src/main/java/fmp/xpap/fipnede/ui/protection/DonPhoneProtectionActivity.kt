@@ -35,7 +35,7 @@ class DonPhoneProtectionActivity : BaseActivity() {
         WindowCompat.setDecorFitsSystemWindows(window, false)
         setContent {
             AppTheme {
-                ProtectionScreen(this@DonPhoneProtectionActivity)
+                DonPhoneProtectionSurface(this@DonPhoneProtectionActivity)
             }
         }
         // 页面进入 RESUMED 后尝试展示插屏，未加载时转到 CommonHandleActivity
@@ -54,7 +54,7 @@ class DonPhoneProtectionActivity : BaseActivity() {
      */
     fun showAdOrHandle(findSource: Int, onClose: () -> Unit) {
         AnalyticsReporter.logEvent("findmy_bb", mapOf("find" to 5, "findSource" to findSource))
-        val admobResult = AdManager.getAd(PageKeys.intoFunctionPage, true)
+        val admobResult = AdManager.get(PageKeys.intoFunctionPage, true)
 
         val interstitial = admobResult?.ad
         // A null result or a non-interstitial ad falls through to the handler page.

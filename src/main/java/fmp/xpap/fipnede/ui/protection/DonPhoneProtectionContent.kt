@@ -34,10 +34,10 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
-import common.IconTextButton
+import app.common.IconTextButton
 import app.alert.AdLoadingDialog
 import app.common.SoundState
-import app.ui.UsageCards
+import app.ui.DonPhoneUsageCard
 import jfmapo.findphone.com.R
 
 /**
@@ -61,8 +61,8 @@ fun DonPhoneProtectionContent(activity: DonPhoneProtectionActivity) {
         // The header sits outside the scrolling column below, so it stays at the top while the
         // content scrolls.
         IconTextButton(
-            title = stringResource(R.string.fmp_don_phone_title),
-            onBackClick = DonFinishAction(activity)
+            text = stringResource(R.string.fmp_don_phone_title),
+            onClickCallback = DonFinishAction(activity)
         )
 
 
@@ -198,7 +198,7 @@ fun DonPhoneProtectionContent(activity: DonPhoneProtectionActivity) {
                     .padding(horizontal = 16.dp, vertical = 15.dp)
             )
 
-            UsageCards.DonPhoneUsageCard(
+            DonPhoneUsageCard(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp)
@@ -210,7 +210,7 @@ fun DonPhoneProtectionContent(activity: DonPhoneProtectionActivity) {
     // therefore not wiped out afterwards.
     activity.actionState.collectAsState().value?.let { action ->
         AdLoadingDialog(
-            onFinish = {
+            onClose = {
                 activity.actionState.value = null
                 action()
             }

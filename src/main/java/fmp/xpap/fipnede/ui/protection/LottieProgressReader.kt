@@ -1,9 +1,9 @@
 package fmp.xpap.fipnede.ui.protection
 
-import com.airbnb.lottie.compose.LottieAnimatable
+import com.airbnb.lottie.compose.LottieAnimationState
 
 /** Reads the current Lottie progress fraction from the captured [LottieAnimatable]. */
-class LottieProgressReader(private val animationState: LottieAnimatable) : () -> Float {
+class LottieProgressReader(private val animationState: LottieAnimationState) : () -> Float {
     /**
      * Reads the value on each call, so it returns the latest frame's progress, not a snapshot.
      */

@@ -1,9 +1,9 @@
 package fmp.xpap.fipnede.ui.protection
 
-import com.airbnb.lottie.compose.LottieAnimatable
+import com.airbnb.lottie.compose.LottieAnimationState
 
 /** Reads the current Lottie animation progress from the captured [LottieAnimatable]. */
-class LottieProgressSupplier(private val animationState: LottieAnimatable) : () -> Float {
+class LottieProgressSupplier(private val animationState: LottieAnimationState) : () -> Float {
     /**
      * The value is read at call time, so Lottie gets the live progress fraction each frame.
      */

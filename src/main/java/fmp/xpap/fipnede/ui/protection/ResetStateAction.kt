@@ -3,7 +3,6 @@ package fmp.xpap.fipnede.ui.protection
 import sensor.monitor.AlertManager
 import sensor.monitor.SoundLevelMonitor
 import app.common.SoundState
-import kotlin.jvm.functions.Function0
 
 object ResetStateAction : Function0<Unit> {
 
