@@ -11,7 +11,6 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import app.common2.AppStorage
 import app.context.AppContextHolder
-import fmp.xpap.fipnede.ui.splash.LaunchActivity
 import jfmapo.findphone.com.R
 import notification.dismiss.CloseReceiver
 import notification.info.NotificationInternalInfo
@@ -162,7 +161,8 @@ class ReminderNotifier {
                 // From API 31, a PendingIntent must declare its mutability. UPDATE_CURRENT
                 // replaces the extras of a matching pending intent.
                 val flags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT
-                val target = LaunchActivity::class.java
+                // By name until LaunchActivity, which calls into analytics and so back here, compiles.
+                val target = Class.forName("fmp.xpap.fipnede.ui.splash.LaunchActivity")
                 val contentIntent = android.content.Intent(AppContextHolder.appContext, target).apply {
                     addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
                     putExtra("from_notifi", "fromInternal")

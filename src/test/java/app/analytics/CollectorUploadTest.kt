@@ -1,0 +1,97 @@
+package app.analytics
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import app.context.AppContextHolder
+import app.holder.ServiceHolder
+import com.tencent.mmkv.MMKV
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** J17: events reach the collector (MockWebServer) in the payload TbaTrack builds; failed ones wait for TbaSyncer. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CollectorUploadTest {
+    private val server = MockWebServer()
+    private var status = 200
+    private val queue get() = ServiceHolder.instance.value.secondary.value.entries
+
+    @Before
+    fun setUp() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        AppContextHolder.appContext = app
+        MMKV.initialize(app)
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setResponseCode(status)
+        }
+        server.start()
+        System.setProperty("fmp.collector.url", server.url("/orwell/mirage/modish").toString())
+        queue.clear()
+    }
+
+    @After
+    fun tearDown() {
+        server.shutdown()
+        System.clearProperty("fmp.collector.url")
+    }
+
+    private fun nextBody(): String = server.takeRequest(20, TimeUnit.SECONDS)!!.body.readUtf8()
+    private val queued get() = queue.map { it.trackName }
+
+    @Test
+    fun eachKindOfEventReachesTheCollectorWithSharedFieldsAndItsNesting() {
+        AnalyticsReporter.logEvent("findmy_ak", mapOf("find" to 3))
+        AnalyticsReporter.logEventToTba("_SessionEvent", null)
+        AnalyticsReporter.logEvent("_InstallEvent", mapOf("belove" to "utm_source=x"))
+        AnalyticsReporter.logEvent("_AdEvent", mapOf("vine" to 1.5))
+        val kinds = listOf("heart", "some", "isaac", "numbly")
+        val bodies = generateSequence { JSONObject(nextBody()) }.filter { b -> kinds.any { b.has(it) } && b.optString("heart", "findmy_ak") == "findmy_ak" }.take(4).toList()
+        bodies.forEach {
+            assertEquals("fmpsadjiw", it.getString("derrick"))
+            assertEquals("1.0", it.getString("bingham"))
+            assertEquals("jfmapo.findphone.com", it.getString("whizzing"))
+            assertTrue(it.getString("export").isNotEmpty())
+            assertEquals(setOf("findmy_aa", "findmy_ab", "findmy_yichang"), it.getJSONObject("liberal").keys().asSequence().toSet())
+        }
+        val other = bodies.single { it.has("heart") }
+        assertEquals("findmy_ak", other.getString("heart"))
+        assertEquals(3, other.getInt("find~pair"))
+        assertFalse(other.has("find"))
+        assertEquals(0, bodies.single { it.has("some") }.getJSONObject("some").length())
+        assertEquals("utm_source=x", bodies.single { it.has("isaac") }.getJSONObject("isaac").getString("belove"))
+        assertEquals(1.5, bodies.single { it.has("numbly") }.getJSONObject("numbly").getDouble("vine"), 0.0)
+    }
+
+    @Test
+    fun failedUploadIsKeptUntilASyncSucceeds() = runBlocking {
+        status = 500
+        var uploaded: Boolean? = null
+        TrackEventJob("findmy_kept", mapOf("find~pair" to 1)) { uploaded = it }
+        assertEquals(false, uploaded)
+        assertTrue("findmy_kept" in queued)
+
+        TbaSyncer.syncPendingEvents()
+        assertTrue("findmy_kept" in queued)
+
+        status = 200
+        TbaSyncer.syncPendingEvents()
+        assertFalse("findmy_kept" in queued)
+        val batch = generateSequence { nextBody() }.first { it.startsWith("[") }.let(::JSONArray)
+        assertTrue((0 until batch.length()).any { batch.getJSONObject(it).optString("heart") == "findmy_kept" })
+    }
+}
