@@ -2,11 +2,17 @@ package app.analytics
 
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
+import app.common2.AppStorage
 import app.context.AppContextHolder
 import app.holder.ServiceHolder
+import app.track.TrackEntity
+import fmp.xpap.fipnede.app.SessionTracker
 import com.tencent.mmkv.MMKV
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.advanceTimeBy
+import kotlinx.coroutines.test.runTest
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -60,7 +66,8 @@ class CollectorUploadTest {
         AnalyticsReporter.logEvent("_InstallEvent", mapOf("belove" to "utm_source=x"))
         AnalyticsReporter.logEvent("_AdEvent", mapOf("vine" to 1.5))
         val kinds = listOf("heart", "some", "isaac", "numbly")
-        val bodies = generateSequence { JSONObject(nextBody()) }.filter { b -> kinds.any { b.has(it) } && b.optString("heart", "findmy_ak") == "findmy_ak" }.take(4).toList()
+        val bodies = generateSequence { JSONObject(nextBody()) }
+            .filter { b -> kinds.any { b.has(it) } && b.optString("heart", "findmy_ak") == "findmy_ak" }.take(4).toList()
         bodies.forEach {
             assertEquals("fmpsadjiw", it.getString("derrick"))
             assertEquals("1.0", it.getString("bingham"))
@@ -93,5 +100,28 @@ class CollectorUploadTest {
         assertFalse("findmy_kept" in queued)
         val batch = generateSequence { nextBody() }.first { it.startsWith("[") }.let(::JSONArray)
         assertTrue((0 until batch.length()).any { batch.getJSONObject(it).optString("heart") == "findmy_kept" })
+    }
+
+    @Test
+    fun everyFortyFiveSecondsTheSyncSendsAtMostThirtyKeptEventsAsOneBatch() = runTest {
+        repeat(31) { queue.add(TrackEntity("id$it", """{"heart":"e$it"}""", "e$it")) }
+        val loop = launch { PeriodicSyncJob.run() }
+        advanceTimeBy(45_001)
+        loop.cancel()
+        val batch = generateSequence { nextBody() }.first { it.startsWith("[") }.let(::JSONArray)
+        assertEquals(30, batch.length())
+        assertEquals("e0", batch.getJSONObject(0).getString("heart"))
+        assertTrue("e30" in queued)
+    }
+
+    @Test
+    fun sessionEventIsSentAtMostOnceEveryThirtySeconds() {
+        AppStorage.counterStore.encode("lastSessionTime", 0L)
+        SessionTracker.track()
+        SessionTracker.track()
+        AppStorage.counterStore.encode("lastSessionTime", System.currentTimeMillis() - 31_000)
+        SessionTracker.track()
+        val bodies = generateSequence { server.takeRequest(2, TimeUnit.SECONDS)?.body?.readUtf8() }
+        assertEquals(2, bodies.count { it.contains("\"some\"") })
     }
 }
