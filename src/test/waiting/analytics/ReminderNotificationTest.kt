@@ -16,7 +16,6 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.tencent.mmkv.MMKV
 import fmp.xpap.fipnede.app.SessionCounter
 import fmp.xpap.fipnede.ui.home.HomeActivity
-import fmp.xpap.fipnede.ui.splash.LaunchActivity
 import jfmapo.findphone.com.R
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.test.advanceTimeBy
@@ -65,7 +64,7 @@ class ReminderNotificationTest {
         val reminder = shadowOf(manager).getNotification(10)
         assertEquals("fmp_channel", reminder.channelId)
         val open = shadowOf(reminder.contentIntent).savedIntent
-        assertEquals(LaunchActivity::class.java.name, open.component?.className)
+        assertEquals("fmp.xpap.fipnede.ui.splash.LaunchActivity", open.component?.className)
         assertEquals("fromInternal", open.getStringExtra("from_notifi"))
         assertEquals(true, open.getIntExtra("from_notifi_internal_index", 0) in 1..3)
         reminder.contentView.apply(context, FrameLayout(context)).findViewById<View>(R.id.iv_small_close).performClick()
