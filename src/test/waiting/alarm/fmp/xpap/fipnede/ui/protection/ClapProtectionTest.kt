@@ -1,0 +1,108 @@
+package fmp.xpap.fipnede.ui.protection
+
+import android.Manifest.permission.RECORD_AUDIO
+import android.app.Application
+import android.content.pm.PackageManager.PERMISSION_GRANTED
+import android.view.View
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.core.os.bundleOf
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.common.SoundState
+import app.common2.AppStorage
+import app.permission.PermissionRequestDialog
+import com.tencent.mmkv.MMKV
+import fmp.xpap.fipnede.ui.native_.CommonHandleActivity
+import jfmapo.findphone.com.R
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import sensor.monitor.microphone
+import sensor.monitor.silentAlarm
+import sensor.monitor.stopAlarm
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ClapProtectionTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private val app: Application = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun setUp() {
+        silentAlarm()
+        MMKV.initialize(app)
+        // Today's ad shows are used up: every flow goes through the common screen.
+        AppStorage.setTodayShowCount(Int.MAX_VALUE)
+        microphone { 1_000 }
+    }
+
+    @After
+    fun tearDown() {
+        ResetStateAction()
+        stopAlarm()
+        AppStorage.setTodayShowCount(0)
+    }
+
+    private fun clapScreen(): ClapProtectionActivity {
+        lateinit var activity: ClapProtectionActivity
+        ActivityScenario.launch(ClapProtectionActivity::class.java).onActivity { activity = it }
+        compose.waitForIdle()
+        return activity
+    }
+
+    private fun tapToggle() {
+        compose.onNodeWithText(app.getString(R.string.fmp_tap_to)).performClick()
+        compose.waitForIdle()
+    }
+
+    @Test
+    fun withTheMicrophoneTheToggleStartsListeningOnceTheAdFlowEnds() {
+        shadowOf(app).grantPermissions(RECORD_AUDIO)
+        val activity = clapScreen()
+        tapToggle()
+        assertNotNull(activity.closeAction.value)
+        // The loading overlay closes itself after 2-3 s and hands the toggle to the ad flow.
+        compose.mainClock.advanceTimeBy(3_500)
+        compose.waitForIdle()
+        assertNull(activity.closeAction.value)
+        CommonHandleActivity.pendingCallback!!.invoke()
+        assertTrue(SoundState.isSilentMode.value)
+    }
+
+    @Test
+    fun withoutTheMicrophoneTheToggleOpensThePermissionDialog() {
+        val activity = clapScreen()
+        tapToggle()
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("Permission") is PermissionRequestDialog)
+        assertNull(activity.closeAction.value)
+    }
+
+    @Test
+    fun theMicrophoneDialogAsksForRecordAudioAndAGrantMovesTheScreenOn() {
+        val activity = clapScreen()
+        val dialog = PermissionRequestDialog().apply { arguments = bundleOf("type" to 0) }
+        dialog.show(activity.supportFragmentManager, "Permission")
+        compose.waitForIdle()
+        dialog.requireView().findViewById<View>(R.id.btn_request).performClick()
+        val request = shadowOf(activity).lastRequestedPermission
+        assertArrayEquals(arrayOf(RECORD_AUDIO), request.requestedPermissions)
+
+        shadowOf(app).grantPermissions(RECORD_AUDIO)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PERMISSION_GRANTED))
+        compose.waitForIdle()
+        assertNull(activity.supportFragmentManager.findFragmentByTag("Permission"))
+        assertNotNull(activity.closeAction.value)
+    }
+}

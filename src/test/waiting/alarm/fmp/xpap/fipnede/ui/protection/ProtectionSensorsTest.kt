@@ -1,0 +1,104 @@
+package fmp.xpap.fipnede.ui.protection
+
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.hardware.Sensor
+import android.hardware.SensorManager
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.common.SoundState
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowSensor
+import sensor.monitor.AlertManager
+import sensor.monitor.ShakeDetector
+import sensor.monitor.settle
+import sensor.monitor.silentAlarm
+import sensor.monitor.stopAlarm
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ProtectionSensorsTest {
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val sensors = shadowOf(context.getSystemService(SensorManager::class.java))
+    private val fired get() = AlertManager.alertWorker.flashState.value
+
+    @Before
+    fun setUp() = silentAlarm()
+
+    @After
+    fun tearDown() {
+        stopAlarm()
+    }
+
+    /** Delivers one reading of [type] and reports whether the alarm has fired since. */
+    private fun reading(type: Int, vararg values: Float): Boolean {
+        val sensor = context.getSystemService(SensorManager::class.java).getDefaultSensor(type)
+        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensor, values).build())
+        shadowOf(Looper.getMainLooper()).idle()
+        return fired
+    }
+
+    @Test
+    fun dontTouchFiresOnAMovePastTheThresholdOnly() {
+        sensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
+        PocketSensorToggleAction(false)()
+        assertTrue(SoundState.isMuted.value)
+        assertFalse(reading(Sensor.TYPE_ACCELEROMETER, 0.1f, 0f, 9.8f))
+        assertFalse(reading(Sensor.TYPE_ACCELEROMETER, 0.5f, 0.4f, 11f))
+        assertTrue(reading(Sensor.TYPE_ACCELEROMETER, 0.5f, 1.0f, 11f))
+
+        PocketSensorToggleAction(true)()
+        PocketSensorToggleAction(true)()
+        settle { !fired }
+        assertFalse(sensors.hasListener(ShakeDetector.shakeListener))
+        assertFalse(SoundState.isMuted.value)
+    }
+
+    @Test
+    fun antiPocketFiresWhenTheDistanceRisesAfterTheBaseReading() {
+        sensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_PROXIMITY))
+        AntiPocketSensorToggleAction(false)()
+        assertTrue(SoundState.isOverridden.value)
+        assertFalse(reading(Sensor.TYPE_PROXIMITY, 5f))
+        assertFalse(reading(Sensor.TYPE_PROXIMITY, 0f))
+        assertTrue(reading(Sensor.TYPE_PROXIMITY, 5f))
+
+        AntiPocketSensorToggleAction(true)()
+        AntiPocketSensorToggleAction(true)()
+        settle { !fired }
+        assertEquals(emptyList<Any>(), sensors.listeners)
+        assertFalse(SoundState.isOverridden.value)
+    }
+
+    @Test
+    fun chargerFiresOnUnplugOnlyWhileOnAndTurnsOffTwice() {
+        val unplug = Intent(Intent.ACTION_POWER_DISCONNECTED)
+        context.sendBroadcast(unplug)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(fired)
+
+        ChargerReceiverToggle(false)()
+        assertTrue(SoundState.isLooping.value)
+        context.sendBroadcast(unplug)
+        settle { fired }
+
+        ChargerReceiverToggle(true)()
+        ChargerReceiverToggle(true)()
+        settle { !fired }
+        assertFalse(SoundState.isLooping.value)
+        context.sendBroadcast(unplug)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(fired)
+    }
+}

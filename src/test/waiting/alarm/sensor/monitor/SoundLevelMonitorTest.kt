@@ -1,0 +1,47 @@
+package sensor.monitor
+
+import android.app.Application
+import android.os.Looper
+import app.common.SoundState
+import fmp.xpap.fipnede.ui.protection.ResetStateAction
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SoundLevelMonitorTest {
+    private val fired get() = AlertManager.alertWorker.flashState.value
+
+    @Before
+    fun setUp() = silentAlarm()
+
+    @After
+    fun tearDown() {
+        ResetStateAction()
+        stopAlarm()
+        assertFalse(SoundState.isSilentMode.value)
+    }
+
+    @Test
+    fun loudSamplesAfterQuietOnesFireTheAlarm() {
+        microphone { n -> if (n % 20 < 10) 100 else 10_000 }
+        SoundLevelMonitor.startMonitoring()
+        settle { fired }
+    }
+
+    @Test
+    fun steadySamplesDoNotFireItEvenInShortReads() {
+        // Every other read brings 1/100 of the buffer: only those samples may count.
+        microphone(parts = { n -> if (n % 2 == 0) 1 else 100 }) { 3_000 }
+        SoundLevelMonitor.startMonitoring()
+        Thread.sleep(2_500)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(fired)
+    }
+}
