@@ -5,11 +5,11 @@ import com.google.android.material.slider.Slider
 
 class DurationSliderTouchListener : Slider.OnSliderTouchListener {
 
-    override fun a(slider: Slider) {}
+    override fun onStartTrackingTouch(slider: Slider) {}
     /**
-     * Only b acts, passing 3. The volume and sensitivity listeners pass 2 and 6.
+     * Only onStopTrackingTouch acts, passing 3. The volume and sensitivity listeners pass 2 and 6.
      */
-    override fun b(slider: Slider) {
+    override fun onStopTrackingTouch(slider: Slider) {
         e.h("find", 3, "findmy_aq")
     }
 }

@@ -5,11 +5,11 @@ import com.google.android.material.slider.Slider
 
 class SensitiveSliderTouchListener : Slider.OnSliderTouchListener {
 
-    override fun a(slider: Slider) {}
+    override fun onStartTrackingTouch(slider: Slider) {}
     /**
-     * Only b acts, passing 6. The volume and duration listeners pass 2 and 3.
+     * Only onStopTrackingTouch acts, passing 6. The volume and duration listeners pass 2 and 3.
      */
-    override fun b(slider: Slider) {
+    override fun onStopTrackingTouch(slider: Slider) {
         e.h("find", 6, "findmy_aq")
     }
 }

@@ -196,14 +196,14 @@ class SettingFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Calls x() and y() on all three sliders before binding is cleared, while they are still
+        // Clears all three sliders' listeners before binding is cleared, while they are still
         // reachable through it.
-        this.binding!!.sliderThree.x()
-        this.binding!!.sliderOne.x()
-        this.binding!!.sliderTwo.x()
-        this.binding!!.sliderThree.y()
-        this.binding!!.sliderOne.y()
-        this.binding!!.sliderTwo.y()
+        this.binding!!.sliderThree.clearOnChangeListeners()
+        this.binding!!.sliderOne.clearOnChangeListeners()
+        this.binding!!.sliderTwo.clearOnChangeListeners()
+        this.binding!!.sliderThree.clearOnSliderTouchListeners()
+        this.binding!!.sliderOne.clearOnSliderTouchListeners()
+        this.binding!!.sliderTwo.clearOnSliderTouchListeners()
         this.binding = null
     }
 
@@ -255,10 +255,10 @@ class SettingFragment : Fragment() {
         }
         val binding = this.binding
         // iconMiddle gets FindMyClickListener(1) and iconBottom gets FindMyClickListener(2).
-        // iconTop uses a_2 with this fragment and 2.
+        // iconTop gets FlashlightSwitchClickListener.
         binding!!.iconMiddle.setOnClickListener(FindMyClickListener(1))
         val topIconBinding = this.binding
-        topIconBinding!!.iconTop.setOnClickListener(com.applovin.mediation.nativeAds.a_2(this, 2))
+        topIconBinding!!.iconTop.setOnClickListener(FlashlightSwitchClickListener(this))
         val bottomIconBinding = this.binding
         bottomIconBinding!!.iconBottom.setOnClickListener(FindMyClickListener(2))
         val volumeLevel = SoundState.volumeLevel.value
@@ -280,18 +280,18 @@ class SettingFragment : Fragment() {
         val volumeTouchBinding = this.binding
         // All slider values are assigned above, before any listener is attached here, so those
         // first assignments reach none of them.
-        volumeTouchBinding!!.sliderThree.w(VolumeSliderTouchListener())
+        volumeTouchBinding!!.sliderThree.addOnSliderTouchListener(VolumeSliderTouchListener())
         val durationTouchBinding = this.binding
-        durationTouchBinding!!.sliderOne.w(DurationSliderTouchListener())
+        durationTouchBinding!!.sliderOne.addOnSliderTouchListener(DurationSliderTouchListener())
         val sensitiveTouchBinding = this.binding
-        sensitiveTouchBinding!!.sliderTwo.w(SensitiveSliderTouchListener())
+        sensitiveTouchBinding!!.sliderTwo.addOnSliderTouchListener(SensitiveSliderTouchListener())
         val durationChangeBinding = this.binding
         // Index 0 is the duration slider, 1 the sensitivity slider and 2 the volume slider.
-        durationChangeBinding!!.sliderOne.v(SliderChangeListener(0))
+        durationChangeBinding!!.sliderOne.addOnChangeListener(SliderChangeListener(0))
         val sensitiveChangeBinding = this.binding
-        sensitiveChangeBinding!!.sliderTwo.v(SliderChangeListener(1))
+        sensitiveChangeBinding!!.sliderTwo.addOnChangeListener(SliderChangeListener(1))
         val volumeChangeBinding = this.binding
-        volumeChangeBinding!!.sliderThree.v(SliderChangeListener(2))
+        volumeChangeBinding!!.sliderThree.addOnChangeListener(SliderChangeListener(2))
     }
 
 }

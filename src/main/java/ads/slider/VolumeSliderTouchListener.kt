@@ -4,13 +4,13 @@ import androidx.compose.animation.e
 import com.google.android.material.slider.Slider
 
 class VolumeSliderTouchListener : Slider.OnSliderTouchListener {
-    override fun a(slider: Slider) {
+    override fun onStartTrackingTouch(slider: Slider) {
     }
 
     /**
-     * Only b acts, passing 2. The duration and sensitivity listeners pass 3 and 6.
+     * Only onStopTrackingTouch acts, passing 2. The duration and sensitivity listeners pass 3 and 6.
      */
-    override fun b(slider: Slider) {
+    override fun onStopTrackingTouch(slider: Slider) {
         e.h("find", 2, "findmy_aq")
     }
 }

@@ -22,7 +22,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import jfmapo.findphone.com.R
 
-private class ClapCardContent(
+internal class ClapCardContent(
     private val on: Boolean,
 ) {
     @Composable

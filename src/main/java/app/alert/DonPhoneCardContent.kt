@@ -22,7 +22,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import jfmapo.findphone.com.R
 
-private class DonPhoneCardContent(
+internal class DonPhoneCardContent(
     private val on: Boolean,
 ) {
     @Composable

@@ -39,7 +39,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import app.ads.AdManager
@@ -69,7 +69,7 @@ class FindSettingsFragment : Fragment() {
         const val DEFAULT_MODE = 0
     }
 
-    private val viewModel: AdViewModel by viewModels()
+    internal val viewModel: AdViewModel by activityViewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -83,7 +83,7 @@ class FindSettingsFragment : Fragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 AppTheme {
-                    SettingsContent()
+                    SurfaceContentLambda(this@FindSettingsFragment)()
                 }
             }
         }
@@ -103,7 +103,7 @@ class FindSettingsFragment : Fragment() {
 
     private var adLoadJob: Job? = null
     private var firstApplyJob: Job? = null
-    private var nativeAdView: NativeAdView? = null
+    internal var nativeAdView: NativeAdView? = null
 
     override fun onResume() {
         super.onResume()
@@ -114,7 +114,7 @@ class FindSettingsFragment : Fragment() {
         adLoadJob = lifecycleScope.launch {
             delay(220)
             if (viewLifecycleOwner.lifecycle.currentState < Lifecycle.State.RESUMED) return@launch
-            val adManager = AdManager.getInstance()
+            val adManager = AdManager
             // A native ad that has already been taken is kept in the ViewModel and shown again.
             // onPause only clears nativeAds, not nativeAd, so returning to this screen does not
             // take a second ad from the cache.
@@ -131,8 +131,8 @@ class FindSettingsFragment : Fragment() {
                 // entry is not handed to another screen. The ad is stored in the ViewModel and
                 // emitted only when it is a NativeAd. Any other result, or no cached ad, clears
                 // the slot.
-                val nativeAd = adManager.getCachedAd(
-                    key = PageKeys.homeNativePage, isUsed = true
+                val nativeAd = adManager.get(
+                    PageKeys.homeNativePage, true
                 )
                 val nativeAdResult = nativeAd?.ad
                 if (nativeAdResult is NativeAd) {
@@ -153,7 +153,7 @@ class FindSettingsFragment : Fragment() {
 
         // Preloads the ad for the page opened from the cards, so it can be ready when a card is
         // tapped.
-        AdManager.getInstance().loadAd(PageKeys.intoFunctionPage)
+        AdManager.load(PageKeys.intoFunctionPage)
 
         // Card clicks set selectedIndex to a value from 2 to 7 before opening another screen. On
         // the next resume that index is reported once and reset to -1. A plain resume with no
@@ -172,10 +172,10 @@ class FindSettingsFragment : Fragment() {
             if (NotificationUtils.canPostNotifications()) return@launch
             // loadingFlag is set before the adLoaded check, so it becomes true whenever
             // notifications are off, even if no dialog follows.
-            AdViewModel.loadingFlag.value = true
+            AdViewModel.getLoadingFlag().value = true
 
             if (!HomeActivity.adLoaded) return@launch
-            val mmkv = AppStorage.getCounterStore()
+            val mmkv = AppStorage.counterStore
             if (!mmkv.decodeBool("isFirstApply", true)) return@launch
 
             // The flag is cleared before show(), so a failure or a rotation while the dialog is up
@@ -192,18 +192,17 @@ class FindSettingsFragment : Fragment() {
         // sound is in place before the screen is drawn again. "melody" is used when no sound has
         // been saved, and it matches the initial value of preferencesState.
         preferencesState.value = runBlocking {
-            requireContext().getLocalDataStore().data
-                .map { it[AppStorage.ALARM_SOUND_KEY] ?: "melody" }
+            ForwardingFlow(AppStorage.getLocalDataStore2(requireContext()).data)
                 .first()
         }
     }
 
-    private val preferencesState = MutableStateFlow("melody")
+    internal val preferencesState = MutableStateFlow("melody")
 
-    private var selectedIndex = -1
+    internal var selectedIndex = -1
 
     @Composable
-    private fun SettingsContent(
+    internal fun SettingsContent(
         modifier: Modifier = Modifier
     ) {
         Column(
@@ -305,7 +304,7 @@ class FindSettingsFragment : Fragment() {
                     modifier = Modifier.weight(1f),
                     colors = CardDefaults.cardColors(containerColor = Color(0xFFDFEFFE))
                 ) {
-                    ClapCardContent(isSilentOpen)
+                    with(ClapCardContent(isSilentOpen)) { invoke() }
                 }
 
                 Card(
@@ -319,7 +318,7 @@ class FindSettingsFragment : Fragment() {
                         .padding(start = 8.dp),
                     colors = CardDefaults.cardColors(containerColor = Color(0xFFFFEFEF))
                 ) {
-                    DonPhoneCardContent(isDonPhone)
+                    with(DonPhoneCardContent(isDonPhone)) { invoke() }
                 }
             }
 
@@ -336,26 +335,26 @@ class FindSettingsFragment : Fragment() {
                     onClick = {
                         ClickTracker.track("find", 8, "findmy_ak")
                         selectedIndex = 6
-                        viewModel.pendingAction.value = InactiveAnimatableRestartAction(this@FindSettingsFragment)
+                        viewModel.pendingAction.value = ChargerProtectionLauncher(this@FindSettingsFragment)
                     },
                     modifier = Modifier.weight(1f),
                     colors = CardDefaults.cardColors(containerColor = Color(0xFFF0EEFE))
                 ) {
-                    ChargeCardContent(isChargingOn)
+                    with(ChargeCardContent(isChargingOn)) { invoke() }
                 }
 
                 Card(
                     onClick = {
                         ClickTracker.track("find", 9, "findmy_ak")
                         selectedIndex = 7
-                        viewModel.pendingAction.value = ProtectionDialogEffect(this@FindSettingsFragment)
+                        viewModel.pendingAction.value = AntiPocketProtectionLauncher(this@FindSettingsFragment)
                     },
                     modifier = Modifier
                         .weight(1f)
                         .padding(start = 8.dp),
                     colors = CardDefaults.cardColors(containerColor = Color(0xFFE3F5E6))
                 ) {
-                    AntiPocketCardContent(isAntiPocketOn)
+                    with(AntiPocketCardContent(isAntiPocketOn)) { invoke() }
                 }
             }
         }
@@ -404,12 +403,12 @@ class FindSettingsFragment : Fragment() {
             onClick = {
                 ClickTracker.track("find", 5, "findmy_ak")
                 selectedIndex = 3
-                viewModel.pendingAction.value = OpenFindSourceAction(this@FindSettingsFragment)
+                viewModel.pendingAction.value = VibrateApplyLauncher(this@FindSettingsFragment)
             },
             modifier = modifier.padding(top = 8.dp),
             colors = CardDefaults.cardColors(containerColor = Color(0xFFF6F7F7))
         ) {
-            VibrationCardContent(vibrationEnabled, volumeIndex)
+            with(VibrationCardContent(vibrationEnabled, volumeIndex)) { invoke() }
         }
     }
 
@@ -429,18 +428,18 @@ class FindSettingsFragment : Fragment() {
             modifier = modifier.padding(top = 12.dp),
             colors = CardDefaults.cardColors(Color(0xFFF6F7F7))
         ) {
-            FlashlightCardContent(ringingState, soundIndex)
+            with(FlashlightCardContent(ringingState, soundIndex)) { invoke() }
         }
     }
 
     @Composable
-    private fun NotifyBottomBar(
+    internal fun NotifyBottomBar(
         onSettingsClick: () -> Unit
     ) {
         val lifecycleOwner = LocalLifecycleOwner.current
         // The effect is keyed on the lifecycle owner, so it is disposed and recreated if the owner
         // changes.
-        DisposableEffect(lifecycleOwner, NotifyBarLifecycleEffect(lifecycleOwner))
+        DisposableEffect(lifecycleOwner, LifecycleObserverEffect(lifecycleOwner))
 
         Row(
             modifier = Modifier

@@ -22,7 +22,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import jfmapo.findphone.com.R
 
-private class FlashlightCardContent(
+internal class FlashlightCardContent(
     private val on: Boolean,
     private val mode: Int,
 ) {

@@ -1,10 +1,11 @@
 package app.alert
 
+import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class ForwardingFlow(
-    private val flow: Flow<String>,
+    private val flow: Flow<Preferences>,
 ) : Flow<String> {
     /**
      * Collection is delegated upstream, and each value reaches the caller only through

@@ -17,14 +17,14 @@ class GridContentLambda(
     @Composable
     operator fun invoke() {
         // Collected as state, so the grid recomposes whenever the fragment's preferences change.
-        val preferences = fragment.getPreferencesState().collectAsState()
+        val preferences = fragment.preferencesState.collectAsState()
         Column(
             modifier = Modifier.fillMaxSize(),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
             LazyVerticalGrid(
-                columns = GridCells.Fixed(),
+                columns = GridCells.Fixed(3),
                 modifier = Modifier.weight(1f),
                 content = LazyGridContent(preferences, fragment),
             )
@@ -32,14 +32,14 @@ class GridContentLambda(
             // screen.
             val showLoadingState by AdViewModel.getLoadingFlag().collectAsState()
             if (showLoadingState) {
-                NotifiAppsBar(fragment, NotifiApps(fragment))
+                ScreenContentLambda(fragment, NotifiDialogAction(fragment))()
             }
         }
         // A non-null pending action shows the loading dialog, and closing it goes through
-        // PendingActionClose.
+        // StateResetAction.
         val actionState by fragment.viewModel.pendingAction.collectAsState()
         actionState?.let {
-            val onClose = PendingActionClose(it, fragment)
+            val onClose = StateResetAction(it, fragment)
             AdLoadingDialog(onClose)
         }
     }

@@ -11,12 +11,12 @@ class LazyGridContent(
 ) : (LazyGridScope) -> Unit {
     override fun invoke(scope: LazyGridScope) {
         // Order is a full-span header, one cell per sound, then a full-span ad slot at the end.
-        scope.item(span = FullSpanProvider.instance, content = GridItemContent(viewModel))
-        val sounds = SoundState.soundOptions.value
+        scope.item(span = FullSpanProvider) { with(GridItemContent(viewModel)) { Content() } }
+        val sounds = SoundState.soundOptions
         // sounds is read once, so indices in the key and content lambdas refer to this list.
         scope.items(
             sounds.size,
-            key = IndexSelector.instance?.let { mapper -> { idx: Int -> mapper(idx, sounds[idx]) } },
+            key = IndexSelector.let { mapper -> { idx: Int -> mapper(idx, sounds[idx]) } },
             contentType = { idx: Int ->
                 sounds[idx]
                 null
@@ -30,6 +30,6 @@ class LazyGridContent(
                 SoundSelectHandler(viewModel)
             )
         }
-        scope.item(span = FullSpanProviderCopy.instance, content = NativeAdSlot(viewModel))
+        scope.item(span = FullSpanProviderCopy) { with(NativeAdSlot(viewModel)) { Content() } }
     }
 }

@@ -11,10 +11,10 @@ class NotifiDialogAction(private val fragment: FindSettingsFragment) : () -> Uni
         AnalyticsReporter.logEvent("findmy_sh")
         // Throws if the fragment is detached or hosted by anything but HomeActivity.
         val homeActivity = fragment.requireActivity() as HomeActivity
-        // If notifications are already allowed, the protection state is cleared; otherwise the
+        // If notifications are already allowed, the notifications-off flag is cleared; otherwise the
         // permission dialog opens with showUi off.
         if (NotificationUtils.canPostNotifications()) {
-            ProtectionScreen.protectionState.value = false
+            AdViewModel.getLoadingFlag().value = false
         } else {
             val dialog = PermissionDialogHost()
             dialog.arguments = bundleOf("showUi" to false)

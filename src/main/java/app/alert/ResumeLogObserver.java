@@ -8,7 +8,7 @@ import app.analytics.AnalyticsReporter;
 
 public final class ResumeLogObserver implements LifecycleEventObserver {
     @Override
-    public void c(LifecycleOwner lifecycleOwner, Lifecycle.Event event) {
+    public void onStateChanged(LifecycleOwner lifecycleOwner, Lifecycle.Event event) {
         if (event == Lifecycle.Event.ON_RESUME) {
             AnalyticsReporter.logEvent("findmy_sg", null);
         }

@@ -14,6 +14,6 @@ class SoundSelectHandler(
         // Set to 1 whatever index was tapped; the launcher is stored here, not invoked.
         fragment.selectedIndex = 1
         val launcher = SoundDetailLauncher(fragment, item)
-        fragment.viewModel.preferencesState.value = launcher
+        fragment.viewModel.pendingAction.value = launcher
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Maps each preferences snapshot to its "soundTag" string, emitting "melody" whenever that key is
  * unset.
  */
-private class SoundTagCollector(
+internal class SoundTagCollector(
     private val collector: FlowCollector<String>
 ) : FlowCollector<Preferences> {
 

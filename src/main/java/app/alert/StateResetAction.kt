@@ -5,11 +5,11 @@ class StateResetAction(
     private val fragment: FindSettingsFragment
 ) : () -> Unit {
     /**
-     * The result of check is ignored; the preferences state is always set to null.
+     * The result of check is ignored; the pending action is always cleared.
      */
     override fun invoke() {
         check()
         val defaultMode = FindSettingsFragment.DEFAULT_MODE
-        fragment.getViewModel().preferencesState.value = null
+        fragment.viewModel.pendingAction.value = null
     }
 }

@@ -8,7 +8,6 @@ import android.view.ViewGroup.MarginLayoutParams
 import androidx.fragment.app.Fragment
 import app.binding.GuideSubtitleItemBinding
 import app.binding.SubtitleBinding
-import util.dpToPx
 import jfmapo.findphone.com.R
 
 /**

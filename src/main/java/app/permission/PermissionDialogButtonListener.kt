@@ -36,7 +36,7 @@ class PermissionDialogButtonListener(
                 // The job is stored on the activity, and this assignment replaces any earlier
                 // reference.
                 home.backgroundJob = scope.launch(
-                    block = StartupLogTask()
+                    block = { StartupLogTask.execute() }
                 )
                 if (dialog.soundRequested) {
                     AnalyticsReporter.logEvent("findmy_sb", null)
@@ -53,7 +53,7 @@ class PermissionDialogButtonListener(
                     if (!(isDisabled) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         AnalyticsReporter.logEvent("findmy_sd", null)
                         store.encode("isDisabledPermission", true)
-                        activity.permissionLauncher.a("android.permission.POST_NOTIFICATIONS")
+                        activity.permissionLauncher.launch("android.permission.POST_NOTIFICATIONS")
                         dialog.dismiss()
                         return
                     }

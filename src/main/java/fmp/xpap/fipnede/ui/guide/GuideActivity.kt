@@ -20,10 +20,11 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import app.analytics.AnalyticsReporter
 import app.common.BaseActivity
-import common.applyWindowInsets
-import util.dpToPx
+import app.common.applyWindowInsets
+import app.util.dpToPx
 import app.ads.AdManager
 import app.ads.placement.PageKeys
+import app.ads2.reportAdRevenue
 import app.binding.GuideBinding
 import app.config.AdContentLoader
 import app.guide.GuideClickListener
@@ -39,7 +40,7 @@ class GuideActivity : BaseActivity() {
 
     // ==================== View Binding & State ====================
 
-    private lateinit var binding: GuideBinding
+    internal lateinit var binding: GuideBinding
     private var job: Job? = null
     private var adView: NativeAdView? = null
     private var nativeAd: NativeAd? = null
@@ -52,17 +53,17 @@ class GuideActivity : BaseActivity() {
         // meantime, the load is dropped; the next onResume starts it again.
         delay(220)
         if (!lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) return
-        ReferrerCache.instance.apply {
+        ReferrerCache.apply {
             if (nativeAd == null) resetAdView()
         }
         // Waits for any load already running for this page key. When none is running the call is
         // skipped.
-        AdManager.instance.loadingJob(PageKeys.guideNativePage)?.join()
+        AdManager.load(PageKeys.guideNativePage)?.join()
         // The join can take a long time, so the state is checked again before the ad is attached.
         if (!lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) return
 
         AnalyticsReporter.logEvent("findmy_bb", mapOf("find" to 3, "findSource" to 2))
-        val loaded = AdManager.instance.getLoadedAd(PageKeys.guideNativePage, false)?.apply {
+        val loaded = AdManager.get(PageKeys.guideNativePage, false)?.apply {
             width = 3
             height = 2
         }
@@ -107,19 +108,14 @@ class GuideActivity : BaseActivity() {
                 nativeLayout.findViewById<Button>(R.id.btn_install)
 
             // loadedAdId is read when the paid event fires, not when the listener is set. If it is
-            // null then, nothing is reported. A missing currency code is sent as "USD".
+            // null then, nothing is reported.
             ad.setOnPaidEventListener { adValue ->
                 lifecycleScope.launch {
-                    AdManager.instance.let { manager ->
-                        manager.reportAdImpression(
-                            this@GuideActivity,
-                            adsId = manager.getAdId(loadedAdId ?: return@launch),
-                            adType = "nativead",
-                            pageName = PageKeys.guideNativePage,
-                            value = adValue.valueMicros,
-                            currency = adValue.currencyCode ?: "USD"
-                        )
-                    }
+                    reportAdRevenue(
+                        adValue, loadedAdId ?: return@launch, "GuideNativePage_ids", "nna",
+                        ad.responseInfo?.mediationAdapterClassName ?: "",
+                        ad.responseInfo?.loadedAdapterResponseInfo?.adSourceName ?: ""
+                    )
                 }
             }
 
@@ -159,7 +155,7 @@ class GuideActivity : BaseActivity() {
 
         binding.apply {
             containerAd.applyWindowInsets(WindowInsetsCompat.Type.navigationBars(),
-                applyUi = BottomInsetApplier
+                onInsetsApplied = BottomInsetApplier
             )
 
             // The top margin is 24dp plus the status bar height. For example, at density 2.0 with

@@ -4,7 +4,6 @@ import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import android.support.v4.media.session.a_2
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -58,13 +57,13 @@ import sensor.monitor.AlertManager
 
 class HomeActivity : PermissionActivity() {
 
-    private lateinit var binding: PagerScreenBinding
+    internal lateinit var binding: PagerScreenBinding
 
     private val viewModel: AdViewModel by viewModels()
 
     private val handler = Handler(Looper.getMainLooper(), MessageWhatFilter())
     private var resumeJob: Job? = null
-    private var backgroundJob: Job? = null
+    internal var backgroundJob: Job? = null
 
     init {
         // Registering in the initializer happens before the activity reaches STARTED, which
@@ -76,8 +75,8 @@ class HomeActivity : PermissionActivity() {
      * Registered during field initialization for the same reason: registration after STARTED
      * throws.
      */
-    private val permissionLauncher =
-        registerForActivityResult(ActivityResultContracts.RequestPermission(), a_2())
+    internal val permissionLauncher =
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) {}
 
     override fun onPermissionStep(step: Int) {
         when (step) {
@@ -94,7 +93,7 @@ class HomeActivity : PermissionActivity() {
             }
 
             2 -> {
-                AdViewModel.loadingFlag.value = false
+                AdViewModel.getLoadingFlag().value = false
             }
         }
 
@@ -151,7 +150,7 @@ class HomeActivity : PermissionActivity() {
         )
         setContentView(binding.root)
         binding.dotsContainer.applyWindowInsets(WindowInsetsCompat.Type.navigationBars(),
-            padding = { view, insets ->
+            onInsetsApplied = { view, insets ->
                 view.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                     // Keeps the container above the navigation bar, e.g. a 48px bar inset gives a
                     // 48px bottom margin.
@@ -209,7 +208,7 @@ class HomeActivity : PermissionActivity() {
         lifecycleScope.launch {
             // Runs once, the first time the activity reaches RESUMED, not on every resume.
             withStateAtLeast(Lifecycle.State.RESUMED) {
-                ReferrerCache.instance
+                ReferrerCache
                 val params = mapOf(
                     "find" to 2,
                     "findSource" to 2
@@ -217,7 +216,7 @@ class HomeActivity : PermissionActivity() {
                 AnalyticsReporter.logEvent("findmy_bb", params)
 
                 val adKey = PageKeys.guideInterPage
-                val adResult = AdManager.getAdmobResult(adKey, false)
+                val adResult = AdManager.get(adKey, false)
                 // A missing result or an ad of another type falls through to CommonHandleActivity.
                 val interstitialAd = adResult?.ad as? InterstitialAd
                 if (interstitialAd != null) {
@@ -232,7 +231,7 @@ class HomeActivity : PermissionActivity() {
                         "GuideInterPage_ids"
                     )
                 } else {
-                    CommonHandleActivity.start(this@HomeActivity, 2, 2)
+                    CommonHandleActivity.Navigator.start(this@HomeActivity, 2, 2)
                 }
             }
         }
@@ -242,13 +241,13 @@ class HomeActivity : PermissionActivity() {
             // Collection restarts on each resume and stops on pause; the title margin is 80dp
             // while the flag is true, 20dp otherwise.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                AdViewModel.loadingFlag.collect { exist ->
+                AdViewModel.getLoadingFlag().collect { exist ->
                     val layoutParams =
                         binding.titleText.layoutParams as ViewGroup.MarginLayoutParams
                     layoutParams.bottomMargin = if (exist) {
-                        dpToPx(this@HomeActivity, 80)
+                        this@HomeActivity.dpToPx(80)
                     } else {
-                        dpToPx(this@HomeActivity, 20)
+                        this@HomeActivity.dpToPx(20)
                     }
                     binding.titleText.layoutParams = layoutParams
                 }
@@ -276,9 +275,9 @@ class HomeActivity : PermissionActivity() {
                 AnalyticsReporter.logEvent("findmy_aj", null)
             }
         }
-        AdManager.preload(PageKeys.commonInterPage)
+        AdManager.load(PageKeys.commonInterPage)
         if (NotificationUtils.canPostNotifications()) {
-            AdViewModel.loadingFlag.value = false
+            AdViewModel.getLoadingFlag().value = false
         }
         // The tip shows for 2 seconds; only the wait runs off the main thread, and visibility
         // changes return to it.
@@ -289,10 +288,10 @@ class HomeActivity : PermissionActivity() {
                     delay(2000L)
                 }
                 binding.successTip.visibility = View.GONE
+                // Cleared after the tip, not at once: the dashboard reads it 300 ms after resume.
+                adLoaded = false
             }
         }
-        // Cleared on every resume so the tip shows once for each time the flag is set.
-        adLoaded = false
 
     }
 
@@ -305,6 +304,7 @@ class HomeActivity : PermissionActivity() {
         var ignoreResume = false
         var adLoaded = false
         var resumeHandled = false
+        var loadingPending = false
     }
 
 }

@@ -68,7 +68,7 @@ class HowToUseActivity : BaseActivity() {
                         // Closes this screen; no other navigation leaves it.
                         IconTextButton(
                             text = stringResource(id = R.string.fmp_use_how_title),
-                            onClick = { finish() })
+                            onClickCallback = { finish() })
                         // Wraps tab buttons onto further lines when their labels don't fit one
                         // row.
                         FlowRow(
