@@ -24,7 +24,7 @@ import app.common.applyWindowInsets
 import app.util.dpToPx
 import app.ads.AdManager
 import app.ads.placement.PageKeys
-import app.ads2.reportAdRevenue
+import app.ads2.AdTracker
 import app.binding.GuideBinding
 import app.config.AdContentLoader
 import app.guide.GuideClickListener
@@ -111,7 +111,7 @@ class GuideActivity : BaseActivity() {
             // null then, nothing is reported.
             ad.setOnPaidEventListener { adValue ->
                 lifecycleScope.launch {
-                    reportAdRevenue(
+                    AdTracker.reportAdRevenue(
                         adValue, loadedAdId ?: return@launch, "GuideNativePage_ids", "nna",
                         ad.responseInfo?.mediationAdapterClassName ?: "",
                         ad.responseInfo?.loadedAdapterResponseInfo?.adSourceName ?: ""
