@@ -59,7 +59,7 @@ class HomeActivity : PermissionActivity() {
 
     internal lateinit var binding: PagerScreenBinding
 
-    private val viewModel: AdViewModel by viewModels()
+    internal val viewModel: AdViewModel by viewModels()
 
     private val handler = Handler(Looper.getMainLooper(), MessageWhatFilter())
     private var resumeJob: Job? = null
