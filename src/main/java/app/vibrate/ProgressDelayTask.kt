@@ -38,8 +38,7 @@ suspend fun progressDelayTask(activity: VibrateApplyActivity) {
                 }
             }
         ) {
-            val lazy = AdManager.cacheLazy
-            val loadJob = AdManager.loadAdJob(PageKeys.soundSelectPage)
+            val loadJob = AdManager.load(PageKeys.soundSelectPage)
             // Waits at least two seconds, then for the load if one started.
             delay(2.seconds)
             loadJob?.join()

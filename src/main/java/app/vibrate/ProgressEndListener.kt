@@ -26,12 +26,11 @@ class ProgressEndListener(
             // The ad is offered only while the activity is resumed; otherwise it finishes
             // directly.
             if (activity.lifecycle.currentState >= Lifecycle.State.RESUMED) {
-                AnalyticsReporter.logSourceEvent("findmy_bb", mapOf("find" to 6, "findSource" to 8))
-                val lazy = AdManager.cacheLazy
-                val result = AdManager.getAdResult(PageKeys.soundSelectPage, true)
+                AnalyticsReporter.logEvent("findmy_bb", mapOf("find" to 6, "findSource" to 8))
+                val result = AdManager.get(PageKeys.soundSelectPage, true)
                 val ad = result?.ad
                 if (ad is InterstitialAd) {
-                    AnalyticsReporter.logSourceEvent("findmy_bc", mapOf("find" to 6, "findSource" to 8))
+                    AnalyticsReporter.logEvent("findmy_bc", mapOf("find" to 6, "findSource" to 8))
                     val adUnitId = ad.adUnitId
                     // Finishing waits for the ad's dismissal, so success shows after the ad.
                     AdTracker.showInterstitialAdWithCallback(

@@ -33,7 +33,7 @@ class AnimationEndListener(
             if (activity.lifecycle.currentState >= Lifecycle.State.RESUMED) {
                 AnalyticsReporter.logEvent("findmy_bb", mapOf("find" to 6, "findSource" to 9))
                 // Activity在前台才显示插页广告
-                val result = AdManager.getAdLoadResult(PageKeys.soundSelectPage, true)
+                val result = AdManager.get(PageKeys.soundSelectPage, true)
                 // A missing result or an ad that is not an interstitial goes straight to the
                 // success step.
                 val loader = result?.ad as? InterstitialAd
@@ -41,14 +41,14 @@ class AnimationEndListener(
                     AnalyticsReporter.logEvent("findmy_bc", mapOf("find" to 6, "findSource" to 9))
                     // onApplySuccess runs from the callback once the ad has been shown.
                     AdTracker.showIntersAdAnyWay(loader, activity, 6, 9, loader.adUnitId, "SoundSelectPage_ids") {
-                        FlashlightApplyActivity.onApplySuccess(activity)
+                        activity.onApplySuccess()
                     }
                 } else {
-                    FlashlightApplyActivity.onApplySuccess(activity)
+                    activity.onApplySuccess()
                 }
             } else {
                 // Activity不在前台直接应用成功
-                FlashlightApplyActivity.onApplySuccess(activity)
+                activity.onApplySuccess()
             }
         }
 

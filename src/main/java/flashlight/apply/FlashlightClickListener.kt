@@ -72,7 +72,7 @@ class FlashlightClickListener(
                                 val animJob = launch(Dispatchers.Main + CoroutineExceptionHandler { _, throwable ->
                                     throwable.printStackTrace()
                                 }) {
-                                    FlashlightApplyActivity.animateProgress(activity, 5, 0)
+                                    activity.animateProgress(5, 0)
                                     delay(4100L) // 等待动画执行完
                                 }
 
@@ -83,7 +83,7 @@ class FlashlightClickListener(
                                     // This waits at least 2 s, then for the ad load job, then ends
                                     // the animation job early. With a fast ad, progress stops
                                     // after about 2 s; otherwise the 4.1 s wait ends it.
-                                    val adResult = AdManager.getLoadJob(PageKeys.soundSelectPage)
+                                    val adResult = AdManager.load(PageKeys.soundSelectPage)
                                     delay(2.seconds)
                                     // A null job leaves nothing to wait for.
                                     adResult?.join() // 等待广告加载完成
@@ -91,7 +91,7 @@ class FlashlightClickListener(
                                 }
                             }
                             // 修正进度条
-                            FlashlightApplyActivity.animateProgress(activity, 1, activity.binding.progressBar.progress)
+                            activity.animateProgress(1, activity.binding.progressBar.progress)
                         }
                     }
                     startProgressThenNavigate()

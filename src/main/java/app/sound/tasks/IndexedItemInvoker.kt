@@ -1,6 +1,7 @@
 package app.sound.tasks
 
 import fmp.xpap.fipnede.ui.sound.ItemIndexFunction
+import fmp.xpap.fipnede.ui.sound.SoundSelectActivity
 
 class IndexedItemInvoker(
     private val action: ItemIndexFunction,
@@ -9,6 +10,6 @@ class IndexedItemInvoker(
     override fun invoke(index: Int): Any? {
         // Throws IndexOutOfBoundsException for an index outside items.
         val item = items[index]
-        return action(index, item)
+        return action(index, item as SoundSelectActivity.SoundItem)
     }
 }

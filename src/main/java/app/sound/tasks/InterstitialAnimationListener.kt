@@ -9,7 +9,7 @@ import app.ads2.AdTracker
 import app.analytics.AnalyticsReporter
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import fmp.xpap.fipnede.ui.sound.SoundDetailActivity
-import placement.PageRoute
+import app.ads.placement.PageKeys
 
 class InterstitialAnimationListener(
     private val activity: SoundDetailActivity,
@@ -18,7 +18,7 @@ class InterstitialAnimationListener(
 
     override fun onAnimationEnd(animation: Animator) {
         // The reference is cleared first, even when the screen stays open.
-        activity.activeAnimator = null
+        activity.animator = null
         // The animator must produce Int values, or this cast throws.
         val currentValue = animator.animatedValue as Int
         // onAnimationEnd also fires after cancel. An end below 99 does nothing and leaves the
@@ -27,7 +27,7 @@ class InterstitialAnimationListener(
             // The interstitial is only shown while the screen is resumed
             if (activity.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                 AnalyticsReporter.logEvent("findmy_bb", mapOf("find" to 6, "findSource" to 8))
-                val loadedAd = AdManager.getAd(PageRoute.NA, true)
+                val loadedAd = AdManager.get(PageKeys.soundSelectPage, true)
                 val ad = loadedAd?.ad
                 // Only an InterstitialAd is shown. A null result or any other ad type finishes
                 // right away.

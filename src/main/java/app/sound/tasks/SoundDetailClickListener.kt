@@ -36,9 +36,9 @@ class SoundDetailClickListener(private val activity: SoundDetailActivity, privat
                     }
                 } else {
                     val tag = SoundState.foregroundState
-                    // Throws if the selected value is null or not a SoundItem; the catch below
-                    // does not cover this line.
-                    val item = activity.selectedSound.value as SoundSelectActivity.SoundItem
+                    // soundItem throws if soundOptions is empty; the catch below does not cover
+                    // this line.
+                    val item = activity.soundItem
                     val resId = SoundState.soundResourceFor(item.tag)
                     try {
                         player.setDataSource(activity.resources.openRawResourceFd(resId))
@@ -60,7 +60,7 @@ class SoundDetailClickListener(private val activity: SoundDetailActivity, privat
                 activity.binding.progressView.setVisibility(View.INVISIBLE)
                 activity.binding.resultView.setVisibility(View.VISIBLE)
                 // Cancelled along with the activity's lifecycle scope.
-                activity.lifecycleScope.launch { startPlayback(activity) }
+                activity.lifecycleScope.launch { SoundDetailTimeoutTask(activity).run() }
             }
         }
     }

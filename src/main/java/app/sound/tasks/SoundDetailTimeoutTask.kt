@@ -18,12 +18,12 @@ class SoundDetailTimeoutTask(
         // TimeoutCancellationException, and the state update after this block never runs.
         withTimeout(5.seconds) {
             val job = launch(Dispatchers.Main + CoroutineExceptionHandler { _, e -> e.printStackTrace() }) {
-                SoundDetailActivity.updateState(activity, 5, 0)
+                SoundDetailActivity.startAnimation(activity, 5, 0)
                 // Keeps the block open for 4.1 s unless the ad coroutine cancels this job first.
                 delay(4100L)
             }
             launch(CoroutineExceptionHandler { _, e -> e.printStackTrace() }) {
-                val adJob = AdManager.loadAd(PageKeys.soundSelectPage)
+                val adJob = AdManager.load(PageKeys.soundSelectPage)
                 // Waits at least 2 s even when the ad is ready sooner.
                 delay(2.seconds)
                 adJob?.join()
@@ -31,6 +31,6 @@ class SoundDetailTimeoutTask(
                 job.cancel()
             }
         }
-        SoundDetailActivity.updateState(activity, 1, activity.binding.durationSlider.progress)
+        SoundDetailActivity.startAnimation(activity, 1, activity.binding.durationSlider.progress)
     }
 }

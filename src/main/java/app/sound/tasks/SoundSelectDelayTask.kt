@@ -44,7 +44,7 @@ class SoundSelectDelayTask(private val activity: SoundSelectActivity) {
          */
         class DelayedJobCancelTask(private val babyJob: Job) {
             suspend fun run() {
-                val loadAdJob = AdManager.jobFor(PageKeys.soundSelectPage)
+                val loadAdJob = AdManager.load(PageKeys.soundSelectPage)
                 delay(2.seconds)
                 loadAdJob?.join()
                 babyJob.cancel()

@@ -11,7 +11,7 @@ class SoundSelectGridItems(
     private val sounds: List<Any?>,
     private val selectedTag: State<String>,
     private val activity: SoundSelectActivity
-): @Composable LazyGridItemScope.(Int) -> Unit {
+) {
     @Composable
     fun invoke2(scope: LazyGridItemScope, index: Int) {
         // Throws ClassCastException if an element is not a SoundItem.
@@ -23,12 +23,12 @@ class SoundSelectGridItems(
             index,
             selected = isSelected,
             item = sound,
-            onSelect = TagSelectAction(activity)
+            onClick = TagSelectAction(activity)
         )
     }
 
     @Composable
-    override fun invoke(
+    fun invoke(
         scope: LazyGridItemScope,
         index: Int
     ) {

@@ -25,7 +25,7 @@ import fmp.xpap.fipnede.ui.native_.CommonHandleActivity
 
 import app.common.PermissionActivity
 import app.common.SoundState
-import common.applyWindowInsets
+import app.common.applyWindowInsets
 
 import app.ads.AdManager
 import app.ads.placement.PageKeys
@@ -35,13 +35,15 @@ import databinding.FmpFlashlightApplyActivityBinding
 
 import jfmapo.findphone.com.R
 
+import flashlight.apply.AnimationEndListener
+import flashlight.apply.FlashlightClickListener
 import kotlinx.coroutines.launch
 
 class FlashlightApplyActivity : PermissionActivity() {
-    private lateinit var binding: FmpFlashlightApplyActivityBinding
-    private var flashlightOn = false
+    internal lateinit var binding: FmpFlashlightApplyActivityBinding
+    internal var flashlightOn = false
     private var mode = 0
-    private var progressAnimator: ValueAnimator? = null
+    internal var progressAnimator: ValueAnimator? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Drawing edge to edge means the toolbar must take its top margin from the insets, or it
@@ -58,13 +60,13 @@ class FlashlightApplyActivity : PermissionActivity() {
         binding.toolbarBack.setNavigationOnClickListener {
             finish()
         }
-        AdManager.loadAd(PageKeys.soundSelectPage)
+        AdManager.load(PageKeys.soundSelectPage)
         lifecycleScope.launch {
             // Runs once the activity is resumed. It shows the interstitial if one is ready, and
             // otherwise opens the handler screen with the same 5 and 6 values.
             lifecycle.withResumed {
                 AnalyticsReporter.logEvent("findmy_bb", mapOf("find" to 5, "findSource" to 6))
-                val data = AdManager.getInterstitialAdAndResetTime(PageKeys.functionPage, true)?.ad
+                val data = AdManager.get(PageKeys.intoFunctionPage, true)?.ad
                 if (data is InterstitialAd) {
                     AnalyticsReporter.logEvent("findmy_bc", mapOf("find" to 5, "findSource" to 6))
                     data.showInterstitialAd(this@FlashlightApplyActivity, 5, 6, data.adUnitId, "IntoFunctionPage_ids")
@@ -77,36 +79,16 @@ class FlashlightApplyActivity : PermissionActivity() {
         // Draws the stored mode on every launch. Taps only change the local selection until Apply
         // writes it back.
         updateModeUi(SoundState.soundIndex.value)//每次启动都设置一遍UI
-        binding.materialCardView.setOnClickListener {
-            if (!SoundState.ringingState.value) {
-                // Records which control started the permission check: 5 for the status card, 4 for
-                // Apply.
-                PermissionActivity.selectMode = 5
-                checkNotificationPermissionOrJump()
-            } else {
-                FlashlightAnimationDialog(this) {
-                    if (it) {
-                        animateProgress(3)
-                    } else {
-                        animateProgress(1)
-                    }
-                }.show()
-            }
-        }
+        // Toggles On/Off; turning on without the camera permission opens the permission dialog.
+        binding.materialCardView.setOnClickListener(FlashlightClickListener(this, 1))
         binding.containerDefaultMode.setOnClickListener {
             updateModeUi(0)
         }
         binding.containerSosMode.setOnClickListener {
             updateModeUi(1)
         }
-        binding.btnApply.setOnClickListener {
-            if (!SoundState.ringingState.value) {
-                PermissionActivity.selectMode = 4
-                checkNotificationPermissionOrJump()
-            } else {
-                onApplySuccess()
-            }
-        }
+        // Runs the progress while the SoundSelectPage ad loads, then the ad, then onApplySuccess.
+        binding.btnApply.setOnClickListener(FlashlightClickListener(this, 4))
     }
 
     /**
@@ -119,10 +101,10 @@ class FlashlightApplyActivity : PermissionActivity() {
     /**
      * Zero selects the default mode and any other value selects SOS.
      */
-    private fun updateModeUi(newMode: Int) {
+    internal fun updateModeUi(newMode: Int) {
         mode = newMode
         if (newMode == 0) {
-            binding.containerDefaultMode.setCardBackgroundColor(MaterialColors.b(R.attr.colorPrimary, binding.containerDefaultMode))
+            binding.containerDefaultMode.setCardBackgroundColor(MaterialColors.getColor(binding.containerDefaultMode, R.attr.colorPrimary))
             binding.iconDefaultMode.setImageResource(R.drawable.fmp_default_mode_s)
             binding.tvDefaultMode.setTextColor(Color.WHITE)
             binding.ivDefaultMode.setImageResource(R.drawable.fmp_mode_switch_s)
@@ -135,7 +117,7 @@ class FlashlightApplyActivity : PermissionActivity() {
             binding.iconDefaultMode.setImageResource(R.drawable.fmp_default_mode_n)
             binding.tvDefaultMode.setTextColor(Color.BLACK)
             binding.ivDefaultMode.setImageResource(R.drawable.fmp_mode_switch_n)
-            binding.containerSosMode.setCardBackgroundColor(MaterialColors.b(R.attr.colorPrimary, binding.containerDefaultMode))
+            binding.containerSosMode.setCardBackgroundColor(MaterialColors.getColor(binding.containerDefaultMode, R.attr.colorPrimary))
             binding.iconSosMode.setImageResource(R.drawable.fmp_sos_mode_s)
             binding.tvSosMode.setTextColor(Color.WHITE)
             binding.ivSosMode.setImageResource(R.drawable.fmp_mode_switch_s)
@@ -145,7 +127,7 @@ class FlashlightApplyActivity : PermissionActivity() {
     /**
      * Unselected text uses #80000000, which is black at about half opacity.
      */
-    private fun updateStatusUi(newState: Boolean) {
+    internal fun updateStatusUi(newState: Boolean) {
         flashlightOn = newState
         if (newState) {
             binding.viewFlashlightDot.isVisible = true
@@ -164,10 +146,10 @@ class FlashlightApplyActivity : PermissionActivity() {
         }
     }
     /**
-     * Reached only when ringing is already on. It saves the selection shown on screen,
+     * Reached when the apply progress and its ad are over. It saves the selection shown on screen,
      * flashlightOn and mode, into the shared SoundState.
      */
-    private fun onApplySuccess(){
+    internal fun onApplySuccess(){
         Toast.makeText(this, R.string.fmp_apply_success, Toast.LENGTH_SHORT).show()
         SoundState.ringingState.value = flashlightOn
         SoundState.soundIndex.value = mode
@@ -184,27 +166,15 @@ class FlashlightApplyActivity : PermissionActivity() {
      * Animates the bar from fullCycles to 100 over cycles seconds, so 3 gives 3000 ms. The default
      * start is 0.
      */
-    private fun animateProgress(cycles: Int, fullCycles: Int = 0) {
+    internal fun animateProgress(cycles: Int, fullCycles: Int = 0) {
         progressAnimator?.cancel()
         val start = fullCycles
         val end = 100
         progressAnimator = ValueAnimator.ofInt(start, end).apply {
             duration = cycles * 1000L
             interpolator = LinearInterpolator()
-            addListener(object : AnimatorListenerAdapter() {
-                // Loops without end. Each pass resets the bar and restarts at 3 s if flashlightOn,
-                // else 1 s, whatever speed the dialog first picked.
-                override fun onAnimationEnd(animation: Animator) {
-                    // The reset skips animation, so the bar jumps back to 0 instead of sweeping
-                    // down.
-                    binding.progressBar.setProgress(0, false)
-                    if (flashlightOn) {
-                        animateProgress(3)
-                    } else {
-                        animateProgress(1)
-                    }
-                }
-            })
+            // At 100 it shows the SoundSelectPage ad, then onApplySuccess.
+            addListener(AnimationEndListener(this@FlashlightApplyActivity, this))
             // Because the animator comes from ofInt, animatedValue is always an Int here.
             addUpdateListener { animator -> binding.progressBar.setProgressCompat(animator.animatedValue as Int, false) }
             start()

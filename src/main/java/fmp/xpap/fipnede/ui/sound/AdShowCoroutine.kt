@@ -10,7 +10,7 @@ import app.ads.AdManager
 import app.ads.placement.PageKeys
 import app.ads2.AdTracker
 import app.analytics.AnalyticsReporter
-import tasks.AnimatableRestartAction
+import app.sound.tasks.SoundSelectRefreshHandler
 import app.sound.tasks.SoundSelectFinishTask
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import kotlinx.coroutines.launch
@@ -34,30 +34,18 @@ internal suspend fun AdShowCoroutine(soundSelectActivity: SoundSelectActivity, p
     )
 
     // try show ads
-    SoundSelectActivity.DEFAULT_INDEX
     // Every exception inside this block, including the two thrown on purpose, ends in the finish
     // task.
     try {
         if (!soundSelectActivity.hasLoaded) {
             AnalyticsReporter.logEvent("findmy_bb", mapOf("find" to 6, "findSource" to 7))
-            AdManager.getCachedAd(PageKeys.soundSelectPage,true)?.let { admobResult ->
+            AdManager.get(PageKeys.soundSelectPage,true)?.let { admobResult ->
                 // interstitial ad
                 val interstitialAd = admobResult.ad
                 if (interstitialAd is InterstitialAd) {
                     // ad show
                     AnalyticsReporter.logEvent("findmy_bc", mapOf("find" to 6, "findSource" to 7))
-                    AdTracker.showInterstitialAdWithCallback(interstitialAd, soundSelectActivity, 6, 7, interstitialAd.adUnitId, "SoundSelectPage_ids",AnimatableRestartAction(soundSelectActivity))
-                }
-                // try to release loaded flag
-                val released = try {
-                    // Any exception here counts as not released, so hasLoaded stays as it was.
-                    AdManager.releaseKey == ("Ju1"+ (admobResult.loadedTime / System.currentTimeMillis()).toInt())
-                } catch (e: Exception) {
-                    e.message
-                    false
-                }
-                if(released) {
-                    soundSelectActivity.hasLoaded = false
+                    AdTracker.showInterstitialAdWithCallback(interstitialAd, soundSelectActivity, 6, 7, interstitialAd.adUnitId, "SoundSelectPage_ids",SoundSelectRefreshHandler(soundSelectActivity))
                 }
             } ?: run {
                 // An empty cache is routed into the catch below, which runs the finish task.
@@ -73,7 +61,7 @@ internal suspend fun AdShowCoroutine(soundSelectActivity: SoundSelectActivity, p
         // Runs in the activity's lifecycleScope, so the finish task is cancelled if the activity
         // is destroyed.
         soundSelectActivity.lifecycleScope.launch {
-            SoundSelectFinishTask(soundSelectActivity)
+            SoundSelectFinishTask(soundSelectActivity).run()
         }
     }
 }

@@ -14,7 +14,7 @@ internal class ApplyButtonClick(private val soundSelectActivity: SoundSelectActi
         AnalyticsReporter.logEvent("findmy_am", mapOf("find" to 1))
         soundSelectActivity.loading.value = true
         soundSelectActivity.lifecycleScope.launch {
-            SoundSelectDelayTask(soundSelectActivity)
+            SoundSelectDelayTask(soundSelectActivity).run()
         }
     }
 }

@@ -2,7 +2,7 @@ package fmp.xpap.fipnede.ui.sound
 
 import android.content.Context
 import android.graphics.Color
-import theme.dpToPx
+import app.util.dpToPx
 import com.google.android.material.progressindicator.LinearProgressIndicator
 
 /**

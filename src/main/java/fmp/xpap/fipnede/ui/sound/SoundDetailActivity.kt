@@ -25,7 +25,6 @@ import app.sound.tasks.DurationSliderListener
 import app.sound.tasks.InterstitialAnimationListener
 import app.sound.tasks.SoundDetailClickListener
 import app.sound.tasks.SoundExitCoroutine
-import com.applovin.exoplayer2.ui.k_2
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
@@ -40,13 +39,13 @@ import kotlinx.coroutines.launch
 class SoundDetailActivity : BaseActivity() {
 
     var animator: ValueAnimator? = null
-    var playing = false
+    var isPlaying = false
 
     /**
      * The value is read once when the activity is constructed. Later changes to ringDurationMs are
      * not picked up here.
      */
-    var duration = SoundState.ringDurationMs.value
+    var durationMs = SoundState.ringDurationMs.value
 
     /**
      * Without the extra, this falls back to "melody".
@@ -101,8 +100,8 @@ class SoundDetailActivity : BaseActivity() {
      * list throws here.
      */
     val soundItem by lazy {
-        SoundState.soundOptions.value.firstOrNull { it.tag == selectTag }
-            ?: SoundState.soundOptions.value[0]
+        SoundState.soundOptions.firstOrNull { it.tag == selectTag }
+            ?: SoundState.soundOptions[0]
     }
 
     /**
@@ -119,12 +118,12 @@ class SoundDetailActivity : BaseActivity() {
         // 上报事件 findmy_al
         androidx.compose.animation.e.h("find", 1, "findmy_al")
 
-        AdManager.getInstance().preload(PageKeys.soundSelectPage)
+        AdManager.load(PageKeys.soundSelectPage)
 
 
 
 
-        applyWindowInsets(binding.toolbarBack, paddingTop = 1) { v, insets ->
+        binding.toolbarBack.applyWindowInsets(1) { v, insets ->
             v.layoutParams = (v.layoutParams as ViewGroup.MarginLayoutParams)
                 .apply { topMargin = insets.top }
         }
@@ -136,10 +135,10 @@ class SoundDetailActivity : BaseActivity() {
         // Milliseconds are integer-divided to whole seconds before scaling, so the slider runs
         // 0..1 for 0..100 s. For example, 30500 ms gives 30, which becomes 0.3f, and the half
         // second is dropped.
-        binding.actionSlider.value = duration / 1000 / 100f
+        binding.actionSlider.value = durationMs / 1000 / 100f
         binding.headerTitle.text = getString(
             R.string.fmp_duration_value,
-            (duration / 1000).toString()
+            (durationMs / 1000).toString()
         )
         binding.tagIcon.setImageResource(soundItem.res)
         binding.headerSubtitle.text = soundItem.name
@@ -169,7 +168,7 @@ class SoundDetailActivity : BaseActivity() {
                 AnalyticsReporter.logEvent("findmy_bb", mapOf("find" to 5, "findSource" to 4))
 
                 // 检查广告是否可用
-                val placement = AdManager.getInstance().loadAd(PageKeys.intoFunctionPage, true)
+                val placement = AdManager.get(PageKeys.intoFunctionPage, true)
                 val ad = placement?.ad
                 // Only an InterstitialAd is shown. A null placement or any other ad type goes
                 // straight to CommonHandleActivity.
@@ -186,7 +185,7 @@ class SoundDetailActivity : BaseActivity() {
                     )
                 } else {
                     // 直接启动 CommonHandleActivity
-                    CommonHandleActivity.launch(
+                    CommonHandleActivity.Navigator.start(
                         this@SoundDetailActivity,
                         find = 5,
                         findSource = 4,
@@ -204,8 +203,8 @@ class SoundDetailActivity : BaseActivity() {
         super.onDestroy()
         val player: MediaPlayer = mediaPlayer
         try {
-            playing = false
-            updatePlayState()
+            isPlaying = false
+            updatePlaybackUi()
             try {
                 player.stop()
             } catch (e: Exception) {
@@ -221,8 +220,8 @@ class SoundDetailActivity : BaseActivity() {
         }
     }
 
-    fun updatePlayState() {
-        if (playing) {
+    fun updatePlaybackUi() {
+        if (isPlaying) {
             binding.glowPulse.setImageResource(R.drawable.fmp_playing_wave)
             binding.bigImage.setImageResource(R.drawable.fmp_playing_button)
         } else {
@@ -235,6 +234,9 @@ class SoundDetailActivity : BaseActivity() {
 
 
 
+
+    /** Saves the choice and finishes once the apply ad flow is over (see launchExit). */
+    fun finishAfterAdClosedOrTimeout() = launchExit()
 
     companion object {
 
@@ -269,7 +271,7 @@ class SoundDetailActivity : BaseActivity() {
                 interpolator = LinearInterpolator()
 
                 addListener(InterstitialAnimationListener(activity, this))
-                addUpdateListener(k_2(activity, 2))
+                addUpdateListener { activity.binding.progressBar.setProgressCompat(it.animatedValue as Int, true) }
             }
 
             animator.start()

@@ -23,9 +23,9 @@ import app.ads.AdManager
 import app.ads.placement.PageKeys
 import app.ads2.AdTracker
 import app.common.BaseActivity
-import storage.getLocalDataStore
+import app.common2.AppStorage
 import app.referrer.ReferrerCache
-import theme.AppTheme
+import app.util.AppTheme
 import fmp.xpap.fipnede.ui.native_.CommonHandleActivity
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -66,7 +66,7 @@ class SoundSelectActivity : BaseActivity() {
                 list,
                 key = ItemIndexFunction,
             ) { index, item ->
-                SoundSelectGridItems(index, item, selectedTag, TagSelectAction(this@SoundSelectActivity))
+                SoundItemCard(index, item, item.tag == selectedTag, TagSelectAction(this@SoundSelectActivity))
             }
         }
     }
@@ -81,9 +81,8 @@ class SoundSelectActivity : BaseActivity() {
 
         val navigateToHomepage = {
             // Show a cached interstitial, or open CommonHandleActivity directly if none is available
-            ReferrerCache.instance
             AnalyticsReporter.logEvent("findmy_bb", mapOf("find" to 5, "findSource" to 4))
-            val cached = AdManager.getAd(PageKeys.intoFunctionPage, forceShow = true)
+            val cached = AdManager.get(PageKeys.intoFunctionPage, true)
             val ad = cached?.ad as? InterstitialAd
             if (ad != null) {
                 AnalyticsReporter.logEvent("findmy_bc", mapOf("find" to 5, "findSource" to 4))
@@ -108,14 +107,14 @@ class SoundSelectActivity : BaseActivity() {
         // Blocks the main thread until the data store emits once, so the stored tag is set before
         // setContent first composes. A missing "soundTag" key falls back to "melody".
         selectedTag.value = runBlocking {
-            this@SoundSelectActivity.getLocalDataStore().data.map { preferences ->
+            AppStorage.getLocalDataStore2(this@SoundSelectActivity).data.map { preferences ->
                 preferences[stringPreferencesKey("soundTag")] ?: "melody"
             }.first()
         }
 
         setContent {
             AppTheme {
-                SoundSelectScreen()
+                SoundSelectScreen(this)
             }
         }
     }

@@ -26,7 +26,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
-import common.IconTextButton
+import app.common.IconTextButton
 import app.common.SoundState
 import app.sound.tasks.ApplyButtonLambdas
 import jfmapo.findphone.com.R
@@ -40,14 +40,14 @@ fun SoundSelectContent(soundSelectActivity: SoundSelectActivity) {
         verticalArrangement = Arrangement.Top
     ) {
         IconTextButton(
-            title = stringResource(R.string.fmp_sound),
-            leftClickEvent = FinishAction(soundSelectActivity)
+            text = stringResource(R.string.fmp_sound),
+            onClickCallback = FinishAction(soundSelectActivity)
         )
 
         // weight(1f) gives the list the remaining height, so the bottom bar or button stays on
         // screen.
         soundSelectActivity.SoundList(
-            soundOptions = SoundState.soundOptions.value,
+            list = SoundState.soundOptions,
             modifier = Modifier.weight(1f)
         )
 

@@ -21,6 +21,7 @@ import app.common.BaseActivity
 import app.common.SoundState
 import app.common.applyWindowInsets
 import app.vibrate.ProgressEndListener
+import app.vibrate.VibrateClickListener
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import fmp.xpap.fipnede.ui.home.HomeActivity
 import fmp.xpap.fipnede.ui.native_.CommonHandleActivity
@@ -29,7 +30,7 @@ import kotlinx.coroutines.launch
 
 class VibrateApplyActivity : BaseActivity() {
 
-    private lateinit var binding: VibrateBinding
+    lateinit var binding: VibrateBinding
 
     var isVibrationOn: Boolean = false
     var mode: Int = 0
@@ -51,17 +52,17 @@ class VibrateApplyActivity : BaseActivity() {
 
         e.h( "find", 3, "findmy_al")
 
-        AdManager.preload(PageKeys.vibrateApply)
+        AdManager.load(PageKeys.soundSelectPage)
 
         // 页面处于 RESUMED 状态时执行
         lifecycleScope.launch {
             // The block runs once the activity first reaches RESUMED. If no interstitial is ready
             // for the page, it opens CommonHandleActivity instead.
             withResumed {
-                AnalyticsReporter.logEvent("findmy_bb",5,5)
-                val ad = AdManager.getAd(PageKeys.intoFunctionPage,true)?.ad
+                AnalyticsReporter.logEvent("findmy_bb", mapOf("find" to 5, "findSource" to 5))
+                val ad = AdManager.get(PageKeys.intoFunctionPage,true)?.ad
                 if(ad is InterstitialAd){
-                    AnalyticsReporter.logEvent("findmy_bc",5,5)
+                    AnalyticsReporter.logEvent("findmy_bc", mapOf("find" to 5, "findSource" to 5))
                     AdTracker.showInterstitialAd(ad,this@VibrateApplyActivity,5,5,ad.adUnitId,"IntoFunctionPage_ids")
                 }else{
                     CommonHandleActivity.Navigator.start(this@VibrateApplyActivity, 5,5)
@@ -73,11 +74,8 @@ class VibrateApplyActivity : BaseActivity() {
         updateOnOffUi(SoundState.vibrationEnabled.value)
         updateModeUi(SoundState.volumeIndex.value)
 
-        // The card click only ever selects on. On this screen, off can appear only from the stored
-        // initial state.
-        binding.materialCardView.setOnClickListener {
-            updateOnOffUi(true)
-        }
+        // Each tap on the status card toggles On/Off.
+        binding.materialCardView.setOnClickListener(VibrateClickListener(this, 1))
         binding.containerDefaultMode.setOnClickListener {
             updateModeUi(0)
         }
@@ -134,9 +132,9 @@ class VibrateApplyActivity : BaseActivity() {
         // shows the heart mode.
         if (index == 0) {
             binding.containerDefaultMode.setCardBackgroundColor(
-                com.google.android.material.color.MaterialColors.b(
-                    R.attr.colorPrimary,
-                    binding.containerDefaultMode
+                com.google.android.material.color.MaterialColors.getColor(
+                    binding.containerDefaultMode,
+                    R.attr.colorPrimary
                 )
             )
             binding.iconDefaultMode.setImageResource(R.drawable.fmp_default_vib_mode_s)
@@ -153,9 +151,9 @@ class VibrateApplyActivity : BaseActivity() {
             binding.tvDefaultMode.setTextColor(Color.BLACK)
             binding.ivDefaultMode.setImageResource(R.drawable.fmp_mode_switch_n)
 
-            val primaryColor = com.google.android.material.color.MaterialColors.b(
-                R.attr.colorPrimary,
-                binding.containerDefaultMode
+            val primaryColor = com.google.android.material.color.MaterialColors.getColor(
+                binding.containerDefaultMode,
+                R.attr.colorPrimary
             )
             binding.containerHeartMode.setCardBackgroundColor(primaryColor)
             binding.iconHeartMode.setImageResource(R.drawable.fmp_sos_vib_mode_s)
