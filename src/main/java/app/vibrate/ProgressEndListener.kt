@@ -36,11 +36,11 @@ class ProgressEndListener(
                     AdTracker.showInterstitialAdWithCallback(
                         ad = ad,
                         activity = activity,
-                        placement = 6,
-                        sourcePlacement = 8,
-                        adUnitId = adUnitId,
-                        cacheInfo = "SoundSelectPage_ids",
-                        onDismissed = {
+                        source = 6,
+                        groupId = 8,
+                        slotId = adUnitId,
+                        adName = "SoundSelectPage_ids",
+                        resultCallback = {
                             VibrateApplyActivity.showSuccessAndFinish(activity)
                         }
                     )

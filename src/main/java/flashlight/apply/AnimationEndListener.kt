@@ -40,7 +40,7 @@ class AnimationEndListener(
                 if (loader != null) {
                     AnalyticsReporter.logEvent("findmy_bc", mapOf("find" to 6, "findSource" to 9))
                     // onApplySuccess runs from the callback once the ad has been shown.
-                    AdTracker.showIntersAdAnyWay(loader, activity, 6, 9, loader.adUnitId, "SoundSelectPage_ids") {
+                    AdTracker.showInterstitialAdWithCallback(loader, activity, 6, 9, loader.adUnitId, "SoundSelectPage_ids") {
                         activity.onApplySuccess()
                     }
                 } else {

@@ -30,7 +30,7 @@ import app.common.applyWindowInsets
 import app.ads.AdManager
 import app.ads.placement.PageKeys
 import app.analytics.AnalyticsReporter
-import interstitial.showInterstitialAd
+import app.ads2.AdTracker
 import databinding.FmpFlashlightApplyActivityBinding
 
 import jfmapo.findphone.com.R
@@ -69,7 +69,7 @@ class FlashlightApplyActivity : PermissionActivity() {
                 val data = AdManager.get(PageKeys.intoFunctionPage, true)?.ad
                 if (data is InterstitialAd) {
                     AnalyticsReporter.logEvent("findmy_bc", mapOf("find" to 5, "findSource" to 6))
-                    data.showInterstitialAd(this@FlashlightApplyActivity, 5, 6, data.adUnitId, "IntoFunctionPage_ids")
+                    AdTracker.showInterstitialAd(data, this@FlashlightApplyActivity, 5, 6, data.adUnitId, "IntoFunctionPage_ids")
                 } else {
                     CommonHandleActivity.Navigator.start(this@FlashlightApplyActivity, 5, 6)
                 }

@@ -175,7 +175,7 @@ class SoundDetailActivity : BaseActivity() {
                 if (ad is InterstitialAd) {
                     AnalyticsReporter.logEvent("findmy_bc", mapOf("find" to 5, "findSource" to 4))
                     // 启动全屏广告
-                    AdTracker.showInterstitial(
+                    AdTracker.showInterstitialAd(
                         ad,
                         this@SoundDetailActivity,
                         5,
