@@ -1,0 +1,81 @@
+package fmp.xpap.fipnede.ui.sound
+
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onChildAt
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onParent
+import androidx.compose.ui.test.performClick
+import androidx.lifecycle.Lifecycle
+import androidx.test.core.app.ActivityScenario
+import app.common.SoundState
+import fmp.xpap.fipnede.ui.sound.ScreenTestSupport.runUntil
+import fmp.xpap.fipnede.ui.sound.ScreenTestSupport.storedSoundTag
+import jfmapo.findphone.com.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowMediaPlayer
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SoundScreensTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private lateinit var context: Context
+
+    @Before
+    fun setUp() {
+        context = ScreenTestSupport.init()
+    }
+
+    private fun detail(tag: String) = Robolectric.buildActivity(
+        SoundDetailActivity::class.java,
+        Intent(context, SoundDetailActivity::class.java).putExtra("selectTag", tag)
+    ).setup().get()
+
+    @Test
+    fun choosingASoundAndApplyStoresItsTag() {
+        ActivityScenario.launch(SoundSelectActivity::class.java).use { scenario ->
+            // The card is the first child of the column that holds the sound's name.
+            compose.onNodeWithText(context.getString(R.string.fmp_Dog_barking), useUnmergedTree = true)
+                .onParent().onChildAt(0).performClick()
+            compose.onNodeWithText(context.getString(R.string.fmp_apply)).performClick()
+            runUntil {
+                compose.mainClock.advanceTimeBy(100)
+                scenario.state == Lifecycle.State.DESTROYED
+            }
+        }
+        assertEquals("dog", storedSoundTag(context))
+    }
+
+    @Test
+    fun previewPlaysAndStops() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }
+        val activity = detail("cat")
+        activity.binding.bigImage.performClick()
+        runUntil { activity.isPlaying }
+        assertTrue(activity.mediaPlayer.isPlaying)
+        activity.binding.bigImage.performClick()
+        assertFalse(activity.isPlaying || activity.mediaPlayer.isPlaying)
+    }
+
+    @Test
+    fun detailApplyStoresTagAndDuration() {
+        val activity = detail("police")
+        activity.binding.actionSlider.value = 0.5f
+        activity.binding.detailBottomAction.performClick()
+        runUntil { activity.isFinishing }
+        assertEquals("police", storedSoundTag(context))
+        assertEquals(50_000L, SoundState.ringDurationMs.value)
+    }
+}
