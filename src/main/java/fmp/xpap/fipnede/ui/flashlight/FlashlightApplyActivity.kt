@@ -40,7 +40,7 @@ import flashlight.apply.FlashlightClickListener
 import kotlinx.coroutines.launch
 
 class FlashlightApplyActivity : PermissionActivity() {
-    internal lateinit var binding: FmpFlashlightApplyActivityBinding
+    lateinit var binding: FmpFlashlightApplyActivityBinding
     internal var flashlightOn = false
     private var mode = 0
     internal var progressAnimator: ValueAnimator? = null
