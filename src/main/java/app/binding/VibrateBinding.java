@@ -64,7 +64,7 @@ public final class VibrateBinding implements ViewBinding {
     public final View viewFlashlightDotOff;
 
     /**
-     * The apply card and the progress background under the names app.vibrate uses: the card is hidden and
+     * The status card and the progress background under the names app.vibrate uses: the card is hidden and
      * the progress shown while the apply animation runs (as VibrateApplyActivity does with materialCardView / viewBg).
      */
     @NonNull
