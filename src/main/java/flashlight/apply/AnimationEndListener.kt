@@ -33,22 +33,22 @@ class AnimationEndListener(
             if (activity.lifecycle.currentState >= Lifecycle.State.RESUMED) {
                 AnalyticsReporter.logEvent("findmy_bb", mapOf("find" to 6, "findSource" to 9))
                 // Activity在前台才显示插页广告
-                val result = AdManager.getAdLoadResult(PageKeys.soundSelectPage, true)
+                val result = AdManager.get(PageKeys.soundSelectPage, true)
                 // A missing result or an ad that is not an interstitial goes straight to the
                 // success step.
                 val loader = result?.ad as? InterstitialAd
                 if (loader != null) {
                     AnalyticsReporter.logEvent("findmy_bc", mapOf("find" to 6, "findSource" to 9))
                     // onApplySuccess runs from the callback once the ad has been shown.
-                    AdTracker.showIntersAdAnyWay(loader, activity, 6, 9, loader.adUnitId, "SoundSelectPage_ids") {
-                        FlashlightApplyActivity.onApplySuccess(activity)
+                    AdTracker.showInterstitialAdWithCallback(loader, activity, 6, 9, loader.adUnitId, "SoundSelectPage_ids") {
+                        activity.onApplySuccess()
                     }
                 } else {
-                    FlashlightApplyActivity.onApplySuccess(activity)
+                    activity.onApplySuccess()
                 }
             } else {
                 // Activity不在前台直接应用成功
-                FlashlightApplyActivity.onApplySuccess(activity)
+                activity.onApplySuccess()
             }
         }
 
