@@ -72,7 +72,7 @@ class LaunchActivity : BaseActivity() {
         UnityPlayerNative.Init(this)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // The extras are re-read so that routing in navigateToNext follows the newest intent.
         readNotifyExtras(intent)
