@@ -11,6 +11,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import app.common2.AppStorage
 import app.context.AppContextHolder
+import fmp.xpap.fipnede.ui.splash.LaunchActivity
 import jfmapo.findphone.com.R
 import notification.dismiss.CloseReceiver
 import notification.info.NotificationInternalInfo
@@ -161,9 +162,8 @@ class ReminderNotifier {
                 // From API 31, a PendingIntent must declare its mutability. UPDATE_CURRENT
                 // replaces the extras of a matching pending intent.
                 val flags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT
-                // By name until LaunchActivity, which calls into analytics and so back here, compiles.
-                val target = "fmp.xpap.fipnede.ui.splash.LaunchActivity"
-                val contentIntent = android.content.Intent().setClassName(AppContextHolder.appContext, target).apply {
+                val target = LaunchActivity::class.java
+                val contentIntent = android.content.Intent(AppContextHolder.appContext, target).apply {
                     addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
                     putExtra("from_notifi", "fromInternal")
                     // The index is 1-based to match the resource sets, e.g. cycleIndex 2 is sent

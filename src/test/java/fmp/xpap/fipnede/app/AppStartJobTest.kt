@@ -1,0 +1,101 @@
+package fmp.xpap.fipnede.app
+
+import android.app.Application
+import android.content.Intent
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
+import app.common2.AppStorage
+import kotlinx.coroutines.runBlocking
+import androidx.activity.ComponentActivity
+import androidx.test.core.app.ApplicationProvider
+import fmp.xpap.fipnede.ui.guide.GuideActivity
+import fmp.xpap.fipnede.ui.home.HomeActivity
+import fmp.xpap.fipnede.ui.splash.LaunchActivity
+import java.util.concurrent.TimeUnit
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/** J1: the Application's start-up work and the splash's routing, with the manifest's BaseFApplication. */
+@RunWith(RobolectricTestRunner::class)
+class AppStartJobTest {
+    private val app: Application get() = ApplicationProvider.getApplicationContext()
+
+    @Before fun reset() { SessionCounter.Session.activities.clear(); SessionCounter.Session.activityCount = 0 }
+
+    private fun routeOf(intent: Intent): String? {
+        Robolectric.buildActivity(LaunchActivity::class.java, intent).setup()
+        repeat(150) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
+            shadowOf(app).nextStartedActivity?.let { return it.component?.className }
+        }
+        return null
+    }
+
+    @Test
+    fun launchRoutesToGuideWhenAloneAndHomeOtherwise() {
+        assertEquals(GuideActivity::class.java.name, routeOf(Intent(app, LaunchActivity::class.java)))
+        assertEquals(HomeActivity::class.java.name,
+            routeOf(Intent(app, LaunchActivity::class.java).putExtra("from_notifi", "fromMessaging_to_home")))
+        SessionCounter.Session.activities.clear(); SessionCounter.Session.activityCount = 0
+        Robolectric.buildActivity(GuideActivity::class.java).create()
+        assertEquals(HomeActivity::class.java.name, routeOf(Intent(app, LaunchActivity::class.java)))
+    }
+
+    @Test
+    fun returnFromBackgroundGoesThroughTheSplashAndForeignScreensFinishOnStop() {
+        val other = Robolectric.buildActivity(ComponentActivity::class.java).create().start()
+        assertEquals(LaunchActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+        other.stop()
+        assertTrue(other.get().isFinishing)
+    }
+}
+
+/** first_open is reported three times on the first run of an install, and not again once its flag is stored. */
+@RunWith(RobolectricTestRunner::class)
+class FirstOpenTest {
+    private val server = MockWebServer().apply {
+        dispatcher = object : Dispatcher() { override fun dispatch(request: RecordedRequest) = MockResponse() }
+    }
+    private val app get() = ApplicationProvider.getApplicationContext<Application>() as BaseFApplication
+
+    @Before fun start() {
+        server.start()
+        System.setProperty("fmp.collector.url", server.url("/orwell/mirage/modish").toString())
+        // A fresh install: no first-open flag in the "cloak" store yet.
+        runBlocking { AppStorage.getClockDataStore2(app).edit { it.remove(booleanPreferencesKey("firstOpen")) } }
+    }
+
+    @After fun stop() { System.clearProperty("fmp.collector.url"); server.shutdown() }
+
+    /** first_open bodies the collector gets until it has been quiet for 3 s; the main looper runs meanwhile. */
+    private fun firstOpens(): Int {
+        var n = 0
+        var quiet = 0
+        while (quiet < 30) {
+            ShadowLooper.idleMainLooper()
+            val request = server.takeRequest(100, TimeUnit.MILLISECONDS)
+            if (request == null) quiet++ else if ("\"first_open\"" in request.body.readUtf8()) n++
+        }
+        return n
+    }
+
+    @Test
+    fun firstOpenOncePerInstall() {
+        app.onCreate()
+        assertEquals(3, firstOpens())
+        app.onCreate()
+        assertEquals(0, firstOpens())
+    }
+}
