@@ -4,16 +4,19 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onChildAt
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.onParent
 import androidx.compose.ui.test.performClick
-import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
+import androidx.datastore.preferences.core.edit
 import app.common.SoundState
+import app.common2.AppStorage
 import fmp.xpap.fipnede.ui.sound.ScreenTestSupport.runUntil
 import fmp.xpap.fipnede.ui.sound.ScreenTestSupport.storedSoundTag
 import jfmapo.findphone.com.R
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -36,6 +39,8 @@ class SoundScreensTest {
     @Before
     fun setUp() {
         context = ScreenTestSupport.init()
+        runBlocking { AppStorage.getLocalDataStore2(context).edit { it.clear() } }
+        SoundState.ringDurationMs.value = 150_000L
     }
 
     private fun detail(tag: String) = Robolectric.buildActivity(
@@ -46,13 +51,12 @@ class SoundScreensTest {
     @Test
     fun choosingASoundAndApplyStoresItsTag() {
         ActivityScenario.launch(SoundSelectActivity::class.java).use { scenario ->
-            // The card is the first child of the column that holds the sound's name.
-            compose.onNodeWithText(context.getString(R.string.fmp_Dog_barking), useUnmergedTree = true)
-                .onParent().onChildAt(0).performClick()
+            // The grid's cards in order: melody, cat, dog, ...
+            compose.onAllNodes(hasClickAction() and hasAnyAncestor(hasScrollAction()))[2].performClick()
             compose.onNodeWithText(context.getString(R.string.fmp_apply)).performClick()
             runUntil {
                 compose.mainClock.advanceTimeBy(100)
-                scenario.state == Lifecycle.State.DESTROYED
+                storedSoundTag(context) != null
             }
         }
         assertEquals("dog", storedSoundTag(context))
