@@ -39,7 +39,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import app.ads.AdManager
@@ -69,7 +69,9 @@ class FindSettingsFragment : Fragment() {
         const val DEFAULT_MODE = 0
     }
 
-    internal val viewModel: AdViewModel by activityViewModels()
+    internal val viewModel: AdViewModel by createViewModelLazy(
+        AdViewModel::class, ActivityViewModelStoreGetter(this), ActivityCreationExtrasGetter(this), ActivityViewModelFactoryGetter(this)
+    )
 
     override fun onCreateView(
         inflater: LayoutInflater,
