@@ -1,0 +1,28 @@
+package screens
+
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import fmp.xpap.fipnede.ui.use.HowToUseActivity
+import jfmapo.findphone.com.R
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class HowToUseActivityTest {
+    @get:Rule
+    val compose = createAndroidComposeRule<HowToUseActivity>()
+
+    @Test
+    fun tabsSwitchTheStepCards() {
+        val text = { id: Int -> compose.activity.getString(id) }
+        compose.onNodeWithText(text(R.string.fmp_clap_use_2)).assertExists()
+        compose.onNodeWithText(text(R.string.fmp_charge_title)).performClick()
+        compose.onNodeWithText(text(R.string.fmp_charge_use_2)).assertExists()
+        compose.onNodeWithText(text(R.string.fmp_clap_use_2)).assertDoesNotExist()
+    }
+}

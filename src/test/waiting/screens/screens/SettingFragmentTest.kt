@@ -1,0 +1,65 @@
+package screens
+
+import android.Manifest
+import android.os.Looper
+import ads.slider.SettingFragment
+import app.common.SoundState
+import app.permission.PermissionRequestDialog
+import fmp.xpap.fipnede.ui.home.HomeActivity
+import jfmapo.findphone.com.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class SettingFragmentTest {
+    private val app = screenTestSetup()
+
+    private fun settingsTab(): SettingFragment {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.binding.nextButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return home.supportFragmentManager.fragments.filterIsInstance<SettingFragment>().single()
+    }
+
+    @Test
+    fun soundSwitchAndSlidersSetTheirSoundStateValues() {
+        SoundState.ringDurationMs.value = 150_000L
+        val b = settingsTab().binding!!
+        assertEquals(1.5f, b.sliderOne.value)
+        val soundOn = SoundState.foregroundState.value
+        b.iconMiddle.performClick()
+        assertEquals(!soundOn, SoundState.foregroundState.value)
+
+        b.sliderOne.value = 0.3f
+        b.sliderTwo.value = 0.8f
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(30_000L, SoundState.ringDurationMs.value)
+        assertEquals(0.8f, SoundState.defaultVolume.value)
+        assertEquals(app.getString(R.string.fmp_duration_value, "30"), b.labelOne.text.toString())
+        assertEquals("80%", b.labelTwo.text.toString())
+    }
+
+    @Test
+    fun flashlightSwitchAsksForTheCameraBeforeTurningOn() {
+        SoundState.ringingState.value = false
+        val fragment = settingsTab()
+        fragment.binding!!.iconTop.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(SoundState.ringingState.value)
+        assertTrue(fragment.parentFragmentManager.findFragmentByTag("Permission") is PermissionRequestDialog)
+
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        fragment.binding!!.iconTop.performClick()
+        assertTrue(SoundState.ringingState.value)
+        fragment.binding!!.iconTop.performClick()
+        assertFalse(SoundState.ringingState.value)
+    }
+}
