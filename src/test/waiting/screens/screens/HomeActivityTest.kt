@@ -42,13 +42,15 @@ class HomeActivityTest {
         idle()
         assertTrue(b.titleText.isVisible)
         b.titleText.performClick()
-        idle(500)
+        idleUntil { !AlertManager.alertWorker.flashState.value }
         assertFalse(AlertManager.alertWorker.flashState.value)
         assertFalse(b.titleText.isVisible)
     }
 
     @Test
     fun afterAFirstApplyTheDashboardAsksOnceForNotifications() {
+        // A first HomeActivity loads the classes, so the next one resumes well within the tip's 2 s.
+        Robolectric.buildActivity(HomeActivity::class.java).setup().pause().stop().destroy()
         HomeActivity.adLoaded = true
         val home = home()
         assertTrue(home.binding.successTip.isVisible)
