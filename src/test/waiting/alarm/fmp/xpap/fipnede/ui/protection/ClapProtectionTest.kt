@@ -38,6 +38,7 @@ class ClapProtectionTest {
     @get:Rule
     val compose = createEmptyComposeRule()
     private val app: Application = ApplicationProvider.getApplicationContext()
+    private var scenario: ActivityScenario<ClapProtectionActivity>? = null
 
     @Before
     fun setUp() {
@@ -50,6 +51,8 @@ class ClapProtectionTest {
 
     @After
     fun tearDown() {
+        // A screen left open keeps its endless animation, and Compose never idles again.
+        scenario?.close()
         ResetStateAction()
         stopAlarm()
         AppStorage.setTodayShowCount(0)
@@ -57,7 +60,7 @@ class ClapProtectionTest {
 
     private fun clapScreen(): ClapProtectionActivity {
         lateinit var activity: ClapProtectionActivity
-        ActivityScenario.launch(ClapProtectionActivity::class.java).onActivity { activity = it }
+        scenario = ActivityScenario.launch(ClapProtectionActivity::class.java).onActivity { activity = it }
         compose.waitForIdle()
         return activity
     }

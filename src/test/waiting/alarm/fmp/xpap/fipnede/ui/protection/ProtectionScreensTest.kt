@@ -34,6 +34,7 @@ class ProtectionScreensTest {
     @get:Rule
     val compose = createEmptyComposeRule()
     private val app: Application = ApplicationProvider.getApplicationContext()
+    private var scenario: ActivityScenario<*>? = null
 
     @Before
     fun setUp() {
@@ -45,6 +46,8 @@ class ProtectionScreensTest {
 
     @After
     fun tearDown() {
+        // A screen left open keeps its endless animation, and Compose never idles again.
+        scenario?.close()
         PocketSensorToggleAction(true)()
         AntiPocketSensorToggleAction(true)()
         ChargerReceiverToggle(true)()
@@ -53,7 +56,7 @@ class ProtectionScreensTest {
     }
 
     private fun <A : Activity> tapTurnsOn(screen: Class<A>, entrySource: Int, on: MutableStateFlow<Boolean>) {
-        ActivityScenario.launch(screen)
+        scenario = ActivityScenario.launch(screen)
         compose.waitForIdle()
         assertEquals(entrySource, shadowOf(app).nextStartedActivity.getIntExtra("findSource", 0))
         CommonHandleActivity.pendingCallback!!.invoke()
