@@ -8,6 +8,9 @@ import app.common2.AppStorage
 import kotlinx.coroutines.runBlocking
 import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
+import app.ads.AdTestContent
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import org.robolectric.shadows.ShadowLog
 import fmp.xpap.fipnede.ui.guide.GuideActivity
 import fmp.xpap.fipnede.ui.home.HomeActivity
 import fmp.xpap.fipnede.ui.splash.LaunchActivity
@@ -51,6 +54,18 @@ class AppStartJobTest {
         SessionCounter.Session.activities.clear(); SessionCounter.Session.activityCount = 0
         Robolectric.buildActivity(GuideActivity::class.java).create()
         assertEquals(HomeActivity::class.java.name, routeOf(Intent(app, LaunchActivity::class.java)))
+    }
+
+    @Test
+    fun aLoadedAppOpenAdIsShownBeforeRouting() {
+        AdTestContent.reset()
+        try {
+            assertEquals(GuideActivity::class.java.name, routeOf(Intent(app, LaunchActivity::class.java)))
+            assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").any { "findmy_bc" in it.msg })
+        } finally {
+            FirebaseRemoteConfig.getInstance().values.clear()
+            System.clearProperty("fmp.collector.url")
+        }
     }
 
     @Test
