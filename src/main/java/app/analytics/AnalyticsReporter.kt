@@ -19,9 +19,6 @@ object AnalyticsReporter {
 
     fun sendEvent(eventName: String, params: Map<String, Any?>?) = logEvent(eventName, params)
     fun sendAnalyticsEvent(eventName: String, params: Map<String, Any?>?) = logEvent(eventName, params)
-    fun logSourceEvent(eventName: String, params: Map<String, Any?>?) = logEvent(eventName, params)
-    fun logEvent(eventName: String, find: Int, findSource: Int) =
-        logEvent(eventName, mapOf("find" to find, "findSource" to findSource))
 
     /**
      * Just Firebase

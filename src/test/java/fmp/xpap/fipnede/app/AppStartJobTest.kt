@@ -5,6 +5,8 @@ import android.content.Intent
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import app.common2.AppStorage
+import app.common2.DistinctIdStore
+import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.runBlocking
 import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
@@ -88,6 +90,11 @@ class FirstOpenTest {
     @Before fun start() {
         server.start()
         System.setProperty("fmp.collector.url", server.url("/orwell/mirage/modish").toString())
+        // An earlier test's Application may have left its Main-dispatched Adjust start suspended inside
+        // DistinctIdStore's lock when Robolectric reset the main looper; free it so this run's events go out.
+        val lock = DistinctIdStore::class.java.getDeclaredField("mutex").apply { isAccessible = true }.get(null) as Mutex
+        repeat(20) { if (lock.isLocked) { ShadowLooper.idleMainLooper(); Thread.sleep(50) } }
+        if (lock.isLocked) lock.unlock()
         // A fresh install: no first-open flag in the "cloak" store yet.
         runBlocking { AppStorage.getClockDataStore2(app).edit { it.remove(booleanPreferencesKey("firstOpen")) } }
     }
