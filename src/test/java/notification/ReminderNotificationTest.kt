@@ -8,14 +8,9 @@ import android.content.Intent
 import androidx.core.app.NotificationCompat
 import android.view.View
 import android.widget.FrameLayout
-import androidx.test.core.app.ApplicationProvider
 import app.common2.AppStorage
-import app.context.AppContextHolder
 import app.notification.NotificationPollingTask
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.tencent.mmkv.MMKV
-import fmp.xpap.fipnede.app.SessionCounter
-import fmp.xpap.fipnede.ui.home.HomeActivity
 import jfmapo.findphone.com.R
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.test.advanceTimeBy
@@ -28,12 +23,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import testsupport.startedApp
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ReminderNotificationTest {
-    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val context: Context = startedApp()
     private val manager = context.getSystemService(NotificationManager::class.java)
 
     private fun post(id: Int) = manager.notify(id, NotificationCompat.Builder(context, "fmp_channel")
@@ -41,13 +35,9 @@ class ReminderNotificationTest {
 
     @Before
     fun openAllGates() {
-        AppContextHolder.appContext = context
-        MMKV.initialize(context)
         shadowOf(context as Application).grantPermissions(POST_NOTIFICATIONS)
         AppStorage.counterStore.encode("last_notifi_time", 0L)
         FirebaseRemoteConfig.getInstance().values.clear()
-        SessionCounter.activityCount = 0
-        HomeActivity.ignoreResume = false
         System.setProperty("fmp.collector.url", "http://127.0.0.1:1/") // the reminder's event fails fast
     }
 

@@ -2,7 +2,11 @@ package screens
 
 import android.content.Intent
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.click
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.unit.sp
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -19,28 +23,37 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
+import testsupport.startedApp
+import testsupport.startedIntents
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class FindDashboardTest {
     @get:Rule
     val compose = createEmptyComposeRule()
-    private val app = screenTestSetup()
+    private val app = startedApp()
 
-    /** Taps, checks the overlay, lets it run out, and returns the activity starts since the tap. */
+    /** Taps, checks that the overlay closes itself after 2 to 3 s, and returns the activity starts since the tap. */
     private fun tapThroughOverlay(tap: () -> Unit): List<Intent> {
         startedIntents(app)
         tap()
         compose.onNodeWithText("Ad Loading").assertExists()
-        compose.mainClock.advanceTimeBy(10_000)
+        compose.mainClock.advanceTimeBy(1_900)
+        compose.onNodeWithText("Ad Loading").assertExists()
+        assertEquals(emptyList<Intent>(), startedIntents(app))
+        compose.mainClock.advanceTimeBy(1_200)
         compose.onNodeWithText("Ad Loading").assertDoesNotExist()
+        compose.mainClock.advanceTimeBy(10_000)
         return startedIntents(app)
     }
 
     @Test
     fun aCardTapOpensItsScreenAfterTheOverlay() {
         ActivityScenario.launch(HomeActivity::class.java).use {
+            // Card titles use the theme's body text, spaced by 0.5 sp (not 0.5 em, which cut them short).
+            val layouts = mutableListOf<TextLayoutResult>()
+            compose.onNodeWithText(app.getString(R.string.fmp_don_phone_title))
+                .performSemanticsAction(SemanticsActions.GetTextLayoutResult) { it(layouts) }
+            assertEquals(0.5.sp, layouts.single().layoutInput.style.letterSpacing)
             val started = tapThroughOverlay {
                 compose.onNodeWithText(app.getString(R.string.fmp_clap_title)).performClick()
             }

@@ -5,23 +5,29 @@ import app.util.dpToPx
 import fmp.xpap.fipnede.ui.guide.GuideActivity
 import fmp.xpap.fipnede.ui.home.HomeActivity
 import jfmapo.findphone.com.R
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import testsupport.closeScreens
+import testsupport.open
+import testsupport.startedActivities
+import testsupport.startedApp
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class GuideActivityTest {
-    private val app = screenTestSetup()
+    private val app = startedApp()
+
+    @After
+    fun tearDown() = closeScreens()
 
     @Test
     fun nextWalksTheThreePagesThenOpensHomeAndSkipOpensHomeAtOnce() {
-        val guide = Robolectric.buildActivity(GuideActivity::class.java).setup().get()
+        val guide = open(GuideActivity::class.java).get()
+        startedActivities(app) // the app's own start of the splash, as after a return from the background
         val b = guide.binding
         b.btnNext.performClick()
         b.btnNext.performClick()
@@ -34,7 +40,7 @@ class GuideActivityTest {
         assertEquals(listOf(HomeActivity::class.java.name), startedActivities(app))
         assertTrue(guide.isFinishing)
 
-        Robolectric.buildActivity(GuideActivity::class.java).setup().get().binding.btnSkip.performClick()
+        open(GuideActivity::class.java).get().binding.btnSkip.performClick()
         assertEquals(listOf(HomeActivity::class.java.name), startedActivities(app))
     }
 }

@@ -7,28 +7,39 @@ import app.alert.FindSettingsFragment
 import app.common2.AppStorage
 import app.permission.PermissionDialogHost
 import fmp.xpap.fipnede.ui.home.HomeActivity
+import fmp.xpap.fipnede.ui.vibrate.VibrateApplyActivity
 import jfmapo.findphone.com.R
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import sensor.monitor.AlertManager
 import java.time.Duration
+import testsupport.closeScreens
+import testsupport.idleUntil
+import testsupport.open
+import testsupport.silentAlarm
+import testsupport.startedApp
+import testsupport.stopAlarm
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class HomeActivityTest {
-    private val app = screenTestSetup()
+    private val app = startedApp()
     private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-    private fun home() = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+    private fun home() = open(HomeActivity::class.java).get()
+
+    @After
+    fun tearDown() {
+        closeScreens()
+        stopAlarm()
+    }
 
     @Test
     fun tabButtonsSwitchPagesAndStopEndsARunningAlarm() {
@@ -38,8 +49,9 @@ class HomeActivityTest {
         b.skipButton.performClick()
         assertEquals(0, b.pager.currentItem)
 
-        AlertManager.alertWorker.flashState.value = true
-        idle()
+        silentAlarm()
+        AlertManager.sendAlert()
+        idleUntil { AlertManager.alertWorker.flashState.value }
         assertTrue(b.titleText.isVisible)
         b.titleText.performClick()
         idleUntil { !AlertManager.alertWorker.flashState.value }
@@ -50,8 +62,10 @@ class HomeActivityTest {
     @Test
     fun afterAFirstApplyTheDashboardAsksOnceForNotifications() {
         // A first HomeActivity loads the classes, so the next one resumes well within the tip's 2 s.
-        Robolectric.buildActivity(HomeActivity::class.java).setup().pause().stop().destroy()
-        HomeActivity.adLoaded = true
+        open(HomeActivity::class.java).close()
+        val apply = open(VibrateApplyActivity::class.java).get()
+        apply.binding.btnApply.performClick()
+        idleUntil { apply.isFinishing }
         val home = home()
         assertTrue(home.binding.successTip.isVisible)
         idle(400)

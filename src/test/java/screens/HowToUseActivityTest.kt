@@ -9,17 +9,17 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
+import testsupport.startedApp
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class HowToUseActivityTest {
     @get:Rule
     val compose = createAndroidComposeRule<HowToUseActivity>()
+    private val app = startedApp()
 
     @Test
     fun tabsSwitchTheStepCards() {
-        val text = { id: Int -> compose.activity.getString(id) }
+        val text = { id: Int -> app.getString(id) }
         compose.onNodeWithText(text(R.string.fmp_clap_use_2)).assertExists()
         compose.onNodeWithText(text(R.string.fmp_charge_title)).performClick()
         compose.onNodeWithText(text(R.string.fmp_charge_use_2)).assertExists()

@@ -10,20 +10,24 @@ import jfmapo.findphone.com.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import testsupport.closeScreens
+import testsupport.open
+import testsupport.startedApp
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class SettingFragmentTest {
-    private val app = screenTestSetup()
+    private val app = startedApp()
+
+    @After
+    fun tearDown() = closeScreens()
 
     private fun settingsTab(): SettingFragment {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val home = open(HomeActivity::class.java).get()
         home.binding.nextButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         return home.supportFragmentManager.fragments.filterIsInstance<SettingFragment>().single()

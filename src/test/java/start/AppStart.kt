@@ -6,7 +6,6 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
 import fmp.xpap.fipnede.ui.splash.LaunchActivity
 import java.io.File
 import org.junit.Test
@@ -19,6 +18,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
+import testsupport.startedApp
 
 /**
  * The app's start (README): runs the app in its host, Robolectric, as the launcher would, until the splash has
@@ -32,7 +32,7 @@ class AppStart {
     @Test
     fun start() {
         ShadowLog.stream = System.out
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val app = startedApp()
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val splash = Robolectric.buildActivity(LaunchActivity::class.java, launcher).setup()
         ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS)

@@ -1,6 +1,5 @@
 package app.ads
 
-import android.app.Application
 import app.ads.AdTestContent.idle
 import app.ads.placement.PageKeys
 import app.ads2.AdFullScreenCallback
@@ -17,11 +16,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** J19: a page's ad loads into the cache, is handed out once, expires, and stops at the daily caps. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AdManagerTest {
     private val page = PageKeys.intoFunctionPage
 

@@ -1,11 +1,12 @@
 package app.ads
 
-import android.app.Application
 import androidx.fragment.app.FragmentActivity
 import app.ads.AdTestContent.idle
 import app.ads.placement.PageKeys
 import app.ads2.AdTracker
 import app.common2.AppStorage
+import com.facebook.FacebookSdk
+import com.facebook.LoggingBehavior
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.appopen.AppOpenAd
 import java.util.concurrent.TimeUnit
@@ -17,14 +18,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
+import testsupport.closeScreens
+import testsupport.open
 
-/** J19: an app-open ad's paid event reaches the collector, the eCPM events and the running total. */
+/** J19: an app-open ad's paid event reaches the collector, the eCPM events (Firebase and Facebook) and the running total. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AdRevenueTest {
     private val server = MockWebServer()
 
@@ -37,9 +37,16 @@ class AdRevenueTest {
     }
 
     @After
-    fun tearDown() = server.shutdown()
+    fun tearDown() {
+        closeScreens()
+        server.shutdown()
+    }
 
     private fun firebaseEvents() = ShadowLog.getLogsForTag("FirebaseAnalytics").map { it.msg.split(" ")[1] }
+
+    /** The events the Facebook SDK (started by its provider in the manifest) created, from its debug log. */
+    private fun facebookEvents() = ShadowLog.getLogsForTag("FacebookSDK.AppEvents")
+        .mapNotNull { Regex("\"_eventName\":\"(\\w+)\"").find(it.msg)?.groupValues?.get(1) }
 
     private fun adEventPayload(): JSONObject {
         while (true) {
@@ -52,10 +59,12 @@ class AdRevenueTest {
     fun paidEventReachesTheCollectorAndCrossesTheThresholds() {
         AdManager.load(PageKeys.loadingPage); idle()
         val ad = AdManager.get(PageKeys.loadingPage, true)!!.ad as AppOpenAd
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val activity = open(FragmentActivity::class.java).get()
         AdTracker.showAppOpenAd(ad, activity, ad.adUnitId, null)
 
         ShadowLog.clear()
+        FacebookSdk.setIsDebugEnabled(true)
+        FacebookSdk.addLoggingBehavior(LoggingBehavior.APP_EVENTS)
         ad.onPaidEventListener!!.onPaidEvent(AdValue(1, "USD", 12_000)); idle()
         val payload = adEventPayload()
         assertEquals(12_000, payload.getLong("breadth"))
@@ -66,6 +75,8 @@ class AdRevenueTest {
         val events = firebaseEvents()
         assertEquals(listOf("myphone_05", "myphone_10"), events.filter { it.startsWith("myphone") })
         assertEquals(1, events.count { it == "Total_Ads_Revenue_001" })
+        assertEquals(listOf("fb_mobile_add_to_cart", "ad_ecpm_05", "fb_mobile_add_to_wishlist", "ad_ecpm_10", "fb_mobile_purchase"),
+            facebookEvents().filter { it.startsWith("fb_mobile") || it.startsWith("ad_ecpm") })
         assertEquals(0L, AppStorage.adStore.decodeLong("purchaseValue3"))
 
         ShadowLog.clear()

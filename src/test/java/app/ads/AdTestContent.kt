@@ -1,15 +1,12 @@
 package app.ads
 
-import android.app.Application
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import app.ads.placement.PageKeys
 import app.common2.AppStorage
-import app.context.AppContextHolder
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.tencent.mmkv.MMKV
 import java.util.Base64
 import org.robolectric.Shadows.shadowOf
+import testsupport.startedApp
 
 /** Ad content the Remote Config stand-in hands out for every referrer kind, and a clean slate. */
 object AdTestContent {
@@ -25,11 +22,9 @@ object AdTestContent {
         (1..5).forEach { FirebaseRemoteConfig.getInstance().values["ad_whole_content_v7_c$it"] = encoded }
     }
 
-    /** Fresh context, default content, zeroed counters and an empty ad cache. */
+    /** The started app, default content, zeroed counters and an empty ad cache. */
     fun reset() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        AppContextHolder.appContext = app
-        MMKV.initialize(app)
+        startedApp()
         System.setProperty("fmp.collector.url", "http://127.0.0.1:9/orwell/mirage/modish")
         set()
         AppStorage.setTodayShowCount(0)

@@ -1,6 +1,5 @@
 package app.ads
 
-import android.app.Application
 import android.view.View
 import app.ads.AdTestContent.idle
 import app.ads.placement.PageKeys
@@ -11,16 +10,16 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
+import testsupport.closeScreens
+import testsupport.open
 
 /** J19: the full-screen native page of the merged page. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class CommonHandleActivityTest {
     private var calls = 0
 
@@ -31,9 +30,12 @@ class CommonHandleActivityTest {
         CommonHandleActivity.pendingCallback = { calls++ }
     }
 
+    @After
+    fun tearDown() = closeScreens()
+
     @Test
     fun withNoCachedNativeAdThePendingCallbackRunsAtOnce() {
-        val activity = Robolectric.buildActivity(CommonHandleActivity::class.java).setup().get()
+        val activity = open(CommonHandleActivity::class.java).get()
         assertEquals(1, calls)
         assertNull(CommonHandleActivity.pendingCallback)
         assertTrue(activity.isFinishing)
@@ -42,7 +44,7 @@ class CommonHandleActivityTest {
     @Test
     fun cachedNativeAdIsShownBackIsBlockedAndTheCloseIconEndsThePage() {
         AdManager.load(PageKeys.commonNativeMergeGuideNativePage); idle()
-        val controller = Robolectric.buildActivity(CommonHandleActivity::class.java).setup()
+        val controller = open(CommonHandleActivity::class.java)
         val activity = controller.get()
         val binding: DualFrameBinding = activity.binding
         assertTrue(binding.secondFrame.getChildAt(0) is NativeAdView)

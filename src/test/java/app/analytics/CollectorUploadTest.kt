@@ -1,13 +1,9 @@
 package app.analytics
 
-import android.app.Application
-import androidx.test.core.app.ApplicationProvider
 import app.common2.AppStorage
-import app.context.AppContextHolder
 import app.holder.ServiceHolder
 import app.track.TrackEntity
 import fmp.xpap.fipnede.app.SessionTracker
-import com.tencent.mmkv.MMKV
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -27,11 +23,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
+import testsupport.startedApp
 
 /** J17: events reach the collector (MockWebServer) in the payload TbaTrack builds; failed ones wait for TbaSyncer. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class CollectorUploadTest {
     private val server = MockWebServer()
     private var status = 200
@@ -39,9 +34,7 @@ class CollectorUploadTest {
 
     @Before
     fun setUp() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        AppContextHolder.appContext = app
-        MMKV.initialize(app)
+        startedApp()
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest) = MockResponse().setResponseCode(status)
         }

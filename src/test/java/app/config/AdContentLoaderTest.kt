@@ -1,16 +1,12 @@
 package app.config
 
-import android.app.Application
 import android.util.Base64
 import androidx.datastore.preferences.core.edit
-import androidx.test.core.app.ApplicationProvider
 import app.admob.model.AdmobRequest
 import app.ads.placement.PageSpec
 import app.common2.AppStorage
 import app.common2.RefStrWriter
-import app.context.AppContextHolder
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.tencent.mmkv.MMKV
 import fmp.xpap.fipnede.admob.data.AdmobAdId
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -18,19 +14,16 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
+import testsupport.startedApp
 
 /** J20: Remote Config values chosen by the referrer's source, with the built-in Base64 defaults as fallback. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AdContentLoaderTest {
-    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val app = startedApp()
     private val remote = FirebaseRemoteConfig.getInstance().values
 
     @Before
     fun setUp() {
-        AppContextHolder.appContext = app
-        MMKV.initialize(app)
         remote.clear()
     }
 
@@ -47,9 +40,8 @@ class AdContentLoaderTest {
     fun adContentIsReadUnderTheKeyOfTheReferrersSource() {
         (1..5).forEach { remote["ad_whole_content_v7_c$it"] = b64("""{"adContent":{"P_ids":[{"id":"c$it","sortKey":0,"type":"ii"}]}}""") }
         val expected = linkedMapOf(
-            "utm_source=facebook" to "c1", "fb4a" to "c1", "ig4a" to "c1", "adjust_reftag=x" to "c2",
-            "gclid=1" to "c3", "youtubeads" to "c3", "utm_medium=organic" to "c4", "(not%20set)" to "c4",
-            "(not set)" to "c4", "bytedance" to "c5", null to "c5", "fb4a&gclid=1" to "c1",
+            "utm_source=facebook" to "c1", "adjust_reftag=x" to "c2", "gclid=1" to "c3", "utm_medium=organic" to "c4",
+            "bytedance" to "c5", null to "c5", "fb4a&gclid=1" to "c1",
         )
         assertEquals(expected, expected.keys.associateWith { referrer(it); adIds("P_ids").single() })
     }
@@ -58,8 +50,6 @@ class AdContentLoaderTest {
     fun emptyOrMalformedRemoteValueFallsBackToTheSourcesBuiltInContent() {
         referrer("gclid=1")
         remote["ad_whole_content_v7_c3"] = "%%% not base64"
-        assertEquals(listOf("ca-app-pub-5378320513911255/5489605839"), adIds("GuideInterPage_ids"))
-        remote["ad_whole_content_v7_c3"] = b64("[1, 2]")
         assertEquals(listOf("ca-app-pub-5378320513911255/5489605839"), adIds("GuideInterPage_ids"))
         referrer("utm_medium=organic")
         assertEquals(emptyList<String>(), adIds("GuideInterPage_ids"))

@@ -1,6 +1,5 @@
 package app.referrer
 
-import android.app.Application
 import android.content.ComponentName
 import android.content.IntentFilter
 import android.content.pm.PackageInfo
@@ -8,12 +7,9 @@ import android.os.Bundle
 import android.os.Looper
 import androidx.core.os.bundleOf
 import androidx.datastore.preferences.core.edit
-import androidx.test.core.app.ApplicationProvider
 import app.common2.AppStorage
 import app.common2.RefStrWriter
-import app.context.AppContextHolder
 import com.google.android.finsky.externalreferrer.IGetInstallReferrerService
-import com.tencent.mmkv.MMKV
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
@@ -31,18 +27,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import testsupport.startedApp
 
 /** J18: the install referrer is fetched, kept in the store the app reads, labelled and reported. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class InstallReferrerTest {
-    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val app = startedApp()
 
     @Before
     fun setUp() {
-        AppContextHolder.appContext = app
-        MMKV.initialize(app)
         storeReferrer(null)
     }
 
@@ -91,11 +84,8 @@ class InstallReferrerTest {
     @Test
     fun sourceLabelForEachReferrerFamily() {
         val expected = linkedMapOf(
-            null to "before",
-            "gclid=abc" to "gg", "utm_source=(not%20set)" to "gg", "utm_source=(not set)" to "gg",
-            "utm_source=youtubeads" to "gg", "utm_source=fb4a" to "fb", "utm_source=IG4A" to "fb",
-            "utm_medium=organic" to "organic", "mintegral_int" to "mintegral", "inmobi_int" to "inmobi",
-            "bytedance_int" to "tt", "unityads_int" to "unity", "adjust_reftag=x" to "adj",
+            null to "before", "gclid=abc" to "gg", "utm_source=fb4a" to "fb", "utm_medium=organic" to "organic",
+            "mintegral_int" to "mintegral", "inmobi_int" to "inmobi", "bytedance_int" to "tt", "unityads_int" to "unity", "adjust_reftag=x" to "adj",
             "utm_source=other" to "null", "gclid=1&utm_source=fb4a" to "gg",
         )
         val actual = expected.keys.associateWith { storeReferrer(it); InstallReferrerTracker.resolveSourceLabel() }

@@ -1,6 +1,5 @@
 package sensor.monitor
 
-import android.app.Application
 import android.content.Context
 import android.hardware.camera2.CameraManager
 import android.media.MediaPlayer
@@ -9,7 +8,6 @@ import android.os.Looper
 import android.os.VibrationAttributes
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
-import androidx.test.core.app.ApplicationProvider
 import app.common.SoundState
 import app.common2.AppStorage
 import jfmapo.findphone.com.R
@@ -29,6 +27,10 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
+import testsupport.alarmHardware
+import testsupport.idleUntil
+import testsupport.startedApp
+import testsupport.stopAlarm
 
 /** SDK 35 vibrates through VibratorManager, which Robolectric leaves unrecorded. */
 @Implements(className = "android.os.SystemVibratorManager", isInAndroidSdk = false)
@@ -50,9 +52,9 @@ class RecordingVibratorManager {
 }
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class, shadows = [RecordingVibratorManager::class])
+@Config(shadows = [RecordingVibratorManager::class])
 class AlertManagerTest {
-    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val context: Context = startedApp()
     private val camera get() = shadowOf(context.getSystemService(CameraManager::class.java))
     private val controller = AlertManager.alertWorker
 
@@ -77,7 +79,7 @@ class AlertManagerTest {
     @Test
     fun sendAlertPlaysTheChosenSoundLightsTheTorchAndVibratesUntilStopAlert() {
         AlertManager.sendAlert()
-        settle { playing() != null }
+        idleUntil { playing() != null }
         val player = playing()!!
         val cat = DataSource.toDataSource(context.resources.openRawResourceFd(R.raw.fmp_cat))
         assertEquals(cat, shadowOf(player).dataSource)
@@ -85,7 +87,7 @@ class AlertManagerTest {
         assertTrue(vibrating())
 
         AlertManager.stopAlert()
-        settle { !controller.flashState.value }
+        idleUntil { !controller.flashState.value }
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).state)
         assertFalse(camera.getTorchMode("0"))
         assertFalse(vibrating())
@@ -95,13 +97,13 @@ class AlertManagerTest {
     fun aSecondSendAlertWhileOneRunsIsIgnoredAndTheDurationTimerEndsTheAlarm() {
         SoundState.ringDurationMs.value = 300L
         AlertManager.sendAlert()
-        settle { playing() != null }
+        idleUntil { playing() != null }
         val first = playing()
         AlertManager.sendAlert()
         shadowOf(Looper.getMainLooper()).idle()
         assertSame(first, controller.player?.mediaPlayer)
 
-        settle { !controller.flashState.value }
+        idleUntil { !controller.flashState.value }
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).state)
         assertFalse(camera.getTorchMode("0"))
     }

@@ -1,6 +1,5 @@
 package sensor.monitor
 
-import android.app.Application
 import android.os.Looper
 import app.common.SoundState
 import fmp.xpap.fipnede.ui.protection.ResetStateAction
@@ -11,15 +10,21 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import testsupport.idleUntil
+import testsupport.microphone
+import testsupport.silentAlarm
+import testsupport.startedApp
+import testsupport.stopAlarm
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SoundLevelMonitorTest {
     private val fired get() = AlertManager.alertWorker.flashState.value
 
     @Before
-    fun setUp() = silentAlarm()
+    fun setUp() {
+        startedApp()
+        silentAlarm()
+    }
 
     @After
     fun tearDown() {
@@ -32,7 +37,7 @@ class SoundLevelMonitorTest {
     fun loudSamplesAfterQuietOnesFireTheAlarm() {
         microphone { n -> if (n % 20 < 10) 100 else 10_000 }
         SoundLevelMonitor.startMonitoring()
-        settle { fired }
+        idleUntil { fired }
     }
 
     @Test

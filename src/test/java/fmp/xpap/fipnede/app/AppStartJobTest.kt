@@ -1,15 +1,11 @@
 package fmp.xpap.fipnede.app
 
-import android.app.Application
 import android.content.Intent
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import app.common2.AppStorage
-import app.common2.DistinctIdStore
-import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.runBlocking
 import androidx.activity.ComponentActivity
-import androidx.test.core.app.ApplicationProvider
 import app.ads.AdTestContent
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.robolectric.shadows.ShadowLog
@@ -27,20 +23,23 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import testsupport.closeScreens
+import testsupport.open
+import testsupport.startedApp
+import testsupport.startedIntents
 
 /** J1: the Application's start-up work and the splash's routing, with the manifest's BaseFApplication. */
 @RunWith(RobolectricTestRunner::class)
 class AppStartJobTest {
-    private val app: Application get() = ApplicationProvider.getApplicationContext()
+    private val app = startedApp()
 
-    @Before fun reset() { SessionCounter.Session.activities.clear(); SessionCounter.Session.activityCount = 0 }
+    @After fun tearDown() = closeScreens()
 
     private fun routeOf(intent: Intent): String? {
-        Robolectric.buildActivity(LaunchActivity::class.java, intent).setup()
+        open(LaunchActivity::class.java, intent)
         repeat(150) {
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
             shadowOf(app).nextStartedActivity?.let { return it.component?.className }
@@ -53,8 +52,9 @@ class AppStartJobTest {
         assertEquals(GuideActivity::class.java.name, routeOf(Intent(app, LaunchActivity::class.java)))
         assertEquals(HomeActivity::class.java.name,
             routeOf(Intent(app, LaunchActivity::class.java).putExtra("from_notifi", "fromMessaging_to_home")))
-        SessionCounter.Session.activities.clear(); SessionCounter.Session.activityCount = 0
-        Robolectric.buildActivity(GuideActivity::class.java).create()
+        closeScreens()
+        open(GuideActivity::class.java)
+        startedIntents(app) // the splash the app starts for a screen that opens on its own
         assertEquals(HomeActivity::class.java.name, routeOf(Intent(app, LaunchActivity::class.java)))
     }
 
@@ -72,9 +72,9 @@ class AppStartJobTest {
 
     @Test
     fun returnFromBackgroundGoesThroughTheSplashAndForeignScreensFinishOnStop() {
-        val other = Robolectric.buildActivity(ComponentActivity::class.java).create().start()
+        val other = open(ComponentActivity::class.java)
         assertEquals(LaunchActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
-        other.stop()
+        other.pause().stop()
         assertTrue(other.get().isFinishing)
     }
 }
@@ -85,16 +85,11 @@ class FirstOpenTest {
     private val server = MockWebServer().apply {
         dispatcher = object : Dispatcher() { override fun dispatch(request: RecordedRequest) = MockResponse() }
     }
-    private val app get() = ApplicationProvider.getApplicationContext<Application>() as BaseFApplication
+    private val app = startedApp()
 
     @Before fun start() {
         server.start()
         System.setProperty("fmp.collector.url", server.url("/orwell/mirage/modish").toString())
-        // An earlier test's Application may have left its Main-dispatched Adjust start suspended inside
-        // DistinctIdStore's lock when Robolectric reset the main looper; free it so this run's events go out.
-        val lock = DistinctIdStore::class.java.getDeclaredField("mutex").apply { isAccessible = true }.get(null) as Mutex
-        repeat(20) { if (lock.isLocked) { ShadowLooper.idleMainLooper(); Thread.sleep(50) } }
-        if (lock.isLocked) lock.unlock()
         // A fresh install: no first-open flag in the "cloak" store yet.
         runBlocking { AppStorage.getClockDataStore2(app).edit { it.remove(booleanPreferencesKey("firstOpen")) } }
     }

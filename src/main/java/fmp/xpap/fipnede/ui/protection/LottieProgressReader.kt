@@ -2,7 +2,7 @@ package fmp.xpap.fipnede.ui.protection
 
 import com.airbnb.lottie.compose.LottieAnimationState
 
-/** Reads the current Lottie progress fraction from the captured [LottieAnimatable]. */
+/** Reads the current Lottie progress fraction from the captured [LottieAnimationState]. */
 class LottieProgressReader(private val animationState: LottieAnimationState) : () -> Float {
     /**
      * Reads the value on each call, so it returns the latest frame's progress, not a snapshot.

@@ -16,6 +16,10 @@ class PocketSensorToggleAction(private val isChecked: Boolean) : () -> Unit {
             sensorManager.unregisterListener(listener)
             AlertManager.stopAlert()
             SoundState.isMuted.value = false
+            // Cleared so the next registration starts from a fresh first reading.
+            sensor.monitor.ShakeDetector.lastX = null
+            sensor.monitor.ShakeDetector.lastY = null
+            sensor.monitor.ShakeDetector.lastZ = null
         } else {
             val sensorManager = AppContextHolder.appContext.getSystemService(android.content.Context.SENSOR_SERVICE) as android.hardware.SensorManager
             // If no accelerometer exists, the sensor is null and registerListener returns false.

@@ -1,46 +1,55 @@
 package fmp.xpap.fipnede.ui.flashlight
 
 import android.Manifest
-import android.app.Application
+import android.view.View
+import androidx.core.view.isVisible
+import jfmapo.findphone.com.R
 import app.common.SoundState
 import app.permission.PermissionRequestDialog
-import fmp.xpap.fipnede.ui.sound.ScreenTestSupport
-import fmp.xpap.fipnede.ui.sound.ScreenTestSupport.runUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import testsupport.closeScreens
+import testsupport.idleUntil
+import testsupport.open
+import testsupport.startedApp
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class FlashlightApplyActivityTest {
+    private val app = startedApp()
+
     @Before
     fun setUp() {
-        ScreenTestSupport.init()
         SoundState.ringingState.value = false
         SoundState.soundIndex.value = 0
     }
 
-    private fun open() = Robolectric.buildActivity(FlashlightApplyActivity::class.java).setup().get()
+    private fun screen() = open(FlashlightApplyActivity::class.java).get()
+
+    @After
+    fun tearDown() = closeScreens()
 
     /** Taps the On/Off card, then the mode card, then Apply, and waits for the screen to finish. */
     private fun apply(mode: (FlashlightApplyActivity) -> Unit) {
-        val activity = open()
+        val activity = screen()
         activity.binding.materialCardView.performClick()
         mode(activity)
         activity.binding.btnApply.performClick()
-        runUntil { activity.isFinishing }
+        // The progress frame draws over the Apply card while the apply runs.
+        assertTrue(activity.binding.progressContainer.isVisible &&
+            activity.binding.progressContainer.z > activity.findViewById<View>(R.id.card_apply).z)
+        idleUntil { activity.isFinishing }
     }
 
     @Test
     fun turningOnWithoutCameraPermissionOpensThePermissionDialog() {
-        val activity = open()
+        val activity = screen()
         activity.binding.materialCardView.performClick()
         shadowOf(activity.mainLooper).idle()
         assertTrue(activity.supportFragmentManager.findFragmentByTag("Permission") is PermissionRequestDialog)
@@ -49,7 +58,7 @@ class FlashlightApplyActivityTest {
 
     @Test
     fun applyStoresOnWithSosThenOffWithDefault() {
-        shadowOf(ScreenTestSupport.init() as Application).grantPermissions(Manifest.permission.CAMERA)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         apply { it.binding.containerSosMode.performClick() }
         assertTrue(SoundState.ringingState.value)
         assertEquals(1, SoundState.soundIndex.value)

@@ -9,11 +9,9 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.core.os.bundleOf
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import app.common.SoundState
 import app.common2.AppStorage
 import app.permission.PermissionRequestDialog
-import com.tencent.mmkv.MMKV
 import fmp.xpap.fipnede.ui.native_.CommonHandleActivity
 import jfmapo.findphone.com.R
 import org.junit.After
@@ -27,23 +25,21 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import sensor.monitor.microphone
-import sensor.monitor.silentAlarm
-import sensor.monitor.stopAlarm
+import testsupport.microphone
+import testsupport.silentAlarm
+import testsupport.startedApp
+import testsupport.stopAlarm
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ClapProtectionTest {
     @get:Rule
     val compose = createEmptyComposeRule()
-    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val app: Application = startedApp()
     private var scenario: ActivityScenario<ClapProtectionActivity>? = null
 
     @Before
     fun setUp() {
         silentAlarm()
-        MMKV.initialize(app)
         // Today's ad shows are used up: every flow goes through the common screen.
         AppStorage.setTodayShowCount(Int.MAX_VALUE)
         microphone { 1_000 }

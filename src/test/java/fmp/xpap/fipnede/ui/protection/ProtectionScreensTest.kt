@@ -6,10 +6,8 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import app.common.SoundState
 import app.common2.AppStorage
-import com.tencent.mmkv.MMKV
 import fmp.xpap.fipnede.ui.native_.CommonHandleActivity
 import jfmapo.findphone.com.R
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -23,23 +21,22 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import sensor.monitor.silentAlarm
-import sensor.monitor.stopAlarm
+import testsupport.silentAlarm
+import testsupport.startedApp
+import testsupport.startedIntents
+import testsupport.stopAlarm
 
 /** Each screen: the entry ad flow on resume, then a tap whose toggle runs once the ad flow ends. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ProtectionScreensTest {
     @get:Rule
     val compose = createEmptyComposeRule()
-    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val app: Application = startedApp()
     private var scenario: ActivityScenario<*>? = null
 
     @Before
     fun setUp() {
         silentAlarm()
-        MMKV.initialize(app)
         // Today's ad shows are used up: every flow goes through the common screen.
         AppStorage.setTodayShowCount(Int.MAX_VALUE)
     }
@@ -58,7 +55,9 @@ class ProtectionScreensTest {
     private fun <A : Activity> tapTurnsOn(screen: Class<A>, entrySource: Int, on: MutableStateFlow<Boolean>) {
         scenario = ActivityScenario.launch(screen)
         compose.waitForIdle()
-        assertEquals(entrySource, shadowOf(app).nextStartedActivity.getIntExtra("findSource", 0))
+        // Beside the splash that the app starts for a screen opened on its own: the entry ad flow's page.
+        val entry = startedIntents(app).single { it.component?.className == CommonHandleActivity::class.java.name }
+        assertEquals(entrySource, entry.getIntExtra("findSource", 0))
         CommonHandleActivity.pendingCallback!!.invoke()
 
         compose.onNodeWithText(app.getString(R.string.fmp_tap_to)).performClick()

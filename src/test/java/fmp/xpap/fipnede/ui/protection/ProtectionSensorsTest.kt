@@ -1,12 +1,10 @@
 package fmp.xpap.fipnede.ui.protection
 
-import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import app.common.SoundState
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,19 +15,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
 import sensor.monitor.AlertManager
 import sensor.monitor.ShakeDetector
-import sensor.monitor.settle
-import sensor.monitor.silentAlarm
-import sensor.monitor.stopAlarm
+import testsupport.idleUntil
+import testsupport.silentAlarm
+import testsupport.startedApp
+import testsupport.stopAlarm
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ProtectionSensorsTest {
-    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val context: Context = startedApp()
     private val sensors = shadowOf(context.getSystemService(SensorManager::class.java))
     private val fired get() = AlertManager.alertWorker.flashState.value
 
@@ -60,9 +57,14 @@ class ProtectionSensorsTest {
 
         PocketSensorToggleAction(true)()
         PocketSensorToggleAction(true)()
-        settle { !fired }
+        idleUntil { !fired }
         assertFalse(sensors.hasListener(ShakeDetector.shakeListener))
         assertFalse(SoundState.isMuted.value)
+
+        // Armed again after the phone was laid on its side: the first reading is a new baseline.
+        PocketSensorToggleAction(false)()
+        assertFalse(reading(Sensor.TYPE_ACCELEROMETER, 9.8f, 0f, 0.3f))
+        PocketSensorToggleAction(true)()
     }
 
     @Test
@@ -76,7 +78,7 @@ class ProtectionSensorsTest {
 
         AntiPocketSensorToggleAction(true)()
         AntiPocketSensorToggleAction(true)()
-        settle { !fired }
+        idleUntil { !fired }
         assertEquals(emptyList<Any>(), sensors.listeners)
         assertFalse(SoundState.isOverridden.value)
     }
@@ -91,11 +93,11 @@ class ProtectionSensorsTest {
         ChargerReceiverToggle(false)()
         assertTrue(SoundState.isLooping.value)
         context.sendBroadcast(unplug)
-        settle { fired }
+        idleUntil { fired }
 
         ChargerReceiverToggle(true)()
         ChargerReceiverToggle(true)()
-        settle { !fired }
+        idleUntil { !fired }
         assertFalse(SoundState.isLooping.value)
         context.sendBroadcast(unplug)
         shadowOf(Looper.getMainLooper()).idle()

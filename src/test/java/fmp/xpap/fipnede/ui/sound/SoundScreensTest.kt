@@ -1,6 +1,5 @@
 package fmp.xpap.fipnede.ui.sound
 
-import android.app.Application
 import android.content.Context
 import android.content.Intent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -13,24 +12,25 @@ import androidx.test.core.app.ActivityScenario
 import androidx.datastore.preferences.core.edit
 import app.common.SoundState
 import app.common2.AppStorage
-import fmp.xpap.fipnede.ui.sound.ScreenTestSupport.runUntil
-import fmp.xpap.fipnede.ui.sound.ScreenTestSupport.storedSoundTag
 import jfmapo.findphone.com.R
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
+import testsupport.closeScreens
+import testsupport.idleUntil
+import testsupport.open
+import testsupport.startedApp
+import testsupport.storedSoundTag
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SoundScreensTest {
     @get:Rule
     val compose = createEmptyComposeRule()
@@ -38,15 +38,18 @@ class SoundScreensTest {
 
     @Before
     fun setUp() {
-        context = ScreenTestSupport.init()
+        context = startedApp()
         runBlocking { AppStorage.getLocalDataStore2(context).edit { it.clear() } }
         SoundState.ringDurationMs.value = 150_000L
     }
 
-    private fun detail(tag: String) = Robolectric.buildActivity(
+    @After
+    fun tearDown() = closeScreens()
+
+    private fun detail(tag: String) = open(
         SoundDetailActivity::class.java,
         Intent(context, SoundDetailActivity::class.java).putExtra("selectTag", tag)
-    ).setup().get()
+    ).get()
 
     @Test
     fun choosingASoundAndApplyStoresItsTag() {
@@ -54,7 +57,7 @@ class SoundScreensTest {
             // The grid's cards in order: melody, cat, dog, ...
             compose.onAllNodes(hasClickAction() and hasAnyAncestor(hasScrollAction()))[2].performClick()
             compose.onNodeWithText(context.getString(R.string.fmp_apply)).performClick()
-            runUntil {
+            idleUntil {
                 compose.mainClock.advanceTimeBy(100)
                 storedSoundTag(context) != null
             }
@@ -67,7 +70,7 @@ class SoundScreensTest {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }
         val activity = detail("cat")
         activity.binding.bigImage.performClick()
-        runUntil { activity.isPlaying }
+        idleUntil { activity.isPlaying }
         assertTrue(activity.mediaPlayer.isPlaying)
         activity.binding.bigImage.performClick()
         assertFalse(activity.isPlaying || activity.mediaPlayer.isPlaying)
@@ -78,7 +81,7 @@ class SoundScreensTest {
         val activity = detail("police")
         activity.binding.actionSlider.value = 0.5f
         activity.binding.detailBottomAction.performClick()
-        runUntil { activity.isFinishing }
+        idleUntil { activity.isFinishing }
         assertEquals("police", storedSoundTag(context))
         assertEquals(50_000L, SoundState.ringDurationMs.value)
     }

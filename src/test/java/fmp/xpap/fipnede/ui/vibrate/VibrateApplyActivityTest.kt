@@ -1,36 +1,44 @@
 package fmp.xpap.fipnede.ui.vibrate
 
-import android.app.Application
+import android.view.View
+import androidx.core.view.isVisible
 import app.common.SoundState
-import fmp.xpap.fipnede.ui.sound.ScreenTestSupport
-import fmp.xpap.fipnede.ui.sound.ScreenTestSupport.runUntil
+import jfmapo.findphone.com.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
+import testsupport.closeScreens
+import testsupport.idleUntil
+import testsupport.open
+import testsupport.startedApp
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class VibrateApplyActivityTest {
+    private val app = startedApp()
+
     @Before
     fun setUp() {
-        ScreenTestSupport.init()
         SoundState.vibrationEnabled.value = false
         SoundState.volumeIndex.value = 0
     }
 
+    @After
+    fun tearDown() = closeScreens()
+
     /** Taps the On/Off card, then the mode card, then Apply, and waits for the screen to finish. */
     private fun apply(mode: (VibrateApplyActivity) -> Unit) {
-        val activity = Robolectric.buildActivity(VibrateApplyActivity::class.java).setup().get()
+        val activity = open(VibrateApplyActivity::class.java).get()
         activity.binding.materialCardView.performClick()
         mode(activity)
         activity.binding.btnApply.performClick()
-        runUntil { activity.isFinishing }
+        // The progress frame draws over the Apply card while the apply runs.
+        assertTrue(activity.binding.viewBg.isVisible && activity.binding.viewBg.z > activity.findViewById<View>(R.id.card_apply).z)
+        idleUntil { activity.isFinishing }
     }
 
     @Test
