@@ -19,7 +19,7 @@ import testsupport.startedApp
 
 @RunWith(RobolectricTestRunner::class)
 class VibrateApplyActivityTest {
-    private val app = startedApp()
+    init { startedApp() }
 
     @Before
     fun setUp() {
