@@ -1,5 +1,6 @@
 package fmp.xpap.fipnede.ui.vibrate
 
+import android.graphics.PixelFormat
 import android.view.View
 import androidx.core.view.isVisible
 import app.common.SoundState
@@ -36,8 +37,9 @@ class VibrateApplyActivityTest {
         activity.binding.materialCardView.performClick()
         mode(activity)
         activity.binding.btnApply.performClick()
-        // The progress frame draws over the Apply card while the apply runs.
+        // The progress frame draws over the Apply card while the apply runs, and hides it with an opaque background.
         assertTrue(activity.binding.viewBg.isVisible && activity.binding.viewBg.z > activity.findViewById<View>(R.id.card_apply).z)
+        assertEquals(PixelFormat.OPAQUE, activity.binding.viewBg.background?.opacity)
         idleUntil { activity.isFinishing }
     }
 
