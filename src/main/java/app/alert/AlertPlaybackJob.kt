@@ -160,7 +160,7 @@ class AlertPlaybackJob(
             }
 
             try {
-                mediaPlayer.setDataSource(openRawResourceFd)
+                openRawResourceFd.use { mediaPlayer.setDataSource(it) }
                 mediaPlayer.setOnCompletionListener(RestartOnCompletionListener())
                 mediaPlayer.prepare()
                 mediaPlayer.setVolume(1.0f, 1.0f)

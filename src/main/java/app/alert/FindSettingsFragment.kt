@@ -112,8 +112,9 @@ class FindSettingsFragment : Fragment() {
         adLoadJob?.cancel()
         // The 220 ms delay lets quick pause/resume cycles cancel this job through the cancel
         // above, so only the last resume fills the ad slot. The state check then drops the work if
-        // the view has left RESUMED during the wait.
-        adLoadJob = lifecycleScope.launch {
+        // the view has left RESUMED during the wait. The job ends with the view, which can go
+        // while the fragment stays.
+        adLoadJob = viewLifecycleOwner.lifecycleScope.launch {
             delay(220)
             if (viewLifecycleOwner.lifecycle.currentState < Lifecycle.State.RESUMED) return@launch
             val adManager = AdManager
@@ -168,7 +169,7 @@ class FindSettingsFragment : Fragment() {
         firstApplyJob?.cancel()
         // This is a one-time prompt. After 300 ms on a resumed view, and only while notifications
         // are not allowed, the permission dialog is shown once.
-        firstApplyJob = lifecycleScope.launch {
+        firstApplyJob = viewLifecycleOwner.lifecycleScope.launch {
             delay(300)
             if (viewLifecycleOwner.lifecycle.currentState < Lifecycle.State.RESUMED) return@launch
             if (NotificationUtils.canPostNotifications()) return@launch

@@ -42,8 +42,9 @@ internal class SamplingLoop (
                     // and still fits.
                     sumLevel += (s * s).toLong()
                 }
-                // Level in dB from the summed squares over the samples read
-                val level = 10 * kotlin.math.log10(sumLevel.toDouble() / bufferReadResult.toDouble())
+                // Level in dB from the summed squares over the samples read; silence or an empty read
+                // counts as 0 dB, not -Infinity or NaN.
+                val level = if (sumLevel == 0L) 0.0 else 10 * kotlin.math.log10(sumLevel.toDouble() / bufferReadResult.toDouble())
                 // A buffer of constant 1000 gives 10·log10(1,000,000) = 60 dB; max starts at 0.0,
                 // so quieter windows report 0.
                 maxLevel = max(level, maxLevel)

@@ -22,6 +22,7 @@ fun View.applyWindowInsets(
         // Insets can only be requested once the view is attached
         addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(v: View) {
+                v.removeOnAttachStateChangeListener(this)
                 v.requestApplyInsets()
             }
 

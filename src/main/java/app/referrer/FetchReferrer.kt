@@ -29,6 +29,7 @@ internal class FetchReferrer {
                 override fun onInstallReferrerSetupFinished(responseCode: Int) {
                     if (responseCode != InstallReferrerClient.InstallReferrerResponse.OK) {
                         runCatching { continuation.resume(null) }
+                        runCatching { referrerClient.endConnection() }
                         return
                     }
                     val request = referrerClient.installReferrer

@@ -61,8 +61,8 @@ object SoundLevelMonitor {
         } catch (e: Exception) {
             e.printStackTrace()
             monitor.listener.onError(e)
-            // isSilentMode ends true on both the failure and success paths.
-            SoundState.isSilentMode.value = true
+            // No recorder means no monitoring, so the protection shows as off.
+            SoundState.isSilentMode.value = false
             return
         }
 

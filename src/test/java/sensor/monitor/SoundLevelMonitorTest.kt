@@ -49,4 +49,14 @@ class SoundLevelMonitorTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(fired)
     }
+
+    @Test
+    fun aSilentMicrophoneDoesNotFireIt() {
+        // All-zero samples, as when the microphone is turned off for apps.
+        microphone { 0 }
+        SoundLevelMonitor.startMonitoring()
+        Thread.sleep(2_500)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(fired)
+    }
 }

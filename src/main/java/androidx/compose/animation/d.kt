@@ -19,7 +19,7 @@ class d {
         @JvmStatic
         fun a(l: Long, local: DynamicProvidableCompositionLocal<Color>): ProvidedValue<Color> {
             // l is wrapped as the Color value unchanged.
-            return local.b(Color(l))
+            return local.b(Color(l.toULong()))
         }
 
         @JvmStatic

@@ -41,7 +41,7 @@ class SoundDetailClickListener(private val activity: SoundDetailActivity, privat
                     val item = activity.soundItem
                     val resId = SoundState.soundResourceFor(item.tag)
                     try {
-                        player.setDataSource(activity.resources.openRawResourceFd(resId))
+                        activity.resources.openRawResourceFd(resId).use { player.setDataSource(it) }
                         // Listeners are set before prepareAsync so onPrepared cannot be missed.
                         player.setOnCompletionListener(PlaybackCompletionListener(activity))
                         player.setOnPreparedListener(PlaybackPreparedListener(activity))

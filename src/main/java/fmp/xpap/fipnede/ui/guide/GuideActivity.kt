@@ -71,6 +71,8 @@ class GuideActivity : BaseActivity() {
         if (ad is NativeAd) {
             AnalyticsReporter.logEvent("findmy_bc", mapOf("find" to 3, "findSource" to 2))
             CommonHandleActivity.Navigator.logSearchEvent(3, 2)
+            // An earlier ad that the cache no longer hands out is destroyed before it is replaced.
+            if (nativeAd !== ad) nativeAd?.destroy()
             nativeAd = ad
             // loaded cannot be null here, since ad was read from it.
             loadedAdId = loaded!!.adId.id
@@ -134,7 +136,7 @@ class GuideActivity : BaseActivity() {
     // ==================== UI ====================
 
     private fun resetAdView() {
-        binding.containerAd.visibility = View.VISIBLE
+        binding.containerAd.visibility = View.GONE
         adView?.destroy()
         adView = null
         binding.containerAd.removeAllViews()

@@ -330,10 +330,11 @@ class CommonHandleActivity : AppCompatActivity() {
 
                     this@CommonHandleActivity.nativeAd = nativeAd
                     adId = adResult.adId.id
-                    // The supplier reads find and findSource from this activity, and it stays set
-                    // after the page closes.
+                    // The supplier holds the values of find and findSource, not this activity, as it
+                    // stays set after the page closes.
+                    val pair = Pair(find, findSource)
                     NativeAdLoader.pairSupplier = {
-                        Pair(find, findSource)
+                        pair
                     }
                     showNativeAd(this@CommonHandleActivity, nativeAd)
                 } else {

@@ -201,6 +201,8 @@ class SoundDetailActivity : BaseActivity() {
      */
     override fun onDestroy() {
         super.onDestroy()
+        // A running progress ends below 99 here, so its listener does nothing more.
+        animator?.cancel()
         val player: MediaPlayer = mediaPlayer
         try {
             isPlaying = false

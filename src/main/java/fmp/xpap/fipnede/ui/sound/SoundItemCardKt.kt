@@ -51,12 +51,12 @@ fun SoundItemCard(
             Image(
                 painterResource(item.res),
                 contentDescription = null,
-                modifier = modifier.width(104.dp).height(104.dp)
+                modifier = Modifier.width(104.dp).height(104.dp)
             )
         }
         Text(
             text = item.name,
-            modifier = modifier.padding(top = 6.dp),
+            modifier = Modifier.padding(top = 6.dp),
             style = MaterialTheme.typography.bodyMedium,
         )
     }

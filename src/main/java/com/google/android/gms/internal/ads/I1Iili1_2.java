@@ -249,7 +249,7 @@ public final class I1Iili1_2 implements u4e28Lillu4e28IL_2 {
             if (Ilil.I丨L(bytesToStart)) {
                 int unescapedLength = ilL1Lu4e28.ILil(Ilil.Ilil, Ilil.I丨L);
                 int vosStartOffset = u4e28LILIllL.IL1Iii;
-                ILil.I1I(unescapedLength, Ilil.I丨L);
+                ILil.I1I(unescapedLength, Ilil.Ilil);
                 IL1Iii.IL1Iii(ILL, ILil);
             }
             // Collection for 178 starts only when the last prefix byte is 1.

@@ -28,7 +28,7 @@ public final class Iu4e28llu4e28_2 {
         int recordOffset = -1;
         int commentLength = 0;
         while (true) {
-            if (commentLength >= maxCommentSearch) {
+            if (commentLength > maxCommentSearch) {
                 break;
             }
             int offset = maxOffset - commentLength;
