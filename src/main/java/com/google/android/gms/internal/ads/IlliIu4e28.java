@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.ads;
 
-public final class IlliIu4e28_2 implements iu4e28lLIll {
-    public static final IlliIu4e28_2 IL1Iii = new IlliIu4e28_2();
+public final class IlliIu4e28 implements iu4e28lLIll {
+    public static final IlliIu4e28 IL1Iii = new IlliIu4e28();
 
     @Override
     public final boolean IL1Iii(int i) {

@@ -6,7 +6,7 @@ import android.content.pm.PackageInfo;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
-public final class L1IIlli_2 implements Runnable {
+public final class L1IIlli implements Runnable {
     public final Lu4e28i1_2 LL1IL;
     public final int lI丨II;
 
@@ -45,7 +45,7 @@ public final class L1IIlli_2 implements Runnable {
             Lu4e28i1_2 target = LL1IL;
             int nextAttempt = this.lI丨II + 1;
             if (target.IL丨丨l) {
-                Future future = target.ILil.submit(new L1IIlli_2(target, nextAttempt));
+                Future future = target.ILil.submit(new L1IIlli(target, nextAttempt));
                 if (nextAttempt == 0) {
                     target.ILL = future;
                 }
@@ -53,7 +53,7 @@ public final class L1IIlli_2 implements Runnable {
         }
     }
 
-    public L1IIlli_2(Lu4e28i1_2 owner, int attempt) {
+    public L1IIlli(Lu4e28i1_2 owner, int attempt) {
         LL1IL = owner;
         lI丨II = attempt;
     }
