@@ -2,47 +2,47 @@ package com.google.android.gms.internal.ads;
 
 import java.util.Collections;
 
-public final class Liil1L1l_2 extends iu4e28lIILli {
+public final class AudioTagPayloadReader extends iu4e28lIILli {
     /**
      * Sample rates indexed by the two rate bits of the header byte.
      */
-    public static final int[] 丨丨 = {5512, 11025, 22050, 44100};
-    public int 丨丨LLlI1;
-    public boolean L11丨丨丨1;
-    public boolean LL1IL;
+    public static final int[] AUDIO_SAMPLING_RATE_TABLE = {5512, 11025, 22050, 44100};
+    public int audioFormat;
+    public boolean hasOutputFormat;
+    public boolean hasParsedAudioDataHeader;
 
-    public Liil1L1l_2(I1Lu4e2811L_2 output) {
+    public AudioTagPayloadReader(I1Lu4e2811L_2 output) {
         super(output);
     }
 
     @Override
     public final boolean ILil(i1u4e2811L data) throws u4e281_2 {
         // Only the first tag's header byte is parsed; later tags skip it.
-        if (!this.LL1IL) {
+        if (!this.hasParsedAudioDataHeader) {
             int header = data.IL丨丨l();
             // The upper four bits hold the sound format.
             int i = header >> 4;
-            this.丨丨LLlI1 = i;
+            this.audioFormat = i;
             if (i == 2) {
                 // Header 0x2E gives format 2 and rate index (0x2E >> 2) & 3 = 3, so 44100 Hz.
                 int i2 = header >> 2;
                 iu4e28liu4e28_2 mpegFormat = new iu4e28liu4e28_2();
                 mpegFormat.丨il = "audio/mpeg";
                 mpegFormat.I11L = 1;
-                mpegFormat.llliI = 丨丨[i2 & 3];
+                mpegFormat.llliI = AUDIO_SAMPLING_RATE_TABLE[i2 & 3];
                 ((I1Lu4e2811L_2) this.lI丨II).I丨L(new u4e28i1iIiI_2(mpegFormat));
-                this.L11丨丨丨1 = true;
+                this.hasOutputFormat = true;
             } else if (i == 7 || i == 8) {
                 iu4e28liu4e28_2 g711Format = new iu4e28liu4e28_2();
                 g711Format.丨il = i == 7 ? "audio/g711-alaw" : "audio/g711-mlaw";
                 g711Format.I11L = 1;
                 g711Format.llliI = 8000;
                 ((I1Lu4e2811L_2) this.lI丨II).I丨L(new u4e28i1iIiI_2(g711Format));
-                this.L11丨丨丨1 = true;
+                this.hasOutputFormat = true;
             } else if (i != 10) {
                 throw new u4e281_2("Audio format not supported: " + i);
             }
-            this.LL1IL = true;
+            this.hasParsedAudioDataHeader = true;
         } else {
             data.l丨Li1LL(1);
         }
@@ -51,12 +51,12 @@ public final class Liil1L1l_2 extends iu4e28lIILli {
 
     @Override
     public final boolean I丨L(long j, i1u4e2811L data) throws u4e28u4e28I1Llu4e28 {
-        int i = this.丨丨LLlI1;
+        int i = this.audioFormat;
         if (i != 2) {
             int packetType = data.IL丨丨l();
             // A type 0 packet holding the decoder config builds the format once and yields no
             // sample.
-            if (packetType == 0 && !this.L11丨丨丨1) {
+            if (packetType == 0 && !this.hasOutputFormat) {
                 int i4 = data.I1I;
                 int i5 = data.ILil;
                 int i6 = i4 - i5;
@@ -70,7 +70,7 @@ public final class Liil1L1l_2 extends iu4e28lIILli {
                 aacFormat.llliI = config.ILil;
                 aacFormat.Ll丨1 = Collections.singletonList(bArr);
                 ((I1Lu4e2811L_2) this.lI丨II).I丨L(new u4e28i1iIiI_2(aacFormat));
-                this.L11丨丨丨1 = true;
+                this.hasOutputFormat = true;
                 return false;
             }
             // For format 10 only type 1 packets carry samples.

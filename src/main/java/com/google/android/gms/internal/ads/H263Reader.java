@@ -3,82 +3,82 @@ package com.google.android.gms.internal.ads;
 import java.util.Arrays;
 import java.util.Collections;
 
-public final class I1Iili1_2 implements u4e28Lillu4e28IL_2 {
+public final class H263Reader implements u4e28Lillu4e28IL_2 {
     /**
      * Indexed by the 4-bit aspect ratio code. Code 15 reads an explicit ratio instead, and codes 7
      * to 14 fall outside the table, so they are logged and use 1.0.
      */
-    public static final float[] Ll丨1 = {1.0f, 1.0f, 1.0909091f, 0.90909094f, 1.4545455f, 1.2121212f, 1.0f};
-    public String I丨iL;
-    public I1Lu4e2811L_2 L丨1丨1丨I;
-    public long iI丨LLL1;
-    public liu4e28_2 l丨Li1LL;
-    public boolean 丨il;
-    public final LiiLIiIL_2 IL1Iii;
-    public final boolean[] I1I;
-    public final llIl_2 I丨L;
-    public long ILL;
-    public final ll1i_2 Ilil;
-    public final i1u4e2811L ILil;
+    public static final float[] PIXEL_WIDTH_HEIGHT_RATIO_BY_ASPECT_RATIO_INFO = {1.0f, 1.0f, 1.0909091f, 0.90909094f, 1.4545455f, 1.2121212f, 1.0f};
+    public String formatId;
+    public I1Lu4e2811L_2 trackOutput;
+    public long totalBytesWritten;
+    public liu4e28_2 sampleReader;
+    public boolean hasOutputFormat;
+    public final LiiLIiIL_2 userDataReader;
+    public final boolean[] prefixFlags;
+    public final llIl_2 csdBuffer;
+    public long pesTimeUs;
+    public final ll1i_2 userData;
+    public final i1u4e2811L userDataParsable;
 
-    public I1Iili1_2(LiiLIiIL_2 parentReader) {
-        this.IL1Iii = parentReader;
+    public H263Reader(LiiLIiIL_2 userDataReader) {
+        this.userDataReader = userDataReader;
         // Carried across I1I calls so that a start code split between two buffers is still found.
         // ILil clears it.
-        this.I1I = new boolean[4];
-        this.I丨L = new llIl_2();
+        this.prefixFlags = new boolean[4];
+        this.csdBuffer = new llIl_2();
         // Long.MIN_VALUE + 1 marks an unset time. Ilil never stores it, and ILil restores it.
-        this.ILL = -9223372036854775807L;
-        this.Ilil = new ll1i_2(178);
-        this.ILil = new i1u4e2811L();
+        this.pesTimeUs = -9223372036854775807L;
+        this.userData = new ll1i_2(178);
+        this.userDataParsable = new i1u4e2811L();
     }
 
     @Override
     public final void I丨L(Lu4e28lLLL_2 extractorOutput, iu4e28iIiiL_2 idGenerator) {
         idGenerator.IL1Iii();
         idGenerator.ILil();
-        this.I丨iL = idGenerator.Ilil;
+        this.formatId = idGenerator.Ilil;
         idGenerator.ILil();
         I1Lu4e2811L_2 output = extractorOutput.丨lL(idGenerator.I丨L, 2);
-        this.L丨1丨1丨I = output;
-        this.l丨Li1LL = new liu4e28_2(output);
-        IL1Iii.ILil(extractorOutput, idGenerator);
+        this.trackOutput = output;
+        this.sampleReader = new liu4e28_2(output);
+        userDataReader.ILil(extractorOutput, idGenerator);
     }
 
     @Override
     public final void Ilil(long timeUs, int flags) {
         if (timeUs != -9223372036854775807L) {
-            this.ILL = timeUs;
+            this.pesTimeUs = timeUs;
         }
     }
 
     @Override
     public final void I1I(i1u4e2811L buffer) {
-        IiLlL.Ll丨1(l丨Li1LL);
-        IiLlL.Ll丨1(L丨1丨1丨I);
+        IiLlL.Ll丨1(sampleReader);
+        IiLlL.Ll丨1(trackOutput);
         int offset = buffer.ILil;
         int limit = buffer.I1I;
         byte[] data = buffer.IL1Iii;
         // Running byte total that the positions below are derived from. For example, a total of
         // 1000 with 40 bytes left from a start code puts that code at 960.
-        iI丨LLL1 += limit - offset;
-        L丨1丨1丨I.I1I(limit - offset, buffer);
+        totalBytesWritten += limit - offset;
+        trackOutput.I1I(limit - offset, buffer);
         while (true) {
-            int startCodeOffset = ilL1Lu4e28.IL1Iii(data, offset, limit, I1I);
+            int startCodeOffset = ilL1Lu4e28.IL1Iii(data, offset, limit, prefixFlags);
             if (startCodeOffset == limit) {
                 // Once the format has been emitted, header bytes are no longer collected.
-                if (!丨il) {
-                    I丨L.IL1Iii(data, offset, limit);
+                if (!hasOutputFormat) {
+                    csdBuffer.IL1Iii(data, offset, limit);
                 }
-                l丨Li1LL.IL1Iii(data, offset, limit);
-                Ilil.IL1Iii(data, offset, limit);
+                sampleReader.IL1Iii(data, offset, limit);
+                userData.IL1Iii(data, offset, limit);
                 return;
             }
             int startCode = buffer.IL1Iii[startCodeOffset + 3] & 0xFF;
             int distanceToStart = startCodeOffset - offset;
-            if (!丨il) {
+            if (!hasOutputFormat) {
                 if (distanceToStart > 0) {
-                    I丨L.IL1Iii(data, offset, startCodeOffset);
+                    csdBuffer.IL1Iii(data, offset, startCodeOffset);
                 }
                 // A negative distance means the prefix began in the previous buffer and was
                 // already appended. If the header ends here, that many bytes are trimmed off
@@ -89,48 +89,48 @@ public final class I1Iili1_2 implements u4e28Lillu4e28IL_2 {
                 // State 0 waits for 176, then 181, then a code of at most 31, then a code whose
                 // high nibble is 2, whose offset is kept. Collection ends on 179 or 181. A
                 // mismatch in states 1 to 3 discards everything collected.
-                switch (I丨L.ILil) {
+                switch (csdBuffer.ILil) {
                     case 0:
                         if (startCode == 176) {
-                            I丨L.ILil = 1;
-                            I丨L.IL1Iii = true;
+                            csdBuffer.ILil = 1;
+                            csdBuffer.IL1Iii = true;
                         }
                         break;
                     case 1:
                         if (startCode == 181) {
-                            I丨L.ILil = 2;
+                            csdBuffer.ILil = 2;
                         } else {
                             iLIiLILI.I丨L("Unexpected start code value");
-                            I丨L.IL1Iii = false;
-                            I丨L.I1I = 0;
-                            I丨L.ILil = 0;
+                            csdBuffer.IL1Iii = false;
+                            csdBuffer.I1I = 0;
+                            csdBuffer.ILil = 0;
                         }
                         break;
                     case 2:
                         if (startCode <= 31) {
-                            I丨L.ILil = 3;
+                            csdBuffer.ILil = 3;
                         } else {
                             iLIiLILI.I丨L("Unexpected start code value");
-                            I丨L.IL1Iii = false;
-                            I丨L.I1I = 0;
-                            I丨L.ILil = 0;
+                            csdBuffer.IL1Iii = false;
+                            csdBuffer.I1I = 0;
+                            csdBuffer.ILil = 0;
                         }
                         break;
                     case 3:
                         if ((startCode & 240) == 32) {
-                            I丨L.I丨L = I丨L.I1I;
-                            I丨L.ILil = 4;
+                            csdBuffer.I丨L = csdBuffer.I1I;
+                            csdBuffer.ILil = 4;
                         } else {
                             iLIiLILI.I丨L("Unexpected start code value");
-                            I丨L.IL1Iii = false;
-                            I丨L.I1I = 0;
-                            I丨L.ILil = 0;
+                            csdBuffer.IL1Iii = false;
+                            csdBuffer.I1I = 0;
+                            csdBuffer.ILil = 0;
                         }
                         break;
                     default:
                         if (startCode == 179 || startCode == 181) {
-                            I丨L.I1I -= bytesBeforeStart;
-                            I丨L.IL1Iii = false;
+                            csdBuffer.I1I -= bytesBeforeStart;
+                            csdBuffer.IL1Iii = false;
                             endStartCode = true;
                         }
                         break;
@@ -138,17 +138,17 @@ public final class I1Iili1_2 implements u4e28Lillu4e28IL_2 {
                 if (!endStartCode) {
                     // The bytes passed above stop before the prefix, so the prefix is appended
                     // separately to keep the next code's start in the buffer.
-                    I丨L.IL1Iii(llIl_2.l丨Li1LL, 0, 3);
+                    csdBuffer.IL1Iii(llIl_2.l丨Li1LL, 0, 3);
                 }
                 if (endStartCode) {
                     // Parse the video object layer header for dimensions and pixel aspect ratio.
-                    I1Lu4e2811L_2 output = L丨1丨1丨I;
-                    int vosStartOffset = I丨L.I丨L;
-                    String trackId = this.I丨iL;
+                    I1Lu4e2811L_2 output = trackOutput;
+                    int vosStartOffset = csdBuffer.I丨L;
+                    String trackId = this.formatId;
                     java.util.Objects.requireNonNull(trackId);
                     // The header is copied once, and the same array becomes the format's
                     // initialization data.
-                    byte[] vosData = Arrays.copyOf(I丨L.Ilil, I丨L.I1I);
+                    byte[] vosData = Arrays.copyOf(csdBuffer.Ilil, csdBuffer.I1I);
                     Lu4e28L1l1 vosBitArray = new Lu4e28L1l1(vosData.length, vosData);
                     // The byte-offset skips below assume a zero bit offset.
                     IiLlL.I11li1(vosBitArray.I1I == 0);
@@ -174,8 +174,8 @@ public final class I1Iili1_2 implements u4e28Lillu4e28IL_2 {
                         } else {
                             pixelAspectRatio = (float) parWidth / (float) parHeight;
                         }
-                    } else if (aspectRatioInfo < Ll丨1.length) {
-                        pixelAspectRatio = Ll丨1[aspectRatioInfo];
+                    } else if (aspectRatioInfo < PIXEL_WIDTH_HEIGHT_RATIO_BY_ASPECT_RATIO_INFO.length) {
+                        pixelAspectRatio = PIXEL_WIDTH_HEIGHT_RATIO_BY_ASPECT_RATIO_INFO[aspectRatioInfo];
                     } else {
                         iLIiLILI.I丨L("Invalid aspect ratio");
                         pixelAspectRatio = 1.0f;
@@ -234,38 +234,38 @@ public final class I1Iili1_2 implements u4e28Lillu4e28IL_2 {
                     output.I丨L(new u4e28i1iIiI_2(formatBuilder));
                     // ILil does not clear this, so the format is sent only once per reader, even
                     // after a seek.
-                    丨il = true;
+                    hasOutputFormat = true;
                 }
             }
-            l丨Li1LL.IL1Iii(data, offset, startCodeOffset);
+            sampleReader.IL1Iii(data, offset, startCodeOffset);
             int bytesToStart = 0;
             // With a negative distance there is nothing new to append, and the overshoot is passed
-            // to Ilil.I丨L instead.
+            // to userData.I丨L instead.
             if (distanceToStart > 0) {
-                Ilil.IL1Iii(data, offset, startCodeOffset);
+                userData.IL1Iii(data, offset, startCodeOffset);
             } else {
                 bytesToStart = -distanceToStart;
             }
-            if (Ilil.I丨L(bytesToStart)) {
-                int unescapedLength = ilL1Lu4e28.ILil(Ilil.Ilil, Ilil.I丨L);
+            if (userData.I丨L(bytesToStart)) {
+                int unescapedLength = ilL1Lu4e28.ILil(userData.Ilil, userData.I丨L);
                 int vosStartOffset = u4e28LILIllL.IL1Iii;
-                ILil.I1I(unescapedLength, Ilil.Ilil);
-                IL1Iii.IL1Iii(ILL, ILil);
+                userDataParsable.I1I(unescapedLength, userData.Ilil);
+                userDataReader.IL1Iii(pesTimeUs, userDataParsable);
             }
             // Collection for 178 starts only when the last prefix byte is 1.
             if (startCode == 178 && buffer.IL1Iii[startCodeOffset + 2] == 1) {
-                Ilil.I1I(178);
+                userData.I1I(178);
             }
             int remainingBytes = limit - startCodeOffset;
             // Ends the sample begun at the previous start code before its fields are reset for
             // this code.
-            l丨Li1LL.ILil(remainingBytes, iI丨LLL1 - remainingBytes, 丨il);
-            l丨Li1LL.Ilil = startCode;
-            l丨Li1LL.I丨L = false;
-            l丨Li1LL.ILil = startCode == 182 || startCode == 179;
-            l丨Li1LL.I1I = startCode == 182;
-            l丨Li1LL.l丨Li1LL = 0;
-            l丨Li1LL.I丨iL = ILL;
+            sampleReader.ILil(remainingBytes, totalBytesWritten - remainingBytes, hasOutputFormat);
+            sampleReader.Ilil = startCode;
+            sampleReader.I丨L = false;
+            sampleReader.ILil = startCode == 182 || startCode == 179;
+            sampleReader.I1I = startCode == 182;
+            sampleReader.l丨Li1LL = 0;
+            sampleReader.I丨iL = pesTimeUs;
             // Skips the prefix so the next search starts past this code.
             offset = startCodeOffset + 3;
         }
@@ -273,15 +273,15 @@ public final class I1Iili1_2 implements u4e28Lillu4e28IL_2 {
 
     @Override
     public final void IL1Iii(boolean allowSeekToNext) {
-        IiLlL.Ll丨1(l丨Li1LL);
+        IiLlL.Ll丨1(sampleReader);
         // Only then is the pending sample ended at the full byte count with nothing remaining.
         // Ilil becomes -1, a value no masked start code byte can take.
         if (allowSeekToNext) {
-            l丨Li1LL.ILil(0, iI丨LLL1, 丨il);
-            l丨Li1LL.ILil = false;
-            l丨Li1LL.I1I = false;
-            l丨Li1LL.I丨L = false;
-            l丨Li1LL.Ilil = -1;
+            sampleReader.ILil(0, totalBytesWritten, hasOutputFormat);
+            sampleReader.ILil = false;
+            sampleReader.I1I = false;
+            sampleReader.I丨L = false;
+            sampleReader.Ilil = -1;
         }
     }
 
@@ -289,18 +289,18 @@ public final class I1Iili1_2 implements u4e28Lillu4e28IL_2 {
     public final void ILil() {
         // Seek reset: clears scan state, header collection and counters, but keeps the
         // emitted-format flag and the output.
-        ilL1Lu4e28.Ilil(I1I);
-        I丨L.IL1Iii = false;
-        I丨L.I1I = 0;
-        I丨L.ILil = 0;
-        if (l丨Li1LL != null) {
-            l丨Li1LL.ILil = false;
-            l丨Li1LL.I1I = false;
-            l丨Li1LL.I丨L = false;
-            l丨Li1LL.Ilil = -1;
+        ilL1Lu4e28.Ilil(prefixFlags);
+        csdBuffer.IL1Iii = false;
+        csdBuffer.I1I = 0;
+        csdBuffer.ILil = 0;
+        if (sampleReader != null) {
+            sampleReader.ILil = false;
+            sampleReader.I1I = false;
+            sampleReader.I丨L = false;
+            sampleReader.Ilil = -1;
         }
-        Ilil.ILil();
-        iI丨LLL1 = 0L;
-        ILL = -9223372036854775807L;
+        userData.ILil();
+        totalBytesWritten = 0L;
+        pesTimeUs = -9223372036854775807L;
     }
 }
