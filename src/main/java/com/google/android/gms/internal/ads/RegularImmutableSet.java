@@ -2,42 +2,42 @@ package com.google.android.gms.internal.ads;
 
 import java.util.Iterator;
 
-public final class IllilLu4e28 extends i1u4e28u4e281 {
-    public static final Object[] 丨iI丨丨LLl = new Object[0];
+public final class RegularImmutableSet extends i1u4e28u4e281 {
+    public static final Object[] EMPTY_ARRAY = new Object[0];
     /**
      * Empty set of size 0; a single zero-length array serves as both elements and table.
      */
-    public static final IllilLu4e28 I丨Ii = new IllilLu4e28(0, 0, 0, 丨iI丨丨LLl, 丨iI丨丨LLl);
+    public static final RegularImmutableSet EMPTY = new RegularImmutableSet(0, 0, 0, EMPTY_ARRAY, EMPTY_ARRAY);
 
-    public final transient Object[] 丨丨LLlI1;
-    public final transient int 丨丨;
-    public final transient Object[] llI;
-    public final transient int l1IIi1丨;
-    public final transient int L丨1l;
+    public final transient Object[] elements;
+    public final transient int hashCode;
+    public final transient Object[] table;
+    public final transient int mask;
+    public final transient int size;
 
-    public IllilLu4e28(int hash, int mask, int size, Object[] elements, Object[] table) {
-        this.丨丨LLlI1 = elements;
-        this.丨丨 = hash;
-        this.llI = table;
-        this.l1IIi1丨 = mask;
-        this.L丨1l = size;
+    public RegularImmutableSet(int hash, int mask, int size, Object[] elements, Object[] table) {
+        this.elements = elements;
+        this.hashCode = hash;
+        this.table = table;
+        this.mask = mask;
+        this.size = size;
     }
 
     @Override
     public final int size() {
-        return this.L丨1l;
+        return this.size;
     }
 
     @Override
     public final boolean contains(Object obj) {
         // A null or an empty table returns false without hashing.
-        if (obj != null && this.llI.length != 0) {
-            int size = lIIliu4e28lu4e28.Lu4e28lLLL_2.llI(obj);
+        if (obj != null && this.table.length != 0) {
+            int probe = lIIliu4e28lu4e28.Lu4e28lLLL_2.llI(obj);
             while (true) {
                 // Linear probing: the mask wraps the index. The table needs at least one null
                 // slot, or a miss never ends.
-                int i = size & this.l1IIi1丨;
-                Object obj2 = this.llI[i];
+                int i = probe & this.mask;
+                Object obj2 = this.table[i];
                 if (obj2 == null) {
                     return false;
                 }
@@ -45,7 +45,7 @@ public final class IllilLu4e28 extends i1u4e28u4e281 {
                     return true;
                 }
                 // The probe moves to the next slot; the next iteration wraps it through the mask.
-                size = i + 1;
+                probe = i + 1;
             }
         } else {
             return false;
@@ -54,7 +54,7 @@ public final class IllilLu4e28 extends i1u4e28u4e281 {
 
     @Override
     public final u4e281lI I11L() {
-        return u4e281lI.I11L(this.L丨1l, this.丨丨LLlI1);
+        return u4e281lI.I11L(this.size, this.elements);
     }
 
     protected boolean IL丨丨l() {
@@ -63,8 +63,8 @@ public final class IllilLu4e28 extends i1u4e28u4e281 {
 
     @Override
     public final int l丨Li1LL(int i, Object[] objArr) {
-        Object[] objArr2 = this.丨丨LLlI1;
-        int i2 = this.L丨1l;
+        Object[] objArr2 = this.elements;
+        int i2 = this.size;
         // Copies the first size elements to index i. For example, i=2 and size=3 returns 5, the
         // next free index.
         System.arraycopy(objArr2, 0, objArr, i, i2);
@@ -74,12 +74,12 @@ public final class IllilLu4e28 extends i1u4e28u4e281 {
     @Override
     public final Object[] iIlLiL() {
         // Returns the backing array itself, not a copy.
-        return this.丨丨LLlI1;
+        return this.elements;
     }
 
     @Override
     public final int I丨iL() {
-        return this.L丨1l;
+        return this.size;
     }
 
     @Override
@@ -90,7 +90,7 @@ public final class IllilLu4e28 extends i1u4e28u4e281 {
     @Override
     public final int hashCode() {
         // Returns the hash stored at construction, with no recomputation.
-        return this.丨丨;
+        return this.hashCode;
     }
 
     @Override

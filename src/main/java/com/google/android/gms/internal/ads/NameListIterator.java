@@ -3,8 +3,8 @@ package com.google.android.gms.internal.ads;
 import java.util.ListIterator;
 
 // Read-only list iterator that yields the names of the wrapped iterator's elements.
-public final class L11iliLi extends l1iu4e28lI implements ListIterator {
-    public L11iliLi(ListIterator listIterator) {
+public final class NameListIterator extends l1iu4e28lI implements ListIterator {
+    public NameListIterator(ListIterator listIterator) {
         super(listIterator);
     }
 

@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.ads;
 
-public final class LlilIu4e28i1 implements iIllu4e28L {
-    public static final LlilIu4e28i1 lI丨II = new LlilIu4e28i1();
+public final class NonNullPredicate implements iIllu4e28L {
+    public static final NonNullPredicate INSTANCE = new NonNullPredicate();
 
     @Override
     public final boolean iI丨LLL1(Object obj) {

@@ -2,8 +2,8 @@ package com.google.android.gms.internal.ads;
 
 import java.util.Comparator;
 
-public final class LLu4e28ilii implements Comparator {
-    public static final LLu4e28ilii lI丨II = new LLu4e28ilii();
+public final class MinusOneLastComparator implements Comparator {
+    public static final MinusOneLastComparator INSTANCE = new MinusOneLastComparator();
 
     // Orders values ascending, with -1 placed after all others.
     @Override
