@@ -3,8 +3,8 @@ package com.google.android.gms.internal.ads;
 import android.os.IBinder;
 import android.os.IInterface;
 
-public abstract class LiLllu4e281 extends lLLL1 implements i11 {
-    protected LiLllu4e281() {
+public abstract class UpdateUrlsCallbackStub extends lLLL1 implements i11 {
+    protected UpdateUrlsCallbackStub() {
         super(null);
     }
 
@@ -12,7 +12,7 @@ public abstract class LiLllu4e281 extends lLLL1 implements i11 {
      * Returns null for a null binder, the in-process object when one exists, otherwise a wrapping
      * proxy.
      */
-    public static i11 iIL(IBinder iBinder) {
+    public static i11 asInterface(IBinder iBinder) {
         if (iBinder == null) {
             return null;
         }

@@ -4,9 +4,9 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 
-public abstract class Lu4e28i1lll extends lLLL1 implements iLlLiLi {
-    public Lu4e28i1lll() {
-        // This descriptor must match the one used in iIL and by remote callers.
+public abstract class AdapterCreatorStub extends lLLL1 implements iLlLiLi {
+    public AdapterCreatorStub() {
+        // This descriptor must match the one used in asInterface and by remote callers.
         super("com.google.android.gms.ads.internal.mediation.client.IAdapterCreator");
     }
 
@@ -14,7 +14,7 @@ public abstract class Lu4e28i1lll extends lLLL1 implements iLlLiLi {
      * Returns null for a null binder, the local object when it is in the same process, and
      * otherwise a proxy wrapping the binder.
      */
-    public static iLlLiLi iIL(IBinder iBinder) {
+    public static iLlLiLi asInterface(IBinder iBinder) {
         if (iBinder == null) {
             return null;
         }

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.ads;
 import android.os.Bundle;
 import android.os.Parcel;
 
-public abstract class LIu4e28lll extends lLLL1 {
+public abstract class LmdOverlayServiceListenerStub extends lLLL1 {
     @Override
     public final boolean l1(int transactCode, Parcel data, Parcel reply) {
         if (transactCode == 1) {
@@ -30,7 +30,7 @@ public abstract class LIu4e28lll extends lLLL1 {
         return false;
     }
 
-    public LIu4e28lll() {
+    public LmdOverlayServiceListenerStub() {
         super("com.google.android.play.core.lmd.protocol.ILmdOverlayServiceListener");
     }
 }

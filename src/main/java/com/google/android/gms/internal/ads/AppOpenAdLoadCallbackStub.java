@@ -4,8 +4,8 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 
-public abstract class LIu4e28lil1 extends lLLL1 implements LIIu4e28u4e28 {
-    public LIu4e28lil1() {
+public abstract class AppOpenAdLoadCallbackStub extends lLLL1 implements LIIu4e28u4e28 {
+    public AppOpenAdLoadCallbackStub() {
         super("com.google.android.gms.ads.internal.appopen.client.IAppOpenAdLoadCallback");
     }
 
@@ -29,7 +29,7 @@ public abstract class LIu4e28lil1 extends lLLL1 implements LIIu4e28u4e28 {
                     }
                 }
                 u4e28Iu4e28i1u4e28.ILil(data);
-                ((Illii) this).I1II(appOpenAd);
+                ((AppOpenAdLoadCallbackForwarder) this).I1II(appOpenAd);
                 break;
             case 2:
                 // The int is read and discarded, so nothing is delivered for code 2.
@@ -40,7 +40,7 @@ public abstract class LIu4e28lil1 extends lLLL1 implements LIIu4e28u4e28 {
                 liIlu4e28il.IIi1II_2 argument = (liIlu4e28il.IIi1II_2) u4e28Iu4e28i1u4e28.IL1Iii(data,
                         liIlu4e28il.IIi1II_2.CREATOR);
                 u4e28Iu4e28i1u4e28.ILil(data);
-                ((Illii) this).丨ll丨I11I(argument);
+                ((AppOpenAdLoadCallbackForwarder) this).丨ll丨I11I(argument);
                 break;
             // Unknown codes return false without writing a reply, so the superclass's default
             // handling applies.
