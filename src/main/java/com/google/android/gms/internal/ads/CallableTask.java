@@ -5,13 +5,13 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 
-public final class Ililiu4e28II extends iiLLLill {
-    public final Callable 丨丨;
-    public final Executor L11丨丨丨1;
+public final class CallableTask extends iiLLLill {
+    public final Callable callable;
+    public final Executor executor;
     public final i1iu4e28LIL llI;
     public final i1iu4e28LIL 丨丨LLlI1;
 
-    public Ililiu4e28II(i1iu4e28LIL owner, Callable callable, Executor executor) {
+    public CallableTask(i1iu4e28LIL owner, Callable callable, Executor executor) {
         super();
         // Both fields refer to the same owner.
         this.llI = owner;
@@ -19,8 +19,8 @@ public final class Ililiu4e28II extends iiLLLill {
         // getClass() rejects a null executor with NullPointerException before any other field is
         // set.
         executor.getClass();
-        this.L11丨丨丨1 = executor;
-        this.丨丨 = callable;
+        this.executor = executor;
+        this.callable = callable;
     }
 
     @Override
@@ -51,11 +51,11 @@ public final class Ililiu4e28II extends iiLLLill {
 
     @Override
     public final Object IL1Iii() throws Exception {
-        return this.丨丨.call();
+        return this.callable.call();
     }
 
     @Override
     public final String ILil() {
-        return this.丨丨.toString();
+        return this.callable.toString();
     }
 }

@@ -6,7 +6,7 @@ import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-public final class Lillilli {
-    public static final ThreadPoolExecutor IL1Iii = new ThreadPoolExecutor(2, Integer.MAX_VALUE, 10L, TimeUnit.SECONDS, new SynchronousQueue(), new Lu4e28LLl("ClientDefault"));
-    public static final ExecutorService ILil = Executors.newSingleThreadExecutor(new Lu4e28LLl("ClientSingle"));
+public final class ClientExecutors {
+    public static final ThreadPoolExecutor CLIENT_DEFAULT = new ThreadPoolExecutor(2, Integer.MAX_VALUE, 10L, TimeUnit.SECONDS, new SynchronousQueue(), new Lu4e28LLl("ClientDefault"));
+    public static final ExecutorService CLIENT_SINGLE = Executors.newSingleThreadExecutor(new Lu4e28LLl("ClientSingle"));
 }

@@ -4,15 +4,15 @@ import android.os.Handler;
 
 import java.util.concurrent.Executor;
 
-public final class IIL11ili implements Executor {
-    public final Handler lI丨II;
+public final class HandlerExecutor implements Executor {
+    public final Handler handler;
 
-    public IIL11ili(Handler handler) {
-        this.lI丨II = handler;
+    public HandlerExecutor(Handler handler) {
+        this.handler = handler;
     }
 
     @Override
     public final void execute(Runnable runnable) {
-        this.lI丨II.post(runnable);
+        this.handler.post(runnable);
     }
 }

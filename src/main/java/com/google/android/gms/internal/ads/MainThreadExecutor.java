@@ -4,8 +4,8 @@ import android.os.Looper;
 
 import java.util.concurrent.Executor;
 
-public final class Lilu4e28ll implements Executor {
-    public final III.L1iI1_2 lI丨II = new III.L1iI1_2(Looper.getMainLooper());
+public final class MainThreadExecutor implements Executor {
+    public final III.L1iI1_2 mainHandler = new III.L1iI1_2(Looper.getMainLooper());
 
     @Override
     public final void execute(Runnable runnable) {
@@ -24,7 +24,7 @@ public final class Lilu4e28ll implements Executor {
                 throw th;
             }
         } else {
-            this.lI丨II.post(runnable);
+            this.mainHandler.post(runnable);
         }
     }
 }

@@ -2,28 +2,28 @@ package com.google.android.gms.internal.ads;
 
 import android.os.Handler;
 
-public final class Li1iiu4e28 implements Runnable {
-    public boolean LL1IL = false;
-    public final i1iiIl lI丨II;
+public final class PeriodicUpdater implements Runnable {
+    public boolean stopped = false;
+    public final i1iiIl target;
 
-    public Li1iiu4e28(i1iiIl target) {
-        this.lI丨II = target;
+    public PeriodicUpdater(i1iiIl target) {
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        if (this.LL1IL) {
+        if (this.stopped) {
             return;
         }
-        this.lI丨II.丨il();
+        this.target.丨il();
         // Reschedules itself every 250 ms until stopped.
         Handler handler = III.u4e281_2.ILL;
         handler.removeCallbacks(this);
         handler.postDelayed(this, 250L);
     }
 
-    public final void IL1Iii() {
-        this.LL1IL = true;
-        this.lI丨II.丨il();
+    public final void stop() {
+        this.stopped = true;
+        this.target.丨il();
     }
 }
