@@ -2,9 +2,9 @@ package androidx.compose.ui.platform;
 
 import android.view.View;
 
-public final class Lllu4e28I11_2 {
+public final class RenderEffectHelper {
     // Removes any render effect currently applied to the view
-    public static void ILil(View view) {
+    public static void clearRenderEffect(View view) {
         view.setRenderEffect(null);
     }
 }

@@ -5,38 +5,38 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.MutableContextWrapper;
 
-public final class Iu4e28u4e28lili extends MutableContextWrapper {
-    public Context I1I;
-    public Activity IL1Iii;
-    public Context ILil;
+public final class ActivityContextWrapper extends MutableContextWrapper {
+    public Context currentContext;
+    public Activity activity;
+    public Context applicationContext;
 
-    public Iu4e28u4e28lili(Context context) {
+    public ActivityContextWrapper(Context context) {
         super(context);
         setBaseContext(context);
     }
 
     @Override
     public final Object getSystemService(String str) {
-        return this.I1I.getSystemService(str);
+        return this.currentContext.getSystemService(str);
     }
 
     @Override
     public final void setBaseContext(Context context) {
-        this.ILil = context.getApplicationContext();
-        this.IL1Iii = context instanceof Activity ? (Activity) context : null;
-        this.I1I = context;
-        super.setBaseContext(this.ILil);
+        this.applicationContext = context.getApplicationContext();
+        this.activity = context instanceof Activity ? (Activity) context : null;
+        this.currentContext = context;
+        super.setBaseContext(this.applicationContext);
     }
 
     @Override
     public final void startActivity(Intent intent) {
-        Activity activity = this.IL1Iii;
+        Activity activity = this.activity;
         if (activity != null) {
             activity.startActivity(intent);
             return;
         }
         // FLAG_ACTIVITY_NEW_TASK, needed when starting from a non-activity context
         intent.setFlags(268435456);
-        this.ILil.startActivity(intent);
+        this.applicationContext.startActivity(intent);
     }
 }

@@ -2,10 +2,10 @@ package com.google.android.gms.internal.ads;
 
 import com.google.android.gms.common.ConnectionResult;
 
-public final class Iliiu4e281u4e28u4e28 implements iu4e28I1u4e28II.ILil_2.ILil_3 {
+public final class ConnectionFailedListener implements iu4e28I1u4e28II.ILil_2.ILil_3 {
     public final LILlII IL1Iii;
 
-    public Iliiu4e281u4e28u4e28(LILlII handler) {
+    public ConnectionFailedListener(LILlII handler) {
         this.IL1Iii = handler;
     }
 

@@ -3,15 +3,15 @@ package com.google.android.gms.internal.ads;
 import android.content.DialogInterface;
 import android.webkit.JsResult;
 
-public final class L1Illl1i implements DialogInterface.OnClickListener {
-    public final JsResult lI丨II;
+public final class JsResultCancelClickListener implements DialogInterface.OnClickListener {
+    public final JsResult jsResult;
 
-    public L1Illl1i(JsResult jsResult) {
-        this.lI丨II = jsResult;
+    public JsResultCancelClickListener(JsResult jsResult) {
+        this.jsResult = jsResult;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        this.lI丨II.cancel();
+        this.jsResult.cancel();
     }
 }

@@ -3,15 +3,15 @@ package com.google.android.gms.internal.ads;
 import android.content.DialogInterface;
 import android.webkit.JsResult;
 
-public final class IL1llu4e281u4e28 implements DialogInterface.OnCancelListener {
-    public final JsResult lI丨II;
+public final class JsResultCancelListener implements DialogInterface.OnCancelListener {
+    public final JsResult jsResult;
 
-    public IL1llu4e281u4e28(JsResult result) {
-        this.lI丨II = result;
+    public JsResultCancelListener(JsResult result) {
+        this.jsResult = result;
     }
 
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
-        this.lI丨II.cancel();
+        this.jsResult.cancel();
     }
 }

@@ -2,7 +2,7 @@ package com.google.android.gms.internal.ads;
 
 import java.util.Map;
 
-public final class IliIlli implements u4e281l {
+public final class LogMessageHandler implements u4e281l {
     @Override
     public final void Ilil(Object obj, Map map) {
         // If there is no "string" entry, the logged text ends in "null".

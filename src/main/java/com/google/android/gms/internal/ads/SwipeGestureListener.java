@@ -3,11 +3,11 @@ package com.google.android.gms.internal.ads;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-public final class Liu4e28Llil implements GestureDetector.OnGestureListener {
+public final class SwipeGestureListener implements GestureDetector.OnGestureListener {
     public final lLu4e2811u4e28 IL1Iii;
     public final Lii1u4e28ii1 ILil;
 
-    public Liu4e28Llil(lLu4e2811u4e28 target, Lii1u4e28ii1 state) {
+    public SwipeGestureListener(lLu4e2811u4e28 target, Lii1u4e28ii1 state) {
         this.IL1Iii = target;
         this.ILil = state;
     }

@@ -2,21 +2,21 @@ package com.google.android.gms.internal.ads;
 
 import android.webkit.WebView;
 
-public final class Lu4e28Iillll implements Runnable {
-    public final L11u4e28l1iu4e28 lI丨II;
-    public final u4e28IlIu4e28li L11丨丨丨1;
-    public final WebView LL1IL;
+public final class WebViewTextReader implements Runnable {
+    public final L11u4e28l1iu4e28 callback;
+    public final u4e28IlIu4e28li owner;
+    public final WebView webView;
 
-    public Lu4e28Iillll(u4e28IlIu4e28li parent, lu4e28LIu4e28 config, WebView webView, boolean flag) {
-        this.L11丨丨丨1 = parent;
-        this.LL1IL = webView;
-        this.lI丨II = new L11u4e28l1iu4e28(this, config, webView, flag);
+    public WebViewTextReader(u4e28IlIu4e28li parent, lu4e28LIu4e28 config, WebView webView, boolean flag) {
+        this.owner = parent;
+        this.webView = webView;
+        this.callback = new L11u4e28l1iu4e28(this, config, webView, flag);
     }
 
     @Override
     public final void run() {
-        L11u4e28l1iu4e28 callback = this.lI丨II;
-        WebView view = this.LL1IL;
+        L11u4e28l1iu4e28 callback = this.callback;
+        WebView view = this.webView;
         // With JavaScript off the script cannot run, so the callback never fires in that case.
         if (view.getSettings().getJavaScriptEnabled()) {
             try {
