@@ -5,8 +5,8 @@ import java.util.Collections;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class Lilu4e281Iu4e28 {
-    public static u4e28iu4e28IlI IL1Iii() throws GeneralSecurityException {
+public final class Aes128GcmKeyTemplate {
+    public static u4e28iu4e28IlI create() throws GeneralSecurityException {
         AtomicReference reference = u4e28lIL1L1l.IL1Iii;
         Map map;
         synchronized (u4e28lIL1L1l.class) {

@@ -2,7 +2,7 @@ package com.google.android.gms.internal.ads;
 
 import java.util.Arrays;
 
-public final class Illl1L {
+public final class PrimitiveSetEntry {
     public final int I丨iL;
     public final Object IL1Iii;
     public final Object ILil;
@@ -12,7 +12,7 @@ public final class Illl1L {
     public final int Ilil;
     public final Il1.LL1IL_2 iI丨LLL1;
 
-    public Illl1L(Object key, Object locator, byte[] parameters, int format, LilLIiL1 prefix, int subKeyId, String organizationId, Il1.LL1IL_2 type) {
+    public PrimitiveSetEntry(Object key, Object locator, byte[] parameters, int format, LilLIiL1 prefix, int subKeyId, String organizationId, Il1.LL1IL_2 type) {
         this.IL1Iii = key;
         this.ILil = locator;
         // A copy is kept so later changes to the caller's array do not affect this object. A null

@@ -8,10 +8,10 @@ import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public final class Iu4e28llu4e28_2 {
+public final class ZipUtils {
 
     // Searches the last maxCommentLength + 22 bytes of the file for the ZIP end of central directory record.
-    public static Pair<ByteBuffer, Long> IL1Iii(RandomAccessFile randomAccessFile, int maxCommentLength) throws IOException {
+    public static Pair<ByteBuffer, Long> findZipEndOfCentralDirectoryRecord(RandomAccessFile randomAccessFile, int maxCommentLength) throws IOException {
         long length = randomAccessFile.length();
         if (length < 22) {
             return null;
@@ -22,7 +22,7 @@ public final class Iu4e28llu4e28_2 {
         long bufferStart = length - ((long) buffer.capacity());
         randomAccessFile.seek(bufferStart);
         randomAccessFile.readFully(buffer.array(), buffer.arrayOffset(), buffer.capacity());
-        ILil(buffer);
+        assertByteOrderLittleEndian(buffer);
         int maxOffset = buffer.capacity() - 22;
         int maxCommentSearch = Math.min(maxOffset, 65535);
         int recordOffset = -1;
@@ -48,7 +48,7 @@ public final class Iu4e28llu4e28_2 {
         return Pair.create(slice, Long.valueOf(bufferStart + ((long) recordOffset)));
     }
 
-    public static void ILil(ByteBuffer buffer) {
+    public static void assertByteOrderLittleEndian(ByteBuffer buffer) {
         if (buffer.order() != ByteOrder.LITTLE_ENDIAN) {
             throw new IllegalArgumentException("ByteBuffer byte order must be little endian");
         }
