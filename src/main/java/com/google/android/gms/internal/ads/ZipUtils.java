@@ -16,10 +16,10 @@ public final class ZipUtils {
         if (length < 22) {
             return null;
         }
-        int searchLength = (int) Math.min((long) maxCommentLength, length - 22);
+        int searchLength = (int) Math.min(maxCommentLength, length - 22);
         ByteBuffer buffer = ByteBuffer.allocate(searchLength + 22);
         buffer.order(ByteOrder.LITTLE_ENDIAN);
-        long bufferStart = length - ((long) buffer.capacity());
+        long bufferStart = length - buffer.capacity();
         randomAccessFile.seek(bufferStart);
         randomAccessFile.readFully(buffer.array(), buffer.arrayOffset(), buffer.capacity());
         assertByteOrderLittleEndian(buffer);
@@ -45,7 +45,7 @@ public final class ZipUtils {
         ((Buffer) buffer).position(recordOffset);
         ByteBuffer slice = buffer.slice();
         slice.order(ByteOrder.LITTLE_ENDIAN);
-        return Pair.create(slice, Long.valueOf(bufferStart + ((long) recordOffset)));
+        return Pair.create(slice, Long.valueOf(bufferStart + recordOffset));
     }
 
     public static void assertByteOrderLittleEndian(ByteBuffer buffer) {
