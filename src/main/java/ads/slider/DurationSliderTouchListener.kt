@@ -1,6 +1,6 @@
 package ads.slider
 
-import androidx.compose.animation.e
+import app.analytics.ClickTracker
 import com.google.android.material.slider.Slider
 
 class DurationSliderTouchListener : Slider.OnSliderTouchListener {
@@ -10,6 +10,6 @@ class DurationSliderTouchListener : Slider.OnSliderTouchListener {
      * Only onStopTrackingTouch acts, passing 3. The volume and sensitivity listeners pass 2 and 6.
      */
     override fun onStopTrackingTouch(slider: Slider) {
-        e.h("find", 3, "findmy_aq")
+        ClickTracker.track("find", 3, "findmy_aq")
     }
 }

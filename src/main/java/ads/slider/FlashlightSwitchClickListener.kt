@@ -3,7 +3,7 @@ package ads.slider
 import android.Manifest
 import android.content.pm.PackageManager
 import android.view.View
-import androidx.compose.animation.e
+import app.analytics.ClickTracker
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import app.common.SoundState
@@ -25,6 +25,6 @@ class FlashlightSwitchClickListener(private val fragment: SettingFragment) : Vie
             return
         }
         state.value = !state.value
-        e.h("find", if (state.value) 1 else 2, "findmy_as")
+        ClickTracker.track("find", if (state.value) 1 else 2, "findmy_as")
     }
 }

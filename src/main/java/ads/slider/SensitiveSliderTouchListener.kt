@@ -1,6 +1,6 @@
 package ads.slider
 
-import androidx.compose.animation.e
+import app.analytics.ClickTracker
 import com.google.android.material.slider.Slider
 
 class SensitiveSliderTouchListener : Slider.OnSliderTouchListener {
@@ -10,6 +10,6 @@ class SensitiveSliderTouchListener : Slider.OnSliderTouchListener {
      * Only onStopTrackingTouch acts, passing 6. The volume and duration listeners pass 2 and 3.
      */
     override fun onStopTrackingTouch(slider: Slider) {
-        e.h("find", 6, "findmy_aq")
+        ClickTracker.track("find", 6, "findmy_aq")
     }
 }

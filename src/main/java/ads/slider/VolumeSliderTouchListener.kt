@@ -1,6 +1,6 @@
 package ads.slider
 
-import androidx.compose.animation.e
+import app.analytics.ClickTracker
 import com.google.android.material.slider.Slider
 
 class VolumeSliderTouchListener : Slider.OnSliderTouchListener {
@@ -11,6 +11,6 @@ class VolumeSliderTouchListener : Slider.OnSliderTouchListener {
      * Only onStopTrackingTouch acts, passing 2. The duration and sensitivity listeners pass 3 and 6.
      */
     override fun onStopTrackingTouch(slider: Slider) {
-        e.h("find", 2, "findmy_aq")
+        ClickTracker.track("find", 2, "findmy_aq")
     }
 }

@@ -2,6 +2,7 @@ package app.alert;
 
 import android.view.View;
 
+import app.analytics.ClickTracker;
 import app.common.SoundState;
 import sensor.monitor.AlertManager;
 
@@ -21,16 +22,16 @@ public final class FindMyClickListener implements View.OnClickListener {
                 AlertManager.INSTANCE.stopAlert();
                 break;
             case 1:
-                androidx.compose.animation.e.h("find", 1, "findmy_aq");
+                ClickTracker.track("find", 1, "findmy_aq");
                 MutableStateFlow mutableStateFlow = SoundState.INSTANCE.getForegroundState();
                 mutableStateFlow.setValue(Boolean.valueOf(!((Boolean) mutableStateFlow.getValue()).booleanValue()));
-                androidx.compose.animation.e.h("find", ((Boolean) mutableStateFlow.getValue()).booleanValue() ? 1 : 2, "findmy_ar");
+                ClickTracker.track("find", ((Boolean) mutableStateFlow.getValue()).booleanValue() ? 1 : 2, "findmy_ar");
                 break;
             default:
-                androidx.compose.animation.e.h("find", 5, "findmy_aq");
+                ClickTracker.track("find", 5, "findmy_aq");
                 MutableStateFlow mutableStateFlow2 = SoundState.INSTANCE.getVibrationEnabled();
                 mutableStateFlow2.setValue(Boolean.valueOf(!((Boolean) mutableStateFlow2.getValue()).booleanValue()));
-                androidx.compose.animation.e.h("find", ((Boolean) mutableStateFlow2.getValue()).booleanValue() ? 1 : 2, "findmy_at");
+                ClickTracker.track("find", ((Boolean) mutableStateFlow2.getValue()).booleanValue() ? 1 : 2, "findmy_at");
                 break;
         }
     }

@@ -1,5 +1,6 @@
 package app.alert
 
+import app.analytics.ClickTracker
 import fmp.xpap.fipnede.ui.sound.SoundSelectActivity
 
 /**
@@ -10,7 +11,7 @@ class SoundSelectHandler(
 ) : (Int, SoundSelectActivity.SoundItem) -> Unit {
 
     override fun invoke(index: Int, item: SoundSelectActivity.SoundItem) {
-        androidx.compose.animation.e.h("find", 3, "findmy_ak")
+        ClickTracker.track("find", 3, "findmy_ak")
         // Set to 1 whatever index was tapped; the launcher is stored here, not invoked.
         fragment.selectedIndex = 1
         val launcher = SoundDetailLauncher(fragment, item)

@@ -1,7 +1,7 @@
 package app.vibrate
 
 import android.view.View
-import androidx.compose.animation.e
+import app.analytics.ClickTracker
 import androidx.lifecycle.lifecycleScope
 import fmp.xpap.fipnede.ui.vibrate.VibrateApplyActivity
 import kotlinx.coroutines.launch
@@ -36,7 +36,7 @@ class VibrateClickListener(
             }
 
             else -> {
-                e.h("find", 3, "findmy_am")
+                ClickTracker.track("find", 3, "findmy_am")
                 // An invisible action layout takes no clicks, so the flow cannot start twice.
                 activity.binding.actionLayout.visibility = View.INVISIBLE
                 activity.binding.progressLayout.visibility = View.VISIBLE

@@ -1,7 +1,7 @@
 package flashlight.apply
 
 import android.view.View
-import androidx.compose.animation.e
+import app.analytics.ClickTracker
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
@@ -57,7 +57,7 @@ class FlashlightClickListener(
             }
             else -> {
                 // 应用按钮：显示进度条并等待广告加载
-                e.h("find", 2, "findmy_am")
+                ClickTracker.track("find", 2, "findmy_am")
                 // The apply button stays hidden while progress shows, so the flow cannot be
                 // started twice.
                 activity.binding.applyButton.visibility = View.INVISIBLE

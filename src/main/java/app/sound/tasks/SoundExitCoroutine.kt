@@ -2,6 +2,7 @@ package app.sound.tasks
 
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
+import app.analytics.ClickTracker
 import app.common.SoundState
 import fmp.xpap.fipnede.ui.home.HomeActivity
 import fmp.xpap.fipnede.ui.sound.SoundDetailActivity
@@ -25,34 +26,34 @@ suspend fun SoundExitCoroutine(activity: SoundDetailActivity) {
             val eventFind = "find"
             val whichNotice = 3
             val eventName = "findmy_an"
-            androidx.compose.animation.e.h(eventFind, whichNotice, eventName)
+            ClickTracker.track(eventFind, whichNotice, eventName)
         }
         "cat" -> {
-            androidx.compose.animation.e.h("find", 2, "findmy_an")
+            ClickTracker.track("find", 2, "findmy_an")
         }
         "party" -> {
-            androidx.compose.animation.e.h("find", 4, "findmy_an")
+            ClickTracker.track("find", 4, "findmy_an")
         }
         "melody" -> {
-            androidx.compose.animation.e.h("find", 1, "findmy_an")
+            ClickTracker.track("find", 1, "findmy_an")
         }
         "police" -> {
-            androidx.compose.animation.e.h("find", 8, "findmy_an")
+            ClickTracker.track("find", 8, "findmy_an")
         }
         "air-horn" -> {
-            androidx.compose.animation.e.h("find", 5, "findmy_an")
+            ClickTracker.track("find", 5, "findmy_an")
         }
         "laugh" -> {
-            androidx.compose.animation.e.h("find", 6, "findmy_an")
+            ClickTracker.track("find", 6, "findmy_an")
         }
         "chicken" -> {
-            androidx.compose.animation.e.h("find", 7, "findmy_an")
+            ClickTracker.track("find", 7, "findmy_an")
         }
         "door" -> {
-            androidx.compose.animation.e.h("find", 9, "findmy_an")
+            ClickTracker.track("find", 9, "findmy_an")
         }
         "cavalry" -> {
-            androidx.compose.animation.e.h("find", 10, "findmy_an")
+            ClickTracker.track("find", 10, "findmy_an")
         }
     }
     // Both flags are set before finish, so they are in place when the screen closes.

@@ -1,6 +1,6 @@
 package app.sound.tasks
 
-import androidx.compose.animation.e
+import app.analytics.ClickTracker
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import app.common2.AppStorage
@@ -22,16 +22,16 @@ class SoundSelectFinishTask(
 
         // There is no else branch, so a tag outside this list records nothing.
         when (activity.selectedTag.value) {
-             "melody" -> e.h("find", 1, "findmy_an")
-             "police" -> e.h("find", 8, "findmy_an")
-             "air-horn" -> e.h("find", 5, "findmy_an")
-             "cat" -> e.h("find", 2, "findmy_an")
-             "dog" -> e.h("find", 3, "findmy_an")
-             "door" -> e.h("find", 9, "findmy_an")
-             "laugh" -> e.h("find", 6, "findmy_an")
-             "party" -> e.h("find", 4, "findmy_an")
-             "cavalry" -> e.h("find", 10, "findmy_an")
-             "chicken" -> e.h("find", 7, "findmy_an")
+             "melody" -> ClickTracker.track("find", 1, "findmy_an")
+             "police" -> ClickTracker.track("find", 8, "findmy_an")
+             "air-horn" -> ClickTracker.track("find", 5, "findmy_an")
+             "cat" -> ClickTracker.track("find", 2, "findmy_an")
+             "dog" -> ClickTracker.track("find", 3, "findmy_an")
+             "door" -> ClickTracker.track("find", 9, "findmy_an")
+             "laugh" -> ClickTracker.track("find", 6, "findmy_an")
+             "party" -> ClickTracker.track("find", 4, "findmy_an")
+             "cavalry" -> ClickTracker.track("find", 10, "findmy_an")
+             "chicken" -> ClickTracker.track("find", 7, "findmy_an")
         }
 
 

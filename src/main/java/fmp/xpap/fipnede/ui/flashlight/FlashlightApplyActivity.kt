@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
 import android.widget.Toast
 
-import androidx.compose.animation.e
+import app.analytics.ClickTracker
 import androidx.core.view.WindowCompat
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
@@ -56,7 +56,7 @@ class FlashlightApplyActivity : PermissionActivity() {
                 topMargin = insets.top
             }
         }
-        e.h("find", 2, "findmy_al")
+        ClickTracker.track("find", 2, "findmy_al")
         binding.toolbarBack.setNavigationOnClickListener {
             finish()
         }
@@ -154,9 +154,9 @@ class FlashlightApplyActivity : PermissionActivity() {
         SoundState.ringingState.value = flashlightOn
         SoundState.soundIndex.value = mode
         if (mode == 0) {
-            e.h("find", 11, "findmy_an")
+            ClickTracker.track("find", 11, "findmy_an")
         } else {
-            e.h("find", 12, "findmy_an")
+            ClickTracker.track("find", 12, "findmy_an")
         }
         HomeActivity.adLoaded = true
         HomeActivity.loadingPending = true

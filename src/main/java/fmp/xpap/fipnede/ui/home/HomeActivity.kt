@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
-import androidx.compose.animation.e
+import app.analytics.ClickTracker
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.WindowCompat
@@ -89,7 +89,7 @@ class HomeActivity : PermissionActivity() {
                 SoundState.ringingState.value = true
                 // ringingState was set to true on the previous line, so the second argument here
                 // is always 1.
-                e.h("find", if (SoundState.ringingState.value) 1 else 2, "findmy_as")
+                ClickTracker.track("find", if (SoundState.ringingState.value) 1 else 2, "findmy_as")
             }
 
             2 -> {

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.addCallback
 import androidx.appcompat.app.AppCompatActivity
-import androidx.compose.animation.e
+import app.analytics.ClickTracker
 import androidx.core.text.buildSpannedString
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withResumed
@@ -110,55 +110,55 @@ class CommonHandleActivity : AppCompatActivity() {
         fun logShareEvent(find: Int, findSource: Int) {
             when {
                 find == 3 -> {
-                    e.h("find", 1, "findmy_yshd")
+                    ClickTracker.track("find", 1, "findmy_yshd")
                 }
 
                 find == 2 -> {
-                    e.h("find", 2, "findmy_yshd")
+                    ClickTracker.track("find", 2, "findmy_yshd")
                 }
 
                 findSource == 4 -> {
-                    e.h("find", 3, "findmy_yshd")
+                    ClickTracker.track("find", 3, "findmy_yshd")
                 }
 
                 findSource == 5 -> {
-                    e.h("find", 4, "findmy_yshd")
+                    ClickTracker.track("find", 4, "findmy_yshd")
                 }
 
                 findSource == 6 -> {
-                    e.h("find", 5, "findmy_yshd")
+                    ClickTracker.track("find", 5, "findmy_yshd")
                 }
 
                 findSource == 10 -> {
-                    e.h("find", 6, "findmy_yshd")
+                    ClickTracker.track("find", 6, "findmy_yshd")
                 }
 
                 findSource == 11 -> {
-                    e.h("find", 7, "findmy_yshd")
+                    ClickTracker.track("find", 7, "findmy_yshd")
                 }
 
                 findSource == 12 -> {
-                    e.h("find", 8, "findmy_yshd")
+                    ClickTracker.track("find", 8, "findmy_yshd")
                 }
 
                 findSource == 13 -> {
-                    e.h("find", 9, "findmy_yshd")
+                    ClickTracker.track("find", 9, "findmy_yshd")
                 }
 
                 findSource == 14 -> {
-                    e.h("find", 10, "findmy_yshd")
+                    ClickTracker.track("find", 10, "findmy_yshd")
                 }
 
                 findSource == 15 -> {
-                    e.h("find", 11, "findmy_yshd")
+                    ClickTracker.track("find", 11, "findmy_yshd")
                 }
 
                 findSource == 16 -> {
-                    e.h("find", 12, "findmy_yshd")
+                    ClickTracker.track("find", 12, "findmy_yshd")
                 }
 
                 findSource == 17 -> {
-                    e.h("find", 13, "findmy_yshd")
+                    ClickTracker.track("find", 13, "findmy_yshd")
                 }
             }
         }
@@ -169,55 +169,55 @@ class CommonHandleActivity : AppCompatActivity() {
         fun logSearchEvent(find: Int, findSource: Int) {
             when {
                 find == 3 -> {
-                    e.h("find", 1, "findmy_yszs")
+                    ClickTracker.track("find", 1, "findmy_yszs")
                 }
 
                 find == 2 -> {
-                    e.h("find", 2, "findmy_yszs")
+                    ClickTracker.track("find", 2, "findmy_yszs")
                 }
 
                 findSource == 4 -> {
-                    e.h("find", 3, "findmy_yszs")
+                    ClickTracker.track("find", 3, "findmy_yszs")
                 }
 
                 findSource == 5 -> {
-                    e.h("find", 4, "findmy_yszs")
+                    ClickTracker.track("find", 4, "findmy_yszs")
                 }
 
                 findSource == 6 -> {
-                    e.h("find", 5, "findmy_yszs")
+                    ClickTracker.track("find", 5, "findmy_yszs")
                 }
 
                 findSource == 10 -> {
-                    e.h("find", 6, "findmy_yszs")
+                    ClickTracker.track("find", 6, "findmy_yszs")
                 }
 
                 findSource == 11 -> {
-                    e.h("find", 7, "findmy_yszs")
+                    ClickTracker.track("find", 7, "findmy_yszs")
                 }
 
                 findSource == 12 -> {
-                    e.h("find", 8, "findmy_yszs")
+                    ClickTracker.track("find", 8, "findmy_yszs")
                 }
 
                 findSource == 13 -> {
-                    e.h("find", 9, "findmy_yszs")
+                    ClickTracker.track("find", 9, "findmy_yszs")
                 }
 
                 findSource == 14 -> {
-                    e.h("find", 10, "findmy_yszs")
+                    ClickTracker.track("find", 10, "findmy_yszs")
                 }
 
                 findSource == 15 -> {
-                    e.h("find", 11, "findmy_yszs")
+                    ClickTracker.track("find", 11, "findmy_yszs")
                 }
 
                 findSource == 16 -> {
-                    e.h("find", 12, "findmy_yszs")
+                    ClickTracker.track("find", 12, "findmy_yszs")
                 }
 
                 findSource == 17 -> {
-                    e.h("find", 13, "findmy_yszs")
+                    ClickTracker.track("find", 13, "findmy_yszs")
                 }
             }
         }
@@ -245,55 +245,55 @@ class CommonHandleActivity : AppCompatActivity() {
         /* 统计渠道代码 */
         when {
             find == 3 -> {
-                e.h("find", 1, "findmy_yscp")
+                ClickTracker.track("find", 1, "findmy_yscp")
             }
 
             find == 2 -> {
-                e.h("find", 2, "findmy_yscp")
+                ClickTracker.track("find", 2, "findmy_yscp")
             }
 
             findSource == 4 -> {
-                e.h("find", 3, "findmy_yscp")
+                ClickTracker.track("find", 3, "findmy_yscp")
             }
 
             findSource == 5 -> {
-                e.h("find", 4, "findmy_yscp")
+                ClickTracker.track("find", 4, "findmy_yscp")
             }
 
             findSource == 6 -> {
-                e.h("find", 5, "findmy_yscp")
+                ClickTracker.track("find", 5, "findmy_yscp")
             }
 
             findSource == 10 -> {
-                e.h("find", 6, "findmy_yscp")
+                ClickTracker.track("find", 6, "findmy_yscp")
             }
 
             findSource == 11 -> {
-                e.h("find", 7, "findmy_yscp")
+                ClickTracker.track("find", 7, "findmy_yscp")
             }
 
             findSource == 12 -> {
-                e.h("find", 8, "findmy_yscp")
+                ClickTracker.track("find", 8, "findmy_yscp")
             }
 
             findSource == 13 -> {
-                e.h("find", 9, "findmy_yscp")
+                ClickTracker.track("find", 9, "findmy_yscp")
             }
 
             findSource == 14 -> {
-                e.h("find", 10, "findmy_yscp")
+                ClickTracker.track("find", 10, "findmy_yscp")
             }
 
             findSource == 15 -> {
-                e.h("find", 11, "findmy_yscp")
+                ClickTracker.track("find", 11, "findmy_yscp")
             }
 
             findSource == 16 -> {
-                e.h("find", 12, "findmy_yscp")
+                ClickTracker.track("find", 12, "findmy_yscp")
             }
 
             findSource == 17 -> {
-                e.h("find", 13, "findmy_yscp")
+                ClickTracker.track("find", 13, "findmy_yscp")
             }
         }
 

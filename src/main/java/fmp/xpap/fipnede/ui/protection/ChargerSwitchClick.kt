@@ -1,5 +1,7 @@
 package fmp.xpap.fipnede.ui.protection
 
+import app.analytics.ClickTracker
+
 /** Switch click handler: calls the event helper with a key for the current state and stores a pending toggle request. */
 class ChargerSwitchClick(
     private val enabled: Boolean,
@@ -8,9 +10,9 @@ class ChargerSwitchClick(
     override fun invoke() {
         // The event key depends on the state before the click, not after.
         if (enabled) {
-            androidx.compose.animation.e.h("find", 3, "findmy_qx")
+            ClickTracker.track("find", 3, "findmy_qx")
         } else {
-            androidx.compose.animation.e.h("find", 3, "findmy_jh")
+            ClickTracker.track("find", 3, "findmy_jh")
         }
         // Nothing toggles yet. The request is only stored in closeAction for the activity to pick
         // up.

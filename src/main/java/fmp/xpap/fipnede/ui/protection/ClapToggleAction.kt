@@ -6,6 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 
 import ads.callbacks.ProtectionBoolLambda
+import app.analytics.ClickTracker
 import app.permission.PermissionRequestDialog
 import kotlin.Unit
 
@@ -21,7 +22,7 @@ class ClapToggleAction(
     override fun invoke() {
         if (enabled) {
             activity.apply {
-                androidx.compose.animation.e.h("find", 1, "findmy_qx")
+                ClickTracker.track("find", 1, "findmy_qx")
                 val onCheck = ClapRequestAction(this)
                 // The request is stored, not invoked here. Whoever observes closeAction decides
                 // when it runs.
@@ -29,7 +30,7 @@ class ClapToggleAction(
             }
         } else {
             activity.apply {
-                androidx.compose.animation.e.h("find", 1, "findmy_jh")
+                ClickTracker.track("find", 1, "findmy_jh")
                 // If RECORD_AUDIO is not granted, the permission dialog is shown instead and
                 // closeAction stays unchanged.
                 if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {

@@ -17,6 +17,7 @@ import app.ads.AdManager
 import app.ads.placement.PageKeys
 import app.ads2.AdTracker
 import app.analytics.AnalyticsReporter
+import app.analytics.ClickTracker
 import app.binding.ProgressScreenBinding
 import app.common.BaseActivity
 import app.common.SoundState
@@ -116,7 +117,7 @@ class SoundDetailActivity : BaseActivity() {
         setContentView(binding.root)
 
         // 上报事件 findmy_al
-        androidx.compose.animation.e.h("find", 1, "findmy_al")
+        ClickTracker.track("find", 1, "findmy_al")
 
         AdManager.load(PageKeys.soundSelectPage)
 
@@ -150,7 +151,7 @@ class SoundDetailActivity : BaseActivity() {
 
             override fun onStopTrackingTouch(slider: Slider) {
                 // 上报事件 findmy_aq
-                androidx.compose.animation.e.h("find", 3, "findmy_aq")
+                ClickTracker.track("find", 3, "findmy_aq")
             }
         })
         binding.actionSlider.addOnChangeListener(DurationSliderListener(this))

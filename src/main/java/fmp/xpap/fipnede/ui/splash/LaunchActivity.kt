@@ -7,7 +7,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.animation.LinearInterpolator
 import androidx.activity.addCallback
-import androidx.compose.animation.e
+import app.analytics.ClickTracker
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -83,7 +83,7 @@ class LaunchActivity : BaseActivity() {
         // A missing extra gives -1, and only indexes above zero are reported.
         notifyIndex = intent?.getIntExtra("from_notifi_internal_index", -1) ?: -1
         if (!notifySource.isNullOrEmpty()) NotificationUtils.sharedFlag = true
-        if (notifyIndex > 0) e.h("find", notifyIndex, "findmy_sk")
+        if (notifyIndex > 0) ClickTracker.track("find", notifyIndex, "findmy_sk")
     }
 
     override fun onStart() {

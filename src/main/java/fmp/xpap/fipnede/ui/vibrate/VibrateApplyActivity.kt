@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
 import android.widget.Toast
-import androidx.compose.animation.e
+import app.analytics.ClickTracker
 import androidx.core.view.WindowCompat
 import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.lifecycleScope
@@ -50,7 +50,7 @@ class VibrateApplyActivity : BaseActivity() {
         }
 
 
-        e.h( "find", 3, "findmy_al")
+        ClickTracker.track( "find", 3, "findmy_al")
 
         AdManager.load(PageKeys.soundSelectPage)
 
@@ -176,9 +176,9 @@ class VibrateApplyActivity : BaseActivity() {
             SoundState.vibrationEnabled.value = vibrateApplyActivity.isVibrationOn
             SoundState.volumeIndex.value = vibrateApplyActivity.mode
             if (vibrateApplyActivity.mode == 0) {
-                e.h( "find", 13,"findmy_an")
+                ClickTracker.track( "find", 13,"findmy_an")
             } else {
-                e.h( "find", 14,"findmy_an")
+                ClickTracker.track( "find", 14,"findmy_an")
             }
             // 设置应用结果标志
             HomeActivity.adLoaded = true
