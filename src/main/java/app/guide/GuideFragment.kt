@@ -4,10 +4,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.view.ViewGroup.MarginLayoutParams
 import androidx.fragment.app.Fragment
 import app.binding.GuideSubtitleItemBinding
 import app.binding.SubtitleBinding
+import app.util.dpToPx
 import jfmapo.findphone.com.R
 
 /**
@@ -33,97 +36,97 @@ class GuideFragment : Fragment() {
         // third page.
         val position = arguments?.getInt("position") ?: 0
         // Non-null here because onCreateView assigns it before this callback runs.
-        val bind = binding!!
+        val page = binding!!
         when (position) {
             0 -> {
-                bind.root.setBackgroundResource(R.drawable.fmp_guide_1)
-                bind.titleText.setText(getString(R.string.fmp_guide_page1_title))
+                page.root.setBackgroundResource(R.drawable.fmp_guide_1)
+                page.titleText.setText(getString(R.string.fmp_guide_page1_title))
 
-                // This local shadows the field. Each row is inflated without a parent, so the
-                // layout params given to addView decide its size.
-                var binding = GuideSubtitleItemBinding.inflate(LayoutInflater.from(requireContext()))
+                // Each row is inflated without a parent, so the layout params given to addView
+                // decide its size.
+                var step = GuideSubtitleItemBinding.inflate(LayoutInflater.from(requireContext()))
                 // Step 1 leads every page; only the rows after it differ per position.
-                binding.ivSubIcon.setImageResource(R.drawable.fmp_guide_step_1)
-                binding.tvSub.setText(R.string.fmp_guide_step_1)
-                bind.container.addView(
-                    binding.rootView,
-                    MarginLayoutParams(-1, -2).apply {
-                        topMargin = dpToPx(requireContext(), 8)
+                step.ivSubIcon.setImageResource(R.drawable.fmp_guide_step_1)
+                step.tvSub.setText(R.string.fmp_guide_step_1)
+                page.container.addView(
+                    step.rootView,
+                    MarginLayoutParams(MATCH_PARENT, WRAP_CONTENT).apply {
+                        topMargin = requireContext().dpToPx(8)
                     })
 
-                binding = GuideSubtitleItemBinding.inflate(LayoutInflater.from(requireContext()))
-                binding.ivSubIcon.setImageResource(R.drawable.fmp_guide_step_2)
-                binding.tvSub.setText(R.string.fmp_guide_step_2)
-                bind.container.addView(
-                    binding.rootView,
-                    MarginLayoutParams(-1, -2).apply {
-                        topMargin = dpToPx(requireContext(), 8)
+                step = GuideSubtitleItemBinding.inflate(LayoutInflater.from(requireContext()))
+                step.ivSubIcon.setImageResource(R.drawable.fmp_guide_step_2)
+                step.tvSub.setText(R.string.fmp_guide_step_2)
+                page.container.addView(
+                    step.rootView,
+                    MarginLayoutParams(MATCH_PARENT, WRAP_CONTENT).apply {
+                        topMargin = requireContext().dpToPx(8)
                     })
 
-                binding = GuideSubtitleItemBinding.inflate(LayoutInflater.from(requireContext()))
-                binding.ivSubIcon.setImageResource(R.drawable.fmp_guide_step_3)
-                binding.tvSub.setText(R.string.fmp_guide_step_3)
-                bind.container.addView(
-                    binding.rootView,
-                    MarginLayoutParams(-1, -2).apply {
-                        topMargin = dpToPx(requireContext(), 8)
+                step = GuideSubtitleItemBinding.inflate(LayoutInflater.from(requireContext()))
+                step.ivSubIcon.setImageResource(R.drawable.fmp_guide_step_3)
+                step.tvSub.setText(R.string.fmp_guide_step_3)
+                page.container.addView(
+                    step.rootView,
+                    MarginLayoutParams(MATCH_PARENT, WRAP_CONTENT).apply {
+                        topMargin = requireContext().dpToPx(8)
                     })
             }
 
             // The second page has only two rows: step 1 and step 4.
             1 -> {
-                bind.root.setBackgroundResource(R.drawable.fmp_guide_2)
-                bind.titleText.setText(getString(R.string.fmp_guide_page2_title))
+                page.root.setBackgroundResource(R.drawable.fmp_guide_2)
+                page.titleText.setText(getString(R.string.fmp_guide_page2_title))
 
-                var binding = GuideSubtitleItemBinding.inflate(LayoutInflater.from(requireContext()))
-                binding.ivSubIcon.setImageResource(R.drawable.fmp_guide_step_1)
-                binding.tvSub.setText(R.string.fmp_guide_step_1)
-                bind.container.addView(
-                    binding.rootView,
-                    MarginLayoutParams(-1, -2).apply {
-                        topMargin = dpToPx(requireContext(), 8)
+                var step = GuideSubtitleItemBinding.inflate(LayoutInflater.from(requireContext()))
+                step.ivSubIcon.setImageResource(R.drawable.fmp_guide_step_1)
+                step.tvSub.setText(R.string.fmp_guide_step_1)
+                page.container.addView(
+                    step.rootView,
+                    MarginLayoutParams(MATCH_PARENT, WRAP_CONTENT).apply {
+                        topMargin = requireContext().dpToPx(8)
                     })
 
-                binding = GuideSubtitleItemBinding.inflate(LayoutInflater.from(requireContext()))
-                binding.ivSubIcon.setImageResource(R.drawable.fmp_guide_step_4)
-                binding.tvSub.setText(R.string.fmp_guide_step_4)
-                bind.container.addView(
-                    binding.rootView,
-                    MarginLayoutParams(-1, -2).apply {
-                        topMargin = dpToPx(requireContext(), 8)
+                step = GuideSubtitleItemBinding.inflate(LayoutInflater.from(requireContext()))
+                step.ivSubIcon.setImageResource(R.drawable.fmp_guide_step_4)
+                step.tvSub.setText(R.string.fmp_guide_step_4)
+                page.container.addView(
+                    step.rootView,
+                    MarginLayoutParams(MATCH_PARENT, WRAP_CONTENT).apply {
+                        topMargin = requireContext().dpToPx(8)
                     })
             }
 
             else -> {
                 // The third page shows steps 1, 5 and 6.
-                bind.root.setBackgroundResource(R.drawable.fmp_guide_3)
-                bind.titleText.setText(getString(R.string.fmp_guide_page3_title))
+                page.root.setBackgroundResource(R.drawable.fmp_guide_3)
+                page.titleText.setText(getString(R.string.fmp_guide_page3_title))
 
-                var binding = GuideSubtitleItemBinding.inflate(LayoutInflater.from(requireContext()))
-                binding.ivSubIcon.setImageResource(R.drawable.fmp_guide_step_1)
-                binding.tvSub.setText(R.string.fmp_guide_step_1)
-                bind.container.addView(
-                    binding.rootView,
-                    MarginLayoutParams(-1, -2).apply {
-                        topMargin = dpToPx(requireContext(), 8)
+                var step = GuideSubtitleItemBinding.inflate(LayoutInflater.from(requireContext()))
+                step.ivSubIcon.setImageResource(R.drawable.fmp_guide_step_1)
+                step.tvSub.setText(R.string.fmp_guide_step_1)
+                page.container.addView(
+                    step.rootView,
+                    MarginLayoutParams(MATCH_PARENT, WRAP_CONTENT).apply {
+                        topMargin = requireContext().dpToPx(8)
                     })
 
-                binding = GuideSubtitleItemBinding.inflate(LayoutInflater.from(requireContext()))
-                binding.ivSubIcon.setImageResource(R.drawable.fmp_guide_step_5)
-                binding.tvSub.setText(R.string.fmp_guide_step_5)
-                bind.container.addView(
-                    binding.rootView,
-                    MarginLayoutParams(-1, -2).apply {
-                        topMargin = dpToPx(requireContext(), 8)
+                step = GuideSubtitleItemBinding.inflate(LayoutInflater.from(requireContext()))
+                step.ivSubIcon.setImageResource(R.drawable.fmp_guide_step_5)
+                step.tvSub.setText(R.string.fmp_guide_step_5)
+                page.container.addView(
+                    step.rootView,
+                    MarginLayoutParams(MATCH_PARENT, WRAP_CONTENT).apply {
+                        topMargin = requireContext().dpToPx(8)
                     })
 
-                binding = GuideSubtitleItemBinding.inflate(LayoutInflater.from(requireContext()))
-                binding.ivSubIcon.setImageResource(R.drawable.fmp_guide_step_6)
-                binding.tvSub.setText(R.string.fmp_guide_step_6)
-                bind.container.addView(
-                    binding.rootView,
-                    MarginLayoutParams(-1, -2).apply {
-                        topMargin = dpToPx(requireContext(), 8)
+                step = GuideSubtitleItemBinding.inflate(LayoutInflater.from(requireContext()))
+                step.ivSubIcon.setImageResource(R.drawable.fmp_guide_step_6)
+                step.tvSub.setText(R.string.fmp_guide_step_6)
+                page.container.addView(
+                    step.rootView,
+                    MarginLayoutParams(MATCH_PARENT, WRAP_CONTENT).apply {
+                        topMargin = requireContext().dpToPx(8)
                     })
             }
         }
