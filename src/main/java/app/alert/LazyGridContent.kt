@@ -30,6 +30,6 @@ class LazyGridContent(
                 SoundSelectHandler(viewModel)
             )
         }
-        scope.item(span = FullSpanProviderCopy) { with(NativeAdSlot(viewModel)) { Content() } }
+        scope.item(span = FullSpanProvider) { with(NativeAdSlot(viewModel)) { Content() } }
     }
 }

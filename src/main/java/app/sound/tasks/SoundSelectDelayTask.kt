@@ -30,32 +30,26 @@ class SoundSelectDelayTask(private val activity: SoundSelectActivity) {
 
     class SoundSelectLaunchTask(private val activity: SoundSelectActivity) {
         fun launch(scope: CoroutineScope): Job {
-            val babyJob = scope.launch(Dispatchers.Main + StackTracePrinter(CoroutineExceptionHandler)) {
+            val progressJob = scope.launch(Dispatchers.Main + StackTracePrinter(CoroutineExceptionHandler)) {
                 SoundTimestampDelayTask(activity).run()
             }
-            return scope.launch(StackTracePrinterAlt(CoroutineExceptionHandler)) {
-                DelayedJobCancelTask(babyJob).run()
+            return scope.launch(StackTracePrinter(CoroutineExceptionHandler)) {
+                DelayedJobCancelTask(progressJob).run()
             }
         }
 
         /**
-         * Keeps babyJob running at least 2 seconds, then until the page's ad job ends; with no ad
+         * Keeps progressJob running at least 2 seconds, then until the page's ad job ends; with no ad
          * job it cancels right after the delay.
          */
-        class DelayedJobCancelTask(private val babyJob: Job) {
+        class DelayedJobCancelTask(private val progressJob: Job) {
             suspend fun run() {
                 val loadAdJob = AdManager.load(PageKeys.soundSelectPage)
                 delay(2.seconds)
                 loadAdJob?.join()
-                babyJob.cancel()
+                progressJob.cancel()
             }
         }
-        class StackTracePrinterAlt(key: CoroutineExceptionHandler.Key) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
-            override fun handleException(context: CoroutineContext, exception: Throwable) {
-                exception.printStackTrace()
-            }
-        }
-
         class StackTracePrinter(key: CoroutineExceptionHandler.Key) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
             override fun handleException(context: CoroutineContext, exception: Throwable) {
                 exception.printStackTrace()

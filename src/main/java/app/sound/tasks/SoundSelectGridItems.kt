@@ -13,7 +13,7 @@ class SoundSelectGridItems(
     private val activity: SoundSelectActivity
 ) {
     @Composable
-    fun invoke2(scope: LazyGridItemScope, index: Int) {
+    fun invoke(scope: LazyGridItemScope, index: Int) {
         // Throws ClassCastException if an element is not a SoundItem.
         val sound = sounds[index] as SoundSelectActivity.SoundItem
         // Reading the State value makes each card recompose when the selected tag changes. Only
@@ -25,13 +25,5 @@ class SoundSelectGridItems(
             item = sound,
             onClick = TagSelectAction(activity)
         )
-    }
-
-    @Composable
-    fun invoke(
-        scope: LazyGridItemScope,
-        index: Int
-    ) {
-        invoke2(scope, index)
     }
 }
