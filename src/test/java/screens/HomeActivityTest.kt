@@ -44,19 +44,19 @@ class HomeActivityTest {
     @Test
     fun tabButtonsSwitchPagesAndStopEndsARunningAlarm() {
         val b = home().binding
-        b.nextButton.performClick()
+        b.btnSetting.performClick()
         assertEquals(1, b.pager.currentItem)
-        b.skipButton.performClick()
+        b.btnFindPhone.performClick()
         assertEquals(0, b.pager.currentItem)
 
         silentAlarm()
         AlertManager.sendAlert()
         idleUntil { AlertManager.alertWorker.flashState.value }
-        assertTrue(b.titleText.isVisible)
-        b.titleText.performClick()
+        assertTrue(b.btnStop.isVisible)
+        b.btnStop.performClick()
         idleUntil { !AlertManager.alertWorker.flashState.value }
         assertFalse(AlertManager.alertWorker.flashState.value)
-        assertFalse(b.titleText.isVisible)
+        assertFalse(b.btnStop.isVisible)
     }
 
     @Test

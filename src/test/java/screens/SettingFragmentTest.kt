@@ -28,7 +28,7 @@ class SettingFragmentTest {
 
     private fun settingsTab(): SettingFragment {
         val home = open(HomeActivity::class.java).get()
-        home.binding.nextButton.performClick()
+        home.binding.btnSetting.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         return home.supportFragmentManager.fragments.filterIsInstance<SettingFragment>().single()
     }
@@ -37,33 +37,33 @@ class SettingFragmentTest {
     fun soundSwitchAndSlidersSetTheirSoundStateValues() {
         SoundState.ringDurationMs.value = 150_000L
         val b = settingsTab().binding!!
-        assertEquals(1.5f, b.sliderOne.value)
+        assertEquals(1.5f, b.sliderDuration.value)
         val soundOn = SoundState.foregroundState.value
-        b.iconMiddle.performClick()
+        b.ivSoundSwitch.performClick()
         assertEquals(!soundOn, SoundState.foregroundState.value)
 
-        b.sliderOne.value = 0.3f
-        b.sliderTwo.value = 0.8f
+        b.sliderDuration.value = 0.3f
+        b.sliderSensitive.value = 0.8f
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(30_000L, SoundState.ringDurationMs.value)
         assertEquals(0.8f, SoundState.defaultVolume.value)
-        assertEquals(app.getString(R.string.fmp_duration_value, "30"), b.labelOne.text.toString())
-        assertEquals("80%", b.labelTwo.text.toString())
+        assertEquals(app.getString(R.string.fmp_duration_value, "30"), b.tvDurationValue.text.toString())
+        assertEquals("80%", b.tvSensitiveValue.text.toString())
     }
 
     @Test
     fun flashlightSwitchAsksForTheCameraBeforeTurningOn() {
         SoundState.ringingState.value = false
         val fragment = settingsTab()
-        fragment.binding!!.iconTop.performClick()
+        fragment.binding!!.ivFlashlightSwitch.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(SoundState.ringingState.value)
         assertTrue(fragment.parentFragmentManager.findFragmentByTag("Permission") is PermissionRequestDialog)
 
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        fragment.binding!!.iconTop.performClick()
+        fragment.binding!!.ivFlashlightSwitch.performClick()
         assertTrue(SoundState.ringingState.value)
-        fragment.binding!!.iconTop.performClick()
+        fragment.binding!!.ivFlashlightSwitch.performClick()
         assertFalse(SoundState.ringingState.value)
     }
 }

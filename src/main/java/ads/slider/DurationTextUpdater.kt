@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class DurationTextUpdater(private val settingFragment: SettingFragment) :
     FlowCollector<Long> {
     override suspend fun emit(value: Long) {
-        val labelOne = settingFragment.binding!!.labelOne
+        val labelOne = settingFragment.binding!!.tvDurationValue
         // Whole seconds only: 2500 ms is passed to fmp_duration_value as "2".
         val string = settingFragment.getString(
             R.string.fmp_duration_value,

@@ -8,7 +8,7 @@ class FlashlightSwitchUpdater(private val settingFragment: SettingFragment) :
      * Throws on a null emission or once binding has been cleared.
      */
     override suspend fun emit(value: Boolean?) {
-        val iconTop = settingFragment.binding!!.iconTop
+        val iconTop = settingFragment.binding!!.ivFlashlightSwitch
         settingFragment.setSwitchImage(iconTop, value!!)
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class SensitiveTextUpdater(private val settingFragment: SettingFragment) :
     FlowCollector<Float> {
     override suspend fun emit(value: Float) {
-        val labelTwo = settingFragment.binding!!.labelTwo
+        val labelTwo = settingFragment.binding!!.tvSensitiveValue
         // Truncates toward zero: 0.75 shows 75%, 0.999 shows 99%.
         labelTwo.text = "${(value * 100).toInt()}%"
     }

@@ -198,12 +198,12 @@ class SettingFragment : Fragment() {
         super.onDestroyView()
         // Clears all three sliders' listeners before binding is cleared, while they are still
         // reachable through it.
-        this.binding!!.sliderThree.clearOnChangeListeners()
-        this.binding!!.sliderOne.clearOnChangeListeners()
-        this.binding!!.sliderTwo.clearOnChangeListeners()
-        this.binding!!.sliderThree.clearOnSliderTouchListeners()
-        this.binding!!.sliderOne.clearOnSliderTouchListeners()
-        this.binding!!.sliderTwo.clearOnSliderTouchListeners()
+        this.binding!!.sliderVolume.clearOnChangeListeners()
+        this.binding!!.sliderDuration.clearOnChangeListeners()
+        this.binding!!.sliderSensitive.clearOnChangeListeners()
+        this.binding!!.sliderVolume.clearOnSliderTouchListeners()
+        this.binding!!.sliderDuration.clearOnSliderTouchListeners()
+        this.binding!!.sliderSensitive.clearOnSliderTouchListeners()
         this.binding = null
     }
 
@@ -212,7 +212,7 @@ class SettingFragment : Fragment() {
         val binding = this.binding
         // Re-syncs the duration slider on every resume. Long division first drops sub-second
         // parts, then dividing by 100 gives the slider value: 30500 ms gives 30 s, then 0.3.
-        binding!!.sliderOne.value = SoundState.ringDurationMs.value / 1000L / 100.0f
+        binding!!.sliderDuration.value = SoundState.ringDurationMs.value / 1000L / 100.0f
         // Logged on every resume, not only the first.
         AnalyticsReporter.logEvent("findmy_ap", null)
     }
@@ -222,8 +222,8 @@ class SettingFragment : Fragment() {
         // repeatOnLifecycle stops it below the given state and restarts it on return.
         this.viewLifecycleOwner.lifecycleScope.launch {
             this@SettingFragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                // foregroundState drives iconMiddle, ringingState drives iconTop and
-                // vibrationEnabled drives iconBottom.
+                // foregroundState drives ivSoundSwitch, ringingState drives ivFlashlightSwitch and
+                // vibrationEnabled drives ivVibrationSwitch.
                 SoundState.foregroundState.collect(SoundSwitchUpdater(this@SettingFragment))
             }
         }
@@ -254,44 +254,44 @@ class SettingFragment : Fragment() {
             }
         }
         val binding = this.binding
-        // iconMiddle gets FindMyClickListener(1) and iconBottom gets FindMyClickListener(2).
-        // iconTop gets FlashlightSwitchClickListener.
-        binding!!.iconMiddle.setOnClickListener(FindMyClickListener(1))
+        // ivSoundSwitch gets FindMyClickListener(1) and ivVibrationSwitch gets FindMyClickListener(2).
+        // ivFlashlightSwitch gets FlashlightSwitchClickListener.
+        binding!!.ivSoundSwitch.setOnClickListener(FindMyClickListener(1))
         val topIconBinding = this.binding
-        topIconBinding!!.iconTop.setOnClickListener(FlashlightSwitchClickListener(this))
+        topIconBinding!!.ivFlashlightSwitch.setOnClickListener(FlashlightSwitchClickListener(this))
         val bottomIconBinding = this.binding
-        bottomIconBinding!!.iconBottom.setOnClickListener(FindMyClickListener(2))
+        bottomIconBinding!!.ivVibrationSwitch.setOnClickListener(FindMyClickListener(2))
         val volumeLevel = SoundState.volumeLevel.value
         // A negative stored level makes the slider show SoundState.currentVolumeRatio instead.
         // VolumeTextUpdater applies the same rule to the label.
         if (volumeLevel < 0.0f) {
             val context = this.requireContext()
             val currentVolumeRatio = SoundState.currentVolumeRatio(context)
-            this.binding!!.sliderThree.value = currentVolumeRatio
+            this.binding!!.sliderVolume.value = currentVolumeRatio
         } else {
             val storedVolume = SoundState.volumeLevel.value
-            this.binding!!.sliderThree.value = storedVolume
+            this.binding!!.sliderVolume.value = storedVolume
         }
         val durationBinding = this.binding
         // Same conversion as onResume: milliseconds to whole seconds, then divided by 100.
-        durationBinding!!.sliderOne.value = SoundState.ringDurationMs.value / 1000L / 100.0f
+        durationBinding!!.sliderDuration.value = SoundState.ringDurationMs.value / 1000L / 100.0f
         val sensitiveBinding = this.binding
-        sensitiveBinding!!.sliderTwo.value = SoundState.defaultVolume.value
+        sensitiveBinding!!.sliderSensitive.value = SoundState.defaultVolume.value
         val volumeTouchBinding = this.binding
         // All slider values are assigned above, before any listener is attached here, so those
         // first assignments reach none of them.
-        volumeTouchBinding!!.sliderThree.addOnSliderTouchListener(VolumeSliderTouchListener())
+        volumeTouchBinding!!.sliderVolume.addOnSliderTouchListener(VolumeSliderTouchListener())
         val durationTouchBinding = this.binding
-        durationTouchBinding!!.sliderOne.addOnSliderTouchListener(DurationSliderTouchListener())
+        durationTouchBinding!!.sliderDuration.addOnSliderTouchListener(DurationSliderTouchListener())
         val sensitiveTouchBinding = this.binding
-        sensitiveTouchBinding!!.sliderTwo.addOnSliderTouchListener(SensitiveSliderTouchListener())
+        sensitiveTouchBinding!!.sliderSensitive.addOnSliderTouchListener(SensitiveSliderTouchListener())
         val durationChangeBinding = this.binding
         // Index 0 is the duration slider, 1 the sensitivity slider and 2 the volume slider.
-        durationChangeBinding!!.sliderOne.addOnChangeListener(SliderChangeListener(0))
+        durationChangeBinding!!.sliderDuration.addOnChangeListener(SliderChangeListener(0))
         val sensitiveChangeBinding = this.binding
-        sensitiveChangeBinding!!.sliderTwo.addOnChangeListener(SliderChangeListener(1))
+        sensitiveChangeBinding!!.sliderSensitive.addOnChangeListener(SliderChangeListener(1))
         val volumeChangeBinding = this.binding
-        volumeChangeBinding!!.sliderThree.addOnChangeListener(SliderChangeListener(2))
+        volumeChangeBinding!!.sliderVolume.addOnChangeListener(SliderChangeListener(2))
     }
 
 }

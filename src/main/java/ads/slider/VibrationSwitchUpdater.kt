@@ -8,7 +8,7 @@ class VibrationSwitchUpdater(private val settingFragment: SettingFragment) :
      * A null value, or an emission after onDestroyView, throws here.
      */
     override suspend fun emit(value: Boolean?) {
-        val iconBottom = settingFragment.binding!!.iconBottom
+        val iconBottom = settingFragment.binding!!.ivVibrationSwitch
         settingFragment.setSwitchImage(iconBottom, value!!)
     }
 }

@@ -16,7 +16,7 @@ class VolumeTextUpdater(private val settingFragment: SettingFragment) : FlowColl
         }
         // Truncates toward zero: 0.456 shows 45%.
         val i: Int = (value * 100).toInt()
-        val labelThree: TextView = settingFragment.binding!!.labelThree
+        val labelThree: TextView = settingFragment.binding!!.tvVolumeValue
         labelThree.text = "$i%"
     }
 }

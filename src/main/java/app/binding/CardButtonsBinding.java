@@ -14,14 +14,14 @@ import jfmapo.findphone.com.R;
 
 public final class CardButtonsBinding implements ViewBinding {
     @NonNull
-    public final MaterialCardView card;
+    private final MaterialCardView rootView;
     @NonNull
     public final MaterialButton confirmButton;
     @NonNull
     public final MaterialButton cancelButton;
 
-    public CardButtonsBinding(@NonNull MaterialCardView card, @NonNull MaterialButton btnPositive, @NonNull MaterialButton btnNegative) {
-        this.card = card;
+    public CardButtonsBinding(@NonNull MaterialCardView rootView, @NonNull MaterialButton btnPositive, @NonNull MaterialButton btnNegative) {
+        this.rootView = rootView;
         this.confirmButton = btnPositive;
         this.cancelButton = btnNegative;
     }
@@ -29,7 +29,7 @@ public final class CardButtonsBinding implements ViewBinding {
     @Override
     @NonNull
     public MaterialCardView getRoot() {
-        return card;
+        return rootView;
     }
 
     /** Inflates R.layout.fmp_notifi_permission_dialog: the notification-permission card with its two buttons. */

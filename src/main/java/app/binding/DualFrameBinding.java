@@ -14,32 +14,25 @@ import jfmapo.findphone.com.R;
 
 public final class DualFrameBinding implements ViewBinding {
     @NonNull
-    public final FrameLayout firstFrame;
+    private final FrameLayout rootView;
     @NonNull
-    public final FrameLayout secondFrame;
-    @NonNull
-    public final TextView label;
-    @NonNull
-    public final ImageView icon;
-    /** The countdown label and the close icon under the names app.ui.loading.LoadingLambda uses. */
+    public final FrameLayout flAdmobNative;
     @NonNull
     public final TextView tvAdmobNativeTime;
     @NonNull
     public final ImageView ivAdmobNativeClose;
 
-    public DualFrameBinding(@NonNull FrameLayout firstFrame, @NonNull FrameLayout secondFrame, @NonNull ImageView icon, @NonNull TextView label) {
-        this.firstFrame = firstFrame;
-        this.secondFrame = secondFrame;
-        this.icon = icon;
-        this.label = label;
-        this.tvAdmobNativeTime = label;
-        this.ivAdmobNativeClose = icon;
+    public DualFrameBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout flAdmobNative, @NonNull ImageView ivAdmobNativeClose, @NonNull TextView tvAdmobNativeTime) {
+        this.rootView = rootView;
+        this.flAdmobNative = flAdmobNative;
+        this.ivAdmobNativeClose = ivAdmobNativeClose;
+        this.tvAdmobNativeTime = tvAdmobNativeTime;
     }
 
     @Override
     @NonNull
     public FrameLayout getRoot() {
-        return firstFrame;
+        return rootView;
     }
 
     /** Inflates R.layout.fmp_common_handle_activity (CommonHandleActivity's content). */

@@ -18,20 +18,11 @@ public final class GuideBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
     @NonNull
-    public final View divider1;
+    public final View indicator1;
     @NonNull
-    public final View divider2;
+    public final View indicator2;
     @NonNull
-    public final View divider3;
-    @NonNull
-    public final FrameLayout container;
-    @NonNull
-    public final MaterialButton primaryButton;
-    @NonNull
-    public final MaterialButton secondaryButton;
-    @NonNull
-    public final ViewPager2 pager;
-    /** The same views under the names GuideActivity uses. */
+    public final View indicator3;
     @NonNull
     public final FrameLayout containerAd;
     @NonNull
@@ -40,29 +31,16 @@ public final class GuideBinding implements ViewBinding {
     public final MaterialButton btnNext;
     @NonNull
     public final ViewPager2 vp;
-    @NonNull
-    public final View indicator1;
-    @NonNull
-    public final View indicator2;
-    @NonNull
-    public final View indicator3;
 
     public GuideBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnSkip, @NonNull MaterialButton btnNext, @NonNull FrameLayout fl, @NonNull View v1, @NonNull View v2, @NonNull View v3, @NonNull ViewPager2 vp) {
         this.rootView = rootView;
-        this.primaryButton = btnSkip;
-        this.secondaryButton = btnNext;
-        this.divider1 = v1;
-        this.divider2 = v2;
-        this.container = fl;
-        this.divider3 = v3;
-        this.pager = vp;
-        this.containerAd = fl;
         this.btnSkip = btnSkip;
         this.btnNext = btnNext;
-        this.vp = vp;
         this.indicator1 = v1;
         this.indicator2 = v2;
+        this.containerAd = fl;
         this.indicator3 = v3;
+        this.vp = vp;
     }
 
     @Override

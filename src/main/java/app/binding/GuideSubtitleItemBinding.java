@@ -14,7 +14,7 @@ import jfmapo.findphone.com.R;
 
 public final class GuideSubtitleItemBinding implements ViewBinding {
     @NonNull
-    public final LinearLayout rootView;
+    private final LinearLayout rootView;
     @NonNull
     public final ImageView ivSubIcon;
     @NonNull

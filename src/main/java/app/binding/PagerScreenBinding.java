@@ -15,33 +15,29 @@ public final class PagerScreenBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
     @NonNull
-    public final MaterialButton skipButton;
+    public final MaterialButton btnFindPhone;
     @NonNull
-    public final MaterialButton nextButton;
+    public final MaterialButton btnSetting;
     @NonNull
-    public final MaterialButton doneButton;
+    public final MaterialButton successTip;
     @NonNull
-    public final TextView titleText;
+    public final TextView btnStop;
     @NonNull
     public final View divider;
     @NonNull
     public final ViewPager2 pager;
     @NonNull
-    public final LinearLayout dotsContainer;
-    /** The same view as doneButton (success_tip) under the name HomeActivity uses. */
-    @NonNull
-    public final MaterialButton successTip;
+    public final LinearLayout linearLayout;
 
-    public PagerScreenBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnSkip, @NonNull MaterialButton btnNext, @NonNull TextView tvHeader, @NonNull View divider, @NonNull ViewPager2 pager, @NonNull LinearLayout layoutDots, @NonNull MaterialButton btnDone) {
+    public PagerScreenBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnFindPhone, @NonNull MaterialButton btnSetting, @NonNull TextView btnStop, @NonNull View divider, @NonNull ViewPager2 pager, @NonNull LinearLayout linearLayout, @NonNull MaterialButton successTip) {
         this.rootView = rootView;
-        this.skipButton = btnSkip;
-        this.nextButton = btnNext;
-        this.titleText = tvHeader;
+        this.btnFindPhone = btnFindPhone;
+        this.btnSetting = btnSetting;
+        this.btnStop = btnStop;
         this.divider = divider;
         this.pager = pager;
-        this.dotsContainer = layoutDots;
-        this.doneButton = btnDone;
-        this.successTip = btnDone;
+        this.linearLayout = linearLayout;
+        this.successTip = successTip;
     }
 
     @Override

@@ -15,86 +15,45 @@ import com.google.android.material.slider.Slider;
 
 public final class ProgressScreenBinding implements ViewBinding {
     @NonNull
-    public final ImageView imageTwo;
+    public final ImageView ivPlayWave;
     @NonNull
-    public final TextView titleText;
+    public final TextView tvDurationValue;
     @NonNull
-    public final TextView subtitleText;
-    @NonNull
-    public final MaterialToolbar toolbar;
-    @NonNull
-    public final ImageView imageOne;
-    @NonNull
-    public final ImageView imageThree;
-    @NonNull
-    public final LinearProgressIndicator progressBar;
-    @NonNull
-    public final FrameLayout container;
-    @NonNull
-    public final Slider slider;
-    @NonNull
-    public final MaterialButton actionButton;
-    @NonNull
-    public final ConstraintLayout root;
-    /** The same views under the names SoundDetailActivity uses. */
-    @NonNull
-    public final MaterialButton detailBottomAction;
-    @NonNull
-    public final ImageView bigImage;
-    @NonNull
-    public final ImageView glowPulse;
-    @NonNull
-    public final ImageView tagIcon;
-    @NonNull
-    public final Slider actionSlider;
+    public final TextView tvTag;
     @NonNull
     public final MaterialToolbar toolbarBack;
     @NonNull
-    public final TextView headerTitle;
+    public final ImageView ivPlayButton;
     @NonNull
-    public final TextView headerSubtitle;
-    /**
-     * The same views under the names app.sound.tasks uses: the duration label, the apply progress bar, and
-     * the apply button hidden / progress container shown when Apply is tapped.
-     */
+    public final ImageView ivTagIcon;
     @NonNull
-    public final TextView durationText;
+    public final LinearProgressIndicator progressBar;
     @NonNull
-    public final LinearProgressIndicator durationSlider;
+    public final FrameLayout containerProgress;
     @NonNull
-    public final MaterialButton progressView;
+    public final Slider sliderDuration;
     @NonNull
-    public final FrameLayout resultView;
+    public final MaterialButton btnApply;
+    @NonNull
+    private final ConstraintLayout rootView;
 
-    public ProgressScreenBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnPositive, @NonNull FrameLayout frameMain, @NonNull ImageView ivFirst, @NonNull ImageView ivSecond, @NonNull ImageView ivThird, @NonNull LinearProgressIndicator progress, @NonNull Slider slider, @NonNull MaterialToolbar toolbar, @NonNull TextView tvTitle, @NonNull TextView tvSubtitle) {
-        this.root = rootView;
-        this.actionButton = btnPositive;
-        this.container = frameMain;
-        this.imageOne = ivFirst;
-        this.imageTwo = ivSecond;
-        this.imageThree = ivThird;
-        this.progressBar = progress;
-        this.slider = slider;
-        this.toolbar = toolbar;
-        this.titleText = tvTitle;
-        this.subtitleText = tvSubtitle;
-        this.detailBottomAction = btnPositive;
-        this.bigImage = ivFirst;
-        this.glowPulse = ivSecond;
-        this.tagIcon = ivThird;
-        this.actionSlider = slider;
-        this.toolbarBack = toolbar;
-        this.headerTitle = tvTitle;
-        this.headerSubtitle = tvSubtitle;
-        this.durationText = tvTitle;
-        this.durationSlider = progress;
-        this.progressView = btnPositive;
-        this.resultView = frameMain;
+    public ProgressScreenBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnApply, @NonNull FrameLayout containerProgress, @NonNull ImageView ivPlayButton, @NonNull ImageView ivPlayWave, @NonNull ImageView ivTagIcon, @NonNull LinearProgressIndicator progressBar, @NonNull Slider sliderDuration, @NonNull MaterialToolbar toolbarBack, @NonNull TextView tvDurationValue, @NonNull TextView tvTag) {
+        this.rootView = rootView;
+        this.btnApply = btnApply;
+        this.containerProgress = containerProgress;
+        this.ivPlayButton = ivPlayButton;
+        this.ivPlayWave = ivPlayWave;
+        this.ivTagIcon = ivTagIcon;
+        this.progressBar = progressBar;
+        this.sliderDuration = sliderDuration;
+        this.toolbarBack = toolbarBack;
+        this.tvDurationValue = tvDurationValue;
+        this.tvTag = tvTag;
     }
 
     @Override
     @NonNull
     public ConstraintLayout getRoot() {
-        return root;
+        return rootView;
     }
 }

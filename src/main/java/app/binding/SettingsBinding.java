@@ -13,35 +13,35 @@ public final class SettingsBinding implements ViewBinding {
     @NonNull
     private final NestedScrollView rootView;
     @NonNull
-    public final Slider sliderOne;
+    public final Slider sliderDuration;
     @NonNull
-    public final Slider sliderThree;
+    public final Slider sliderVolume;
     @NonNull
-    public final Slider sliderTwo;
+    public final Slider sliderSensitive;
     @NonNull
-    public final ImageView iconTop;
+    public final ImageView ivFlashlightSwitch;
     @NonNull
-    public final ImageView iconMiddle;
+    public final ImageView ivSoundSwitch;
     @NonNull
-    public final ImageView iconBottom;
+    public final ImageView ivVibrationSwitch;
     @NonNull
-    public final TextView labelOne;
+    public final TextView tvDurationValue;
     @NonNull
-    public final TextView labelTwo;
+    public final TextView tvSensitiveValue;
     @NonNull
-    public final TextView labelThree;
+    public final TextView tvVolumeValue;
 
-    public SettingsBinding(@NonNull NestedScrollView rootScrollView, @NonNull ImageView iconTop, @NonNull ImageView iconMiddle, @NonNull ImageView iconBottom, @NonNull Slider sliderTop, @NonNull Slider sliderMiddle, @NonNull Slider sliderBottom, @NonNull TextView labelTop, @NonNull TextView labelMiddle, @NonNull TextView labelBottom) {
-        this.rootView = rootScrollView;
-        this.iconTop = iconTop;
-        this.iconMiddle = iconMiddle;
-        this.iconBottom = iconBottom;
-        this.sliderOne = sliderTop;
-        this.sliderTwo = sliderMiddle;
-        this.sliderThree = sliderBottom;
-        this.labelOne = labelTop;
-        this.labelTwo = labelMiddle;
-        this.labelThree = labelBottom;
+    public SettingsBinding(@NonNull NestedScrollView rootView, @NonNull ImageView ivFlashlightSwitch, @NonNull ImageView ivSoundSwitch, @NonNull ImageView ivVibrationSwitch, @NonNull Slider sliderDuration, @NonNull Slider sliderSensitive, @NonNull Slider sliderVolume, @NonNull TextView tvDurationValue, @NonNull TextView tvSensitiveValue, @NonNull TextView tvVolumeValue) {
+        this.rootView = rootView;
+        this.ivFlashlightSwitch = ivFlashlightSwitch;
+        this.ivSoundSwitch = ivSoundSwitch;
+        this.ivVibrationSwitch = ivVibrationSwitch;
+        this.sliderDuration = sliderDuration;
+        this.sliderSensitive = sliderSensitive;
+        this.sliderVolume = sliderVolume;
+        this.tvDurationValue = tvDurationValue;
+        this.tvSensitiveValue = tvSensitiveValue;
+        this.tvVolumeValue = tvVolumeValue;
     }
 
     @Override

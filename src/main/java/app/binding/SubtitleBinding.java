@@ -13,14 +13,14 @@ import jfmapo.findphone.com.R;
 
 public final class SubtitleBinding implements ViewBinding {
     @NonNull
-    public final ConstraintLayout root;
+    private final ConstraintLayout rootView;
     @NonNull
     public final LinearLayout container;
     @NonNull
     public final TextView titleText;
 
-    public SubtitleBinding(@NonNull ConstraintLayout root, @NonNull LinearLayout container, @NonNull TextView titleText) {
-        this.root = root;
+    public SubtitleBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout container, @NonNull TextView titleText) {
+        this.rootView = rootView;
         this.container = container;
         this.titleText = titleText;
     }
@@ -28,7 +28,7 @@ public final class SubtitleBinding implements ViewBinding {
     @Override
     @NonNull
     public ConstraintLayout getRoot() {
-        return root;
+        return rootView;
     }
 
     /** Binds an inflated R.layout.fmp_guide_fragment. */

@@ -63,15 +63,6 @@ public final class VibrateBinding implements ViewBinding {
     @NonNull
     public final View viewFlashlightDotOff;
 
-    /**
-     * The status card and the progress background under the names app.vibrate uses: the card is hidden and
-     * the progress shown while the apply animation runs (as VibrateApplyActivity does with materialCardView / viewBg).
-     */
-    @NonNull
-    public final MaterialCardView actionLayout;
-    @NonNull
-    public final FrameLayout progressLayout;
-
     private VibrateBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull MaterialButton btnApply,
@@ -113,8 +104,6 @@ public final class VibrateBinding implements ViewBinding {
         this.tvHeartMode = tvHeartMode;
         this.viewFlashlightDot = viewFlashlightDot;
         this.viewFlashlightDotOff = viewFlashlightDotOff;
-        this.actionLayout = materialCardView;
-        this.progressLayout = viewBg;
     }
 
     @Override

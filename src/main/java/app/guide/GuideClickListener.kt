@@ -21,9 +21,9 @@ class GuideClickListener(private val activity: GuideActivity, private val mode: 
 
             else -> {
                 // Pages are indexed 0..2, so index 2 is the final page.
-                if (activity.binding.pager.currentItem < 2) {
+                if (activity.binding.vp.currentItem < 2) {
                     AnalyticsReporter.logEvent("findmy_ah", null)
-                    val pager = activity.binding.pager
+                    val pager = activity.binding.vp
                     pager.currentItem = pager.currentItem + 1
                 } else {
                     AnalyticsReporter.logEvent("findmy_ai", null)

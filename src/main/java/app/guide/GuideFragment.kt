@@ -49,7 +49,7 @@ class GuideFragment : Fragment() {
                 step.ivSubIcon.setImageResource(R.drawable.fmp_guide_step_1)
                 step.tvSub.setText(R.string.fmp_guide_step_1)
                 page.container.addView(
-                    step.rootView,
+                    step.root,
                     MarginLayoutParams(MATCH_PARENT, WRAP_CONTENT).apply {
                         topMargin = requireContext().dpToPx(8)
                     })
@@ -58,7 +58,7 @@ class GuideFragment : Fragment() {
                 step.ivSubIcon.setImageResource(R.drawable.fmp_guide_step_2)
                 step.tvSub.setText(R.string.fmp_guide_step_2)
                 page.container.addView(
-                    step.rootView,
+                    step.root,
                     MarginLayoutParams(MATCH_PARENT, WRAP_CONTENT).apply {
                         topMargin = requireContext().dpToPx(8)
                     })
@@ -67,7 +67,7 @@ class GuideFragment : Fragment() {
                 step.ivSubIcon.setImageResource(R.drawable.fmp_guide_step_3)
                 step.tvSub.setText(R.string.fmp_guide_step_3)
                 page.container.addView(
-                    step.rootView,
+                    step.root,
                     MarginLayoutParams(MATCH_PARENT, WRAP_CONTENT).apply {
                         topMargin = requireContext().dpToPx(8)
                     })
@@ -82,7 +82,7 @@ class GuideFragment : Fragment() {
                 step.ivSubIcon.setImageResource(R.drawable.fmp_guide_step_1)
                 step.tvSub.setText(R.string.fmp_guide_step_1)
                 page.container.addView(
-                    step.rootView,
+                    step.root,
                     MarginLayoutParams(MATCH_PARENT, WRAP_CONTENT).apply {
                         topMargin = requireContext().dpToPx(8)
                     })
@@ -91,7 +91,7 @@ class GuideFragment : Fragment() {
                 step.ivSubIcon.setImageResource(R.drawable.fmp_guide_step_4)
                 step.tvSub.setText(R.string.fmp_guide_step_4)
                 page.container.addView(
-                    step.rootView,
+                    step.root,
                     MarginLayoutParams(MATCH_PARENT, WRAP_CONTENT).apply {
                         topMargin = requireContext().dpToPx(8)
                     })
@@ -106,7 +106,7 @@ class GuideFragment : Fragment() {
                 step.ivSubIcon.setImageResource(R.drawable.fmp_guide_step_1)
                 step.tvSub.setText(R.string.fmp_guide_step_1)
                 page.container.addView(
-                    step.rootView,
+                    step.root,
                     MarginLayoutParams(MATCH_PARENT, WRAP_CONTENT).apply {
                         topMargin = requireContext().dpToPx(8)
                     })
@@ -115,7 +115,7 @@ class GuideFragment : Fragment() {
                 step.ivSubIcon.setImageResource(R.drawable.fmp_guide_step_5)
                 step.tvSub.setText(R.string.fmp_guide_step_5)
                 page.container.addView(
-                    step.rootView,
+                    step.root,
                     MarginLayoutParams(MATCH_PARENT, WRAP_CONTENT).apply {
                         topMargin = requireContext().dpToPx(8)
                     })
@@ -124,7 +124,7 @@ class GuideFragment : Fragment() {
                 step.ivSubIcon.setImageResource(R.drawable.fmp_guide_step_6)
                 step.tvSub.setText(R.string.fmp_guide_step_6)
                 page.container.addView(
-                    step.rootView,
+                    step.root,
                     MarginLayoutParams(MATCH_PARENT, WRAP_CONTENT).apply {
                         topMargin = requireContext().dpToPx(8)
                     })

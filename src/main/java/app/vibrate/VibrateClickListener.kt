@@ -38,8 +38,8 @@ class VibrateClickListener(
             else -> {
                 ClickTracker.track("find", 3, "findmy_am")
                 // An invisible action layout takes no clicks, so the flow cannot start twice.
-                activity.binding.actionLayout.visibility = View.INVISIBLE
-                activity.binding.progressLayout.visibility = View.VISIBLE
+                activity.binding.materialCardView.visibility = View.INVISIBLE
+                activity.binding.viewBg.visibility = View.VISIBLE
                 // Runs in lifecycleScope, so it is cancelled if the activity is destroyed.
                 activity.lifecycleScope.launch {
                     progressDelayTask(activity)

@@ -47,7 +47,7 @@ class CommonHandleActivityTest {
         val controller = open(CommonHandleActivity::class.java)
         val activity = controller.get()
         val binding: DualFrameBinding = activity.binding
-        assertTrue(binding.secondFrame.getChildAt(0) is NativeAdView)
+        assertTrue(binding.flAdmobNative.getChildAt(0) is NativeAdView)
         assertNull(AdManager.get(PageKeys.commonNativeMergeGuideNativePage, false)) // taken
 
         activity.onBackPressedDispatcher.onBackPressed()
@@ -55,13 +55,13 @@ class CommonHandleActivityTest {
 
         // First time only: the close icon appears after commonNativeCloseSeconds (1 s here).
         val deadline = System.currentTimeMillis() + 10_000
-        while (binding.icon.visibility != View.VISIBLE && System.currentTimeMillis() < deadline) {
+        while (binding.ivAdmobNativeClose.visibility != View.VISIBLE && System.currentTimeMillis() < deadline) {
             Thread.sleep(50); idle()
         }
-        assertEquals(View.VISIBLE, binding.icon.visibility)
-        assertEquals(View.GONE, binding.label.visibility)
+        assertEquals(View.VISIBLE, binding.ivAdmobNativeClose.visibility)
+        assertEquals(View.GONE, binding.tvAdmobNativeTime.visibility)
 
-        binding.icon.performClick()
+        binding.ivAdmobNativeClose.performClick()
         assertTrue(activity.isFinishing)
         assertEquals(0, calls)
         controller.pause().stop()

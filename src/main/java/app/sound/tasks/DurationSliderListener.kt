@@ -15,7 +15,7 @@ class DurationSliderListener(val activity: SoundDetailActivity) : Slider.OnChang
         // The slider value times 100 gives the duration in whole seconds
         activity.durationMs = (value * 100.toInt()).toInt() * DateUtils.SECOND_IN_MILLIS.toLong()
         val binding = activity.binding
-        val durationText = binding.durationText
+        val durationText = binding.tvDurationValue
         // This shows the whole seconds again, for example 50000 / 1000 = 50.
         durationText.setText(
             activity.getString(

@@ -57,8 +57,8 @@ class SoundDetailClickListener(private val activity: SoundDetailActivity, privat
                 val keyPath = "find"
                 val reporter = 1
                 AnalyticsReporter.logEvent("findmy_am", mapOf(keyPath to reporter))
-                activity.binding.progressView.setVisibility(View.INVISIBLE)
-                activity.binding.resultView.setVisibility(View.VISIBLE)
+                activity.binding.btnApply.setVisibility(View.INVISIBLE)
+                activity.binding.containerProgress.setVisibility(View.VISIBLE)
                 // Cancelled along with the activity's lifecycle scope.
                 activity.lifecycleScope.launch { SoundDetailTimeoutTask(activity).run() }
             }

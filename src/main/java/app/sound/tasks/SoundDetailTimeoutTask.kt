@@ -31,6 +31,6 @@ class SoundDetailTimeoutTask(
                 job.cancel()
             }
         }
-        SoundDetailActivity.startAnimation(activity, 1, activity.binding.durationSlider.progress)
+        SoundDetailActivity.startAnimation(activity, 1, activity.binding.progressBar.progress)
     }
 }

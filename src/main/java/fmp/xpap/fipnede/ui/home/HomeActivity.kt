@@ -149,7 +149,7 @@ class HomeActivity : PermissionActivity() {
             successTip,
         )
         setContentView(binding.root)
-        binding.dotsContainer.applyWindowInsets(WindowInsetsCompat.Type.navigationBars(),
+        binding.linearLayout.applyWindowInsets(WindowInsetsCompat.Type.navigationBars(),
             onInsetsApplied = { view, insets ->
                 view.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                     // Keeps the container above the navigation bar, e.g. a 48px bar inset gives a
@@ -167,25 +167,25 @@ class HomeActivity : PermissionActivity() {
                 // Page 0 highlights the find tab in colorPrimary and shows settings in the neutral
                 // color; page 1 swaps them.
                 if (position == 0) {
-                    binding.skipButton.icon =
+                    binding.btnFindPhone.icon =
                         ContextCompat.getDrawable(this@HomeActivity, R.drawable.fmp_find_phone_s)
-                    binding.skipButton.setTextColor(
+                    binding.btnFindPhone.setTextColor(
                         MaterialColors.getColor(
-                            binding.skipButton, R.attr.colorPrimary
+                            binding.btnFindPhone, R.attr.colorPrimary
                         )
                     )
 
-                    binding.nextButton.icon = ContextCompat.getDrawable(this@HomeActivity, R.drawable.fmp_setting_n)
-                    binding.nextButton.setTextColor(Color.parseColor("#14162C"))
+                    binding.btnSetting.icon = ContextCompat.getDrawable(this@HomeActivity, R.drawable.fmp_setting_n)
+                    binding.btnSetting.setTextColor(Color.parseColor("#14162C"))
                 } else {
-                    binding.skipButton.icon =
+                    binding.btnFindPhone.icon =
                         ContextCompat.getDrawable(this@HomeActivity, R.drawable.fmp_find_phone_n)
-                    binding.skipButton.setTextColor(Color.parseColor("#14162C"))
+                    binding.btnFindPhone.setTextColor(Color.parseColor("#14162C"))
 
-                    binding.nextButton.icon = ContextCompat.getDrawable(this@HomeActivity, R.drawable.fmp_setting_s)
-                    binding.nextButton.setTextColor(
+                    binding.btnSetting.icon = ContextCompat.getDrawable(this@HomeActivity, R.drawable.fmp_setting_s)
+                    binding.btnSetting.setTextColor(
                         MaterialColors.getColor(
-                            binding.skipButton, R.attr.colorPrimary
+                            binding.btnFindPhone, R.attr.colorPrimary
                         )
                     )
                 }
@@ -202,8 +202,8 @@ class HomeActivity : PermissionActivity() {
                 return if (position == 0) FindSettingsFragment() else SettingFragment()
             }
         }
-        binding.skipButton.setOnClickListener(TabClickListener(this, 0))
-        binding.nextButton.setOnClickListener(TabClickListener(this, 1))
+        binding.btnFindPhone.setOnClickListener(TabClickListener(this, 0))
+        binding.btnSetting.setOnClickListener(TabClickListener(this, 1))
 
         lifecycleScope.launch {
             // Runs once, the first time the activity reaches RESUMED, not on every resume.
@@ -235,7 +235,7 @@ class HomeActivity : PermissionActivity() {
                 }
             }
         }
-        binding.titleText.setOnClickListener(FindMyClickListener(0))
+        binding.btnStop.setOnClickListener(FindMyClickListener(0))
 
         lifecycleScope.launch {
             // Collection restarts on each resume and stops on pause; the title margin is 80dp
@@ -243,13 +243,13 @@ class HomeActivity : PermissionActivity() {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 AdViewModel.getLoadingFlag().collect { exist ->
                     val layoutParams =
-                        binding.titleText.layoutParams as ViewGroup.MarginLayoutParams
+                        binding.btnStop.layoutParams as ViewGroup.MarginLayoutParams
                     layoutParams.bottomMargin = if (exist) {
                         this@HomeActivity.dpToPx(80)
                     } else {
                         this@HomeActivity.dpToPx(20)
                     }
-                    binding.titleText.layoutParams = layoutParams
+                    binding.btnStop.layoutParams = layoutParams
                 }
 
             }
@@ -257,7 +257,7 @@ class HomeActivity : PermissionActivity() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 AlertManager.alertWorker.flashState.collect {
-                    binding.titleText.isVisible = it
+                    binding.btnStop.isVisible = it
                 }
             }
         }

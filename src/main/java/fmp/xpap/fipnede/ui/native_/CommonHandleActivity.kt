@@ -75,9 +75,9 @@ class CommonHandleActivity : AppCompatActivity() {
                 // headline, body, icon, media and button views when the ad is bound.
                 setNativeAd(nativeAd)
             }
-            // The ad view is the only child of secondFrame.
-            activity.binding.secondFrame.removeAllViews()
-            activity.binding.secondFrame.addView(adView, 0)
+            // The ad view is the only child of flAdmobNative.
+            activity.binding.flAdmobNative.removeAllViews()
+            activity.binding.flAdmobNative.addView(adView, 0)
 
             // The countdown appears only the first time. The flag is cleared before counting
             // starts, so a page closed mid-count never counts again.
@@ -87,8 +87,8 @@ class CommonHandleActivity : AppCompatActivity() {
                 activity.lifecycleScope.launch { LoadingLambda(activity) }
             } else {
                 activity.binding.apply {
-                    label.visibility = View.GONE
-                    icon.visibility = View.VISIBLE
+                    tvAdmobNativeTime.visibility = View.GONE
+                    ivAdmobNativeClose.visibility = View.VISIBLE
                 }
             }
         }
@@ -308,9 +308,9 @@ class CommonHandleActivity : AppCompatActivity() {
             return
         }
 
-        setContentView(binding.firstFrame)
+        setContentView(binding.root)
 
-        binding.icon.setOnClickListener { finish() }
+        binding.ivAdmobNativeClose.setOnClickListener { finish() }
 
         lifecycleScope.launch {
             // The ad is shown only once the activity is resumed; if it never resumes, nothing is

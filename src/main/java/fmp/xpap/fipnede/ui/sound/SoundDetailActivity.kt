@@ -136,16 +136,16 @@ class SoundDetailActivity : BaseActivity() {
         // Milliseconds are integer-divided to whole seconds before scaling, so the slider runs
         // 0..1 for 0..100 s. For example, 30500 ms gives 30, which becomes 0.3f, and the half
         // second is dropped.
-        binding.actionSlider.value = durationMs / 1000 / 100f
-        binding.headerTitle.text = getString(
+        binding.sliderDuration.value = durationMs / 1000 / 100f
+        binding.tvDurationValue.text = getString(
             R.string.fmp_duration_value,
             (durationMs / 1000).toString()
         )
-        binding.tagIcon.setImageResource(soundItem.res)
-        binding.headerSubtitle.text = soundItem.name
+        binding.ivTagIcon.setImageResource(soundItem.res)
+        binding.tvTag.text = soundItem.name
 
 
-        binding.actionSlider.addOnSliderTouchListener(object : Slider.OnSliderTouchListener {
+        binding.sliderDuration.addOnSliderTouchListener(object : Slider.OnSliderTouchListener {
             override fun onStartTrackingTouch(slider: Slider) {
             }
 
@@ -154,9 +154,9 @@ class SoundDetailActivity : BaseActivity() {
                 ClickTracker.track("find", 3, "findmy_aq")
             }
         })
-        binding.actionSlider.addOnChangeListener(DurationSliderListener(this))
-        binding.bigImage.setOnClickListener(SoundDetailClickListener(this@SoundDetailActivity, 1))
-        binding.detailBottomAction.setOnClickListener(
+        binding.sliderDuration.addOnChangeListener(DurationSliderListener(this))
+        binding.ivPlayButton.setOnClickListener(SoundDetailClickListener(this@SoundDetailActivity, 1))
+        binding.btnApply.setOnClickListener(
             SoundDetailClickListener(this@SoundDetailActivity, 2)
         )
 
@@ -225,11 +225,11 @@ class SoundDetailActivity : BaseActivity() {
 
     fun updatePlaybackUi() {
         if (isPlaying) {
-            binding.glowPulse.setImageResource(R.drawable.fmp_playing_wave)
-            binding.bigImage.setImageResource(R.drawable.fmp_playing_button)
+            binding.ivPlayWave.setImageResource(R.drawable.fmp_playing_wave)
+            binding.ivPlayButton.setImageResource(R.drawable.fmp_playing_button)
         } else {
-            binding.glowPulse.setImageResource(R.drawable.fmp_not_play_wave)
-            binding.bigImage.setImageResource(R.drawable.fmp_not_play_button)
+            binding.ivPlayWave.setImageResource(R.drawable.fmp_not_play_wave)
+            binding.ivPlayButton.setImageResource(R.drawable.fmp_not_play_button)
         }
 
     }

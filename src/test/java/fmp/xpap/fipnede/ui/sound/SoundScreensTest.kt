@@ -69,18 +69,18 @@ class SoundScreensTest {
     fun previewPlaysAndStops() {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }
         val activity = detail("cat")
-        activity.binding.bigImage.performClick()
+        activity.binding.ivPlayButton.performClick()
         idleUntil { activity.isPlaying }
         assertTrue(activity.mediaPlayer.isPlaying)
-        activity.binding.bigImage.performClick()
+        activity.binding.ivPlayButton.performClick()
         assertFalse(activity.isPlaying || activity.mediaPlayer.isPlaying)
     }
 
     @Test
     fun detailApplyStoresTagAndDuration() {
         val activity = detail("police")
-        activity.binding.actionSlider.value = 0.5f
-        activity.binding.detailBottomAction.performClick()
+        activity.binding.sliderDuration.value = 0.5f
+        activity.binding.btnApply.performClick()
         idleUntil { activity.isFinishing }
         assertEquals("police", storedSoundTag(context))
         assertEquals(50_000L, SoundState.ringDurationMs.value)
