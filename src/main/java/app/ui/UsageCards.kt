@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import jfmapo.findphone.com.R
 
 @Composable
-fun IntroUsageCard(modifier: Modifier = Modifier) {
+fun AntiPocketUsageCard(modifier: Modifier = Modifier) {
     Column(
         modifier = modifier.fillMaxWidth(),
     ) {

@@ -13,10 +13,10 @@ class SoundSelectFinishTask(
 ) {
     suspend fun run() {
         delay(200L)
-        val di = AppStorage.getLocalDataStore2(activity)
+        val dataStore = AppStorage.getLocalDataStore2(activity)
         // The tag is written before finish(), so it is stored even though the activity closes
         // right after.
-        di.edit {
+        dataStore.edit {
             it[ stringPreferencesKey("soundTag") ] = activity.selectedTag.value
         }
 

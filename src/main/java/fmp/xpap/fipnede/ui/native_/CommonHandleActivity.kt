@@ -20,7 +20,7 @@ import app.common.BaseActivity
 import app.common2.AppStorage
 import ads.nativead.NativeAdLoader
 import app.ads2.AdTracker
-import app.ui.loading.LoadingLambda
+import app.ui.loading.showCloseCountdown
 import com.google.android.gms.ads.OnPaidEventListener
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
@@ -84,7 +84,7 @@ class CommonHandleActivity : AppCompatActivity() {
             if (AppStorage.counterStore.decodeBool("first_na_cl_button", true)) {
                 AppStorage.counterStore.encode("first_na_cl_button", false)
                 /* 实时倒计时读秒 结束后显示关闭按钮*/
-                activity.lifecycleScope.launch { LoadingLambda(activity) }
+                activity.lifecycleScope.launch { showCloseCountdown(activity) }
             } else {
                 activity.binding.apply {
                     tvAdmobNativeTime.visibility = View.GONE

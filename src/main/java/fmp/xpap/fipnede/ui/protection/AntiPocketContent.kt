@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.sp
 import app.alert.AdLoadingDialog
 import app.common.IconTextButton
 import app.common.SoundState
-import app.ui.IntroUsageCard
+import app.ui.AntiPocketUsageCard
 
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
@@ -177,7 +177,7 @@ fun AntiPocketContent(act: AntiPocketProtectionActivity) {
                 style = MaterialTheme.typography.bodyLarge
             )
 
-            IntroUsageCard(
+            AntiPocketUsageCard(
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp)
             )
         }

@@ -10,7 +10,7 @@ import app.ads.AdManager
 import app.ads.placement.PageKeys
 import app.ads2.AdTracker
 import app.analytics.AnalyticsReporter
-import app.sound.tasks.SoundSelectRefreshHandler
+import app.sound.tasks.SoundSelectFinishCallback
 import app.sound.tasks.SoundSelectFinishTask
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import kotlinx.coroutines.launch
@@ -45,7 +45,7 @@ internal suspend fun AdShowCoroutine(soundSelectActivity: SoundSelectActivity, p
                 if (interstitialAd is InterstitialAd) {
                     // ad show
                     AnalyticsReporter.logEvent("findmy_bc", mapOf("find" to 6, "findSource" to 7))
-                    AdTracker.showInterstitialAdWithCallback(interstitialAd, soundSelectActivity, 6, 7, interstitialAd.adUnitId, "SoundSelectPage_ids",SoundSelectRefreshHandler(soundSelectActivity))
+                    AdTracker.showInterstitialAdWithCallback(interstitialAd, soundSelectActivity, 6, 7, interstitialAd.adUnitId, "SoundSelectPage_ids",SoundSelectFinishCallback(soundSelectActivity))
                 }
             } ?: run {
                 // An empty cache is routed into the catch below, which runs the finish task.

@@ -25,7 +25,7 @@ import app.common.applyWindowInsets
 import app.sound.tasks.DurationSliderListener
 import app.sound.tasks.InterstitialAnimationListener
 import app.sound.tasks.SoundDetailClickListener
-import app.sound.tasks.SoundExitCoroutine
+import app.sound.tasks.saveSoundAndFinish
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
@@ -244,13 +244,13 @@ class SoundDetailActivity : BaseActivity() {
     companion object {
 
         /**
-         * 在 lifecycleScope 中启动 SoundExitCoroutine
+         * 在 lifecycleScope 中启动 saveSoundAndFinish
          */
         fun SoundDetailActivity.launchExit() {
             // The coroutine is tied to the activity's lifecycleScope and is cancelled when the
             // activity is destroyed.
             lifecycleScope.launch {
-                SoundExitCoroutine(this@launchExit)
+                saveSoundAndFinish(this@launchExit)
             }
         }
 

@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import app.common.IconTextButton
 import app.common.SoundState
-import app.sound.tasks.ApplyButtonLambdas
+import app.sound.tasks.ApplyButtonContent
 import jfmapo.findphone.com.R
 
 @Composable
@@ -95,7 +95,7 @@ fun SoundSelectContent(soundSelectActivity: SoundSelectActivity) {
                     .padding(top = 24.dp, bottom = 16.dp)
                     .padding(horizontal = 54.dp)
                     .height(48.dp),
-                content = ApplyButtonLambdas.applyButtonLambda
+                content = ApplyButtonContent.label
             )
         }
 

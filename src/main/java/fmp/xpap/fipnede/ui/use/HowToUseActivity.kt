@@ -32,7 +32,7 @@ import app.common.IconTextButton
 import app.ui.ChargeUsageCard
 import app.ui.ClapUsageCard
 import app.ui.DonPhoneUsageCard
-import app.ui.IntroUsageCard
+import app.ui.AntiPocketUsageCard
 import app.util.AppTheme
 import jfmapo.findphone.com.R
 
@@ -123,7 +123,7 @@ class HowToUseActivity : BaseActivity() {
                                 0 -> ClapUsageCard()
                                 1 -> DonPhoneUsageCard()
                                 2 -> ChargeUsageCard()
-                                else -> IntroUsageCard()
+                                else -> AntiPocketUsageCard()
                             }
                         }
                     }

@@ -9,7 +9,7 @@ import fmp.xpap.fipnede.ui.sound.SoundDetailActivity
 import kotlinx.coroutines.delay
 import app.common2.AppStorage
 
-suspend fun SoundExitCoroutine(activity: SoundDetailActivity) {
+suspend fun saveSoundAndFinish(activity: SoundDetailActivity) {
     // If the coroutine is cancelled during this wait, the save, the flags and finish are all
     // skipped.
     delay(200)

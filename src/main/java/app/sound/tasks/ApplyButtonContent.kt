@@ -7,11 +7,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
 import jfmapo.findphone.com.R
 
-object ApplyButtonLambdas {
+object ApplyButtonContent {
     /**
      * Label content for a RowScope slot such as a button; the text is a localized string resource.
      */
-    val applyButtonLambda: @Composable RowScope.() -> Unit = {
+    val label: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.fmp_apply),
             fontSize = 18.sp

@@ -4,7 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import fmp.xpap.fipnede.ui.sound.SoundSelectActivity
 import kotlinx.coroutines.launch
 
-class SoundSelectRefreshHandler(private val activity: SoundSelectActivity) : (String) -> Unit {
+class SoundSelectFinishCallback(private val activity: SoundSelectActivity) : (String) -> Unit {
     /**
      * The string is ignored; each call starts a new finish task in lifecycleScope.
      */

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  * Shows a countdown from commonNativeCloseSeconds, one step per second, then hides the timer and
  * shows the close button. A value of zero or less shows the button after about 200 ms.
  */
-suspend fun LoadingLambda(activity: CommonHandleActivity) {
+suspend fun showCloseCountdown(activity: CommonHandleActivity) {
     activity.binding.tvAdmobNativeTime.visibility = View.VISIBLE
     withContext(Dispatchers.IO) {
         delay(200)
