@@ -51,11 +51,11 @@ class HomeActivityTest {
 
         silentAlarm()
         AlertManager.sendAlert()
-        idleUntil { AlertManager.alertWorker.flashState.value }
+        idleUntil { AlertManager.alertWorker.alertRunning.value }
         assertTrue(b.btnStop.isVisible)
         b.btnStop.performClick()
-        idleUntil { !AlertManager.alertWorker.flashState.value }
-        assertFalse(AlertManager.alertWorker.flashState.value)
+        idleUntil { !AlertManager.alertWorker.alertRunning.value }
+        assertFalse(AlertManager.alertWorker.alertRunning.value)
         assertFalse(b.btnStop.isVisible)
     }
 

@@ -107,7 +107,7 @@ fun alarmHardware(context: Context) {
  */
 fun stopAlarm() {
     AlertManager.stopAlert()
-    idleUntil { !AlertManager.alertWorker.flashState.value && !AlertManager.alertWorker.mutex.isLocked }
+    idleUntil { !AlertManager.alertWorker.alertRunning.value && !AlertManager.alertWorker.mutex.isLocked }
 }
 
 /** Microphone stand-in: the n-th read fills 1/[parts] of the asked size with amplitude [level]. */
@@ -123,7 +123,7 @@ fun microphone(parts: (Int) -> Int = { 1 }, level: (Int) -> Short) {
     })
 }
 
-/** Sound, torch and vibration off: a fired alarm shows only as the controller's flashState. */
+/** Sound, torch and vibration off: a fired alarm shows only as the controller's alertRunning. */
 fun silentAlarm() {
     SoundState.foregroundState.value = false
     SoundState.ringingState.value = false

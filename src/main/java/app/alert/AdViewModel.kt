@@ -10,9 +10,9 @@ class AdViewModel : ViewModel() {
          * Kept in the companion, so one flag is shared by all AdViewModels and outlives any one
          * instance.
          */
-        private val loadingFlag = MutableStateFlow(false)
+        private val notifyBarShown = MutableStateFlow(false)
 
-        fun getLoadingFlag() = loadingFlag
+        fun getNotifyBarShown() = notifyBarShown
     }
 
     var nativeAd: NativeAd? = null

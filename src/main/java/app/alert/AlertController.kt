@@ -18,7 +18,7 @@ class AlertController {
 
     var timer: Timer? = null
 
-    val flashState: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val alertRunning: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
     var cameraId: String = "0"
 

@@ -31,9 +31,9 @@ class AlertPlaybackJob(
     suspend operator fun CoroutineScope.invoke() {
         state.mutex.withLock {
             // The flag is checked and set under the mutex, so only one caller starts playback
-            // until flashState is cleared.
-            if (!state.flashState.value) {
-                state.flashState.value = true
+            // until alertRunning is cleared.
+            if (!state.alertRunning.value) {
+                state.alertRunning.value = true
 
                 if (playConfig.enableFlashLight) {
                     try {
@@ -117,11 +117,11 @@ class AlertPlaybackJob(
                 if (playConfig.duration > 0) {
                     // The previous timer is cancelled, so only one runs.
                     state.timer?.cancel()
-                    val mTimer = Timer()
-                    state.timer = mTimer
+                    val timer = Timer()
+                    state.timer = timer
                     // The task first fires after duration ms and then every duration ms, so 30000
                     // fires at 30 s, 60 s, and so on.
-                    mTimer.schedule(StopAlertTask(state, appContext), playConfig.duration, playConfig.duration)
+                    timer.schedule(StopAlertTask(state, appContext), playConfig.duration, playConfig.duration)
                 }
             }
         }

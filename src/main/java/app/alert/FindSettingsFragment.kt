@@ -85,7 +85,7 @@ class FindSettingsFragment : Fragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 AppTheme {
-                    SurfaceContentLambda(this@FindSettingsFragment)()
+                    SettingsSurfaceContent(this@FindSettingsFragment)()
                 }
             }
         }
@@ -173,9 +173,9 @@ class FindSettingsFragment : Fragment() {
             delay(300)
             if (viewLifecycleOwner.lifecycle.currentState < Lifecycle.State.RESUMED) return@launch
             if (NotificationUtils.canPostNotifications()) return@launch
-            // loadingFlag is set before the adLoaded check, so it becomes true whenever
+            // notifyBarShown is set before the adLoaded check, so it becomes true whenever
             // notifications are off, even if no dialog follows.
-            AdViewModel.getLoadingFlag().value = true
+            AdViewModel.getNotifyBarShown().value = true
 
             if (!HomeActivity.adLoaded) return@launch
             val mmkv = AppStorage.counterStore
@@ -389,19 +389,19 @@ class FindSettingsFragment : Fragment() {
                 modifier = Modifier.fillMaxWidth()
             )
 
-            AlarmModeCard(modifier, ringingState, soundIndex)
+            FlashlightModeCard(modifier, ringingState, soundIndex)
 
-            FindSourceCard(modifier, vibrationEnabled, volumeIndex)
+            VibrationModeCard(modifier, vibrationEnabled, volumeIndex)
         }
     }
 
     @Composable
-    private fun FindSourceCard(
+    private fun VibrationModeCard(
         modifier: Modifier,
         vibrationEnabled: Boolean,
         volumeIndex: Int
     ) {
-        // Opens the find source action and records index 3 for the return report in onResume.
+        // Opens the vibration screen and records index 3 for the return report in onResume.
         Card(
             onClick = {
                 ClickTracker.track("find", 5, "findmy_ak")
@@ -416,7 +416,7 @@ class FindSettingsFragment : Fragment() {
     }
 
     @Composable
-    private fun AlarmModeCard(
+    private fun FlashlightModeCard(
         modifier: Modifier,
         ringingState: Boolean,
         soundIndex: Int

@@ -7,11 +7,11 @@ import fmp.xpap.fipnede.ui.sound.SoundItemCard
 
 class LazyGridContent(
     private val selectedState: State<String>,
-    private val viewModel: FindSettingsFragment
+    private val fragment: FindSettingsFragment
 ) : (LazyGridScope) -> Unit {
     override fun invoke(scope: LazyGridScope) {
         // Order is a full-span header, one cell per sound, then a full-span ad slot at the end.
-        scope.item(span = FullSpanProvider) { with(GridItemContent(viewModel)) { Content() } }
+        scope.item(span = FullSpanProvider) { with(GridItemContent(fragment)) { Content() } }
         val sounds = SoundState.soundOptions
         // sounds is read once, so indices in the key and content lambdas refer to this list.
         scope.items(
@@ -27,9 +27,9 @@ class LazyGridContent(
                 index,
                 item,
                 selectedState.value == item.tag,
-                SoundSelectHandler(viewModel)
+                SoundSelectHandler(fragment)
             )
         }
-        scope.item(span = FullSpanProvider) { with(NativeAdSlot(viewModel)) { Content() } }
+        scope.item(span = FullSpanProvider) { with(NativeAdSlot(fragment)) { Content() } }
     }
 }

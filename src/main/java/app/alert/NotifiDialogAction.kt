@@ -14,7 +14,7 @@ class NotifiDialogAction(private val fragment: FindSettingsFragment) : () -> Uni
         // If notifications are already allowed, the notifications-off flag is cleared; otherwise the
         // permission dialog opens with showUi off.
         if (NotificationUtils.canPostNotifications()) {
-            AdViewModel.getLoadingFlag().value = false
+            AdViewModel.getNotifyBarShown().value = false
         } else {
             val dialog = PermissionDialogHost()
             dialog.arguments = bundleOf("showUi" to false)

@@ -3,7 +3,7 @@ package app.alert
 import androidx.compose.runtime.Composable
 
 // Повторно вызывает NotifyBottomBar фрагмента с тем же колбэком
-class ScreenContentLambda(
+class NotifyBottomBarContent(
     private val fragment: FindSettingsFragment,
     private val onDismiss: () -> Unit
 ) {

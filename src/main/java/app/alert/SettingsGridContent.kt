@@ -11,7 +11,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
-class GridContentLambda(
+class SettingsGridContent(
     private val fragment: FindSettingsFragment,
 ) {
     @Composable
@@ -30,9 +30,9 @@ class GridContentLambda(
             )
             // This flag sits in AdViewModel's companion, so it is shared by every instance and
             // screen.
-            val showLoadingState by AdViewModel.getLoadingFlag().collectAsState()
-            if (showLoadingState) {
-                ScreenContentLambda(fragment, NotifiDialogAction(fragment))()
+            val showNotifyBar by AdViewModel.getNotifyBarShown().collectAsState()
+            if (showNotifyBar) {
+                NotifyBottomBarContent(fragment, NotifiDialogAction(fragment))()
             }
         }
         // A non-null pending action shows the loading dialog, and closing it goes through

@@ -6,7 +6,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-class SurfaceContentLambda(
+class SettingsSurfaceContent(
     private val fragment: FindSettingsFragment,
 ) {
     /**
@@ -19,7 +19,7 @@ class SurfaceContentLambda(
             modifier = Modifier.fillMaxSize(),
             color = MaterialTheme.colorScheme.background,
         ) {
-            GridContentLambda(fragment)()
+            SettingsGridContent(fragment)()
         }
     }
 }

@@ -79,8 +79,8 @@ class StopAlertTask(
                     owner.player = null
                 }
 
-                // Update flash state
-                owner.flashState.value = false
+                // Mark the alert as stopped
+                owner.alertRunning.value = false
             }
         }
 

@@ -87,7 +87,7 @@ class AlertManagerTest {
         assertTrue(vibrating())
 
         AlertManager.stopAlert()
-        idleUntil { !controller.flashState.value }
+        idleUntil { !controller.alertRunning.value }
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).state)
         assertFalse(camera.getTorchMode("0"))
         assertFalse(vibrating())
@@ -103,7 +103,7 @@ class AlertManagerTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertSame(first, controller.player?.mediaPlayer)
 
-        idleUntil { !controller.flashState.value }
+        idleUntil { !controller.alertRunning.value }
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).state)
         assertFalse(camera.getTorchMode("0"))
     }

@@ -93,7 +93,7 @@ class HomeActivity : PermissionActivity() {
             }
 
             2 -> {
-                AdViewModel.getLoadingFlag().value = false
+                AdViewModel.getNotifyBarShown().value = false
             }
         }
 
@@ -241,7 +241,7 @@ class HomeActivity : PermissionActivity() {
             // Collection restarts on each resume and stops on pause; the title margin is 80dp
             // while the flag is true, 20dp otherwise.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                AdViewModel.getLoadingFlag().collect { exist ->
+                AdViewModel.getNotifyBarShown().collect { exist ->
                     val layoutParams =
                         binding.btnStop.layoutParams as ViewGroup.MarginLayoutParams
                     layoutParams.bottomMargin = if (exist) {
@@ -256,7 +256,7 @@ class HomeActivity : PermissionActivity() {
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                AlertManager.alertWorker.flashState.collect {
+                AlertManager.alertWorker.alertRunning.collect {
                     binding.btnStop.isVisible = it
                 }
             }
@@ -277,7 +277,7 @@ class HomeActivity : PermissionActivity() {
         }
         AdManager.load(PageKeys.commonInterPage)
         if (NotificationUtils.canPostNotifications()) {
-            AdViewModel.getLoadingFlag().value = false
+            AdViewModel.getNotifyBarShown().value = false
         }
         // The tip shows for 2 seconds; only the wait runs off the main thread, and visibility
         // changes return to it.
