@@ -39,7 +39,7 @@ class AlertPlaybackJob(
                     try {
                         if (appContext.packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY) &&
                             appContext.packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)) {
-                            val manager = appContext.getSystemService(android.content.Context.CAMERA_SERVICE) as CameraManager
+                            val manager = appContext.getSystemService(Context.CAMERA_SERVICE) as CameraManager
                             // If the camera id list is empty this throws, and the catch skips the
                             // flash.
                             state.cameraId = manager.cameraIdList[0]
@@ -78,8 +78,7 @@ class AlertPlaybackJob(
                             vibratorManager.vibrate(combinedVibration)
                         } else {
                             val vibrator = appContext.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
-                            val hasVibrator = vibrator.hasVibrator()
-                            if (hasVibrator) {
+                            if (vibrator.hasVibrator()) {
                                 vibrator.cancel()
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                     vibrator.vibrate(VibrationEffect.createWaveform(pattern, 0))
@@ -101,8 +100,8 @@ class AlertPlaybackJob(
                             val audioManager = appContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager
                             // With a max of 15 and a volume of 0.5 this gives 7, because toInt()
                             // truncates 7.5.
-                            val maxStreamVolume = audioManager.getStreamMaxVolume(3)
-                            audioManager.setStreamVolume(3, (maxStreamVolume * playConfig.volume).toInt(), 0)
+                            val maxStreamVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
+                            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, (maxStreamVolume * playConfig.volume).toInt(), 0)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }

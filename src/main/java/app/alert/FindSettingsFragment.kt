@@ -117,7 +117,6 @@ class FindSettingsFragment : Fragment() {
         adLoadJob = viewLifecycleOwner.lifecycleScope.launch {
             delay(220)
             if (viewLifecycleOwner.lifecycle.currentState < Lifecycle.State.RESUMED) return@launch
-            val adManager = AdManager
             // A native ad that has already been taken is kept in the ViewModel and shown again.
             // onPause only clears nativeAds, not nativeAd, so returning to this screen does not
             // take a second ad from the cache.
@@ -134,7 +133,7 @@ class FindSettingsFragment : Fragment() {
                 // entry is not handed to another screen. The ad is stored in the ViewModel and
                 // emitted only when it is a NativeAd. Any other result, or no cached ad, clears
                 // the slot.
-                val nativeAd = adManager.get(
+                val nativeAd = AdManager.get(
                     PageKeys.homeNativePage, true
                 )
                 val nativeAdResult = nativeAd?.ad

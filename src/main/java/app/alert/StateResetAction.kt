@@ -9,7 +9,6 @@ class StateResetAction(
      */
     override fun invoke() {
         check()
-        val defaultMode = FindSettingsFragment.DEFAULT_MODE
         fragment.viewModel.pendingAction.value = null
     }
 }

@@ -15,7 +15,7 @@ import kotlin.time.Duration.Companion.seconds
 // Plays the progress animation while the ad loads, waiting at most five seconds.
 suspend fun progressDelayTask(activity: VibrateApplyActivity) {
     // Stops both child jobs after five seconds; the final animation below runs either way.
-    withTimeoutOrNull((5.seconds)) {
+    withTimeoutOrNull(5.seconds) {
         val progressJob = launch(
             Dispatchers.Main + object :
                 AbstractCoroutineContextElement(CoroutineExceptionHandler.Key),

@@ -13,14 +13,12 @@ class DurationSliderListener(val activity: SoundDetailActivity) : Slider.OnChang
 
     fun updateDuration(slider: Slider, value: Float) {
         // The slider value times 100 gives the duration in whole seconds
-        activity.durationMs = (value * 100.toInt()).toInt() * DateUtils.SECOND_IN_MILLIS.toLong()
-        val binding = activity.binding
-        val durationText = binding.tvDurationValue
+        activity.durationMs = (value * 100).toInt() * DateUtils.SECOND_IN_MILLIS
         // This shows the whole seconds again, for example 50000 / 1000 = 50.
-        durationText.setText(
+        activity.binding.tvDurationValue.setText(
             activity.getString(
                 R.string.fmp_duration_value,
-                (activity.durationMs / DateUtils.SECOND_IN_MILLIS.toLong()).toString()
+                (activity.durationMs / DateUtils.SECOND_IN_MILLIS).toString()
             )
         )
     }

@@ -23,10 +23,7 @@ suspend fun saveSoundAndFinish(activity: SoundDetailActivity) {
     // call but still saves and finishes.
     when (activity.selectTag) {
         "dog" -> {
-            val eventFind = "find"
-            val whichNotice = 3
-            val eventName = "findmy_an"
-            ClickTracker.track(eventFind, whichNotice, eventName)
+            ClickTracker.track("find", 3, "findmy_an")
         }
         "cat" -> {
             ClickTracker.track("find", 2, "findmy_an")

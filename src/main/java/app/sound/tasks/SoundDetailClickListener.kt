@@ -35,7 +35,6 @@ class SoundDetailClickListener(private val activity: SoundDetailActivity, privat
                         e.printStackTrace()
                     }
                 } else {
-                    val tag = SoundState.foregroundState
                     // soundItem throws if soundOptions is empty; the catch below does not cover
                     // this line.
                     val item = activity.soundItem
@@ -54,9 +53,7 @@ class SoundDetailClickListener(private val activity: SoundDetailActivity, privat
                 }
             }
             else -> {
-                val keyPath = "find"
-                val reporter = 1
-                AnalyticsReporter.logEvent("findmy_am", mapOf(keyPath to reporter))
+                AnalyticsReporter.logEvent("findmy_am", mapOf("find" to 1))
                 activity.binding.btnApply.setVisibility(View.INVISIBLE)
                 activity.binding.containerProgress.setVisibility(View.VISIBLE)
                 // Cancelled along with the activity's lifecycle scope.

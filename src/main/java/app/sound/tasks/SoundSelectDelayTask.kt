@@ -22,8 +22,7 @@ class SoundSelectDelayTask(private val activity: SoundSelectActivity) {
         withTimeout(5.seconds) {
             SoundSelectLaunchTask(activity).launch(this) // 5 saniye içinde bitmeli
         }
-        val curTime = System.currentTimeMillis()
-        activity.lastUpdate = Triple(curTime, 1, 1f) // zaman
+        activity.lastUpdate = Triple(System.currentTimeMillis(), 1, 1f) // zaman
         // True when the activity is below RESUMED once loading ends.
         activity.hasLoaded = !activity.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
     }
@@ -58,8 +57,7 @@ class SoundSelectDelayTask(private val activity: SoundSelectActivity) {
 
         class SoundTimestampDelayTask(private val activity: SoundSelectActivity) {
             suspend fun run() {
-                val curTime = System.currentTimeMillis()
-                activity.lastUpdate = Triple(curTime, 5, 1f) // zaman
+                activity.lastUpdate = Triple(System.currentTimeMillis(), 5, 1f) // zaman
                 // Lasts 4.2 seconds unless DelayedJobCancelTask cancels it first.
                 delay(4200)
             }
