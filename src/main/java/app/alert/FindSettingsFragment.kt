@@ -398,7 +398,7 @@ class FindSettingsFragment : Fragment() {
     private fun VibrationModeCard(
         modifier: Modifier,
         vibrationEnabled: Boolean,
-        volumeIndex: Int
+        vibrationModeIndex: Int
     ) {
         // Opens the vibration screen and records index 3 for the return report in onResume.
         Card(
@@ -410,15 +410,15 @@ class FindSettingsFragment : Fragment() {
             modifier = modifier.padding(top = 8.dp),
             colors = CardDefaults.cardColors(containerColor = Color(0xFFF6F7F7))
         ) {
-            with(VibrationCardContent(vibrationEnabled, volumeIndex)) { invoke() }
+            with(VibrationCardContent(vibrationEnabled, vibrationModeIndex)) { invoke() }
         }
     }
 
     @Composable
     private fun FlashlightModeCard(
         modifier: Modifier,
-        ringingState: Boolean,
-        soundIndex: Int
+        flashlightOn: Boolean,
+        flashlightMode: Int
     ) {
         // Opens the flashlight action and records index 2 for the return report in onResume.
         Card(
@@ -430,7 +430,7 @@ class FindSettingsFragment : Fragment() {
             modifier = modifier.padding(top = 12.dp),
             colors = CardDefaults.cardColors(Color(0xFFF6F7F7))
         ) {
-            with(FlashlightCardContent(ringingState, soundIndex)) { invoke() }
+            with(FlashlightCardContent(flashlightOn, flashlightMode)) { invoke() }
         }
     }
 
