@@ -85,7 +85,7 @@ class FindSettingsFragment : Fragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 AppTheme {
-                    SurfaceContentLambda(this@FindSettingsFragment)()
+                    SettingsSurfaceContent(this@FindSettingsFragment)()
                 }
             }
         }
@@ -117,7 +117,6 @@ class FindSettingsFragment : Fragment() {
         adLoadJob = viewLifecycleOwner.lifecycleScope.launch {
             delay(220)
             if (viewLifecycleOwner.lifecycle.currentState < Lifecycle.State.RESUMED) return@launch
-            val adManager = AdManager
             // A native ad that has already been taken is kept in the ViewModel and shown again.
             // onPause only clears nativeAds, not nativeAd, so returning to this screen does not
             // take a second ad from the cache.
@@ -134,7 +133,7 @@ class FindSettingsFragment : Fragment() {
                 // entry is not handed to another screen. The ad is stored in the ViewModel and
                 // emitted only when it is a NativeAd. Any other result, or no cached ad, clears
                 // the slot.
-                val nativeAd = adManager.get(
+                val nativeAd = AdManager.get(
                     PageKeys.homeNativePage, true
                 )
                 val nativeAdResult = nativeAd?.ad
@@ -173,9 +172,9 @@ class FindSettingsFragment : Fragment() {
             delay(300)
             if (viewLifecycleOwner.lifecycle.currentState < Lifecycle.State.RESUMED) return@launch
             if (NotificationUtils.canPostNotifications()) return@launch
-            // loadingFlag is set before the adLoaded check, so it becomes true whenever
+            // notifyBarShown is set before the adLoaded check, so it becomes true whenever
             // notifications are off, even if no dialog follows.
-            AdViewModel.getLoadingFlag().value = true
+            AdViewModel.getNotifyBarShown().value = true
 
             if (!HomeActivity.adLoaded) return@launch
             val mmkv = AppStorage.counterStore
@@ -389,19 +388,19 @@ class FindSettingsFragment : Fragment() {
                 modifier = Modifier.fillMaxWidth()
             )
 
-            AlarmModeCard(modifier, ringingState, soundIndex)
+            FlashlightModeCard(modifier, ringingState, soundIndex)
 
-            FindSourceCard(modifier, vibrationEnabled, volumeIndex)
+            VibrationModeCard(modifier, vibrationEnabled, volumeIndex)
         }
     }
 
     @Composable
-    private fun FindSourceCard(
+    private fun VibrationModeCard(
         modifier: Modifier,
         vibrationEnabled: Boolean,
-        volumeIndex: Int
+        vibrationModeIndex: Int
     ) {
-        // Opens the find source action and records index 3 for the return report in onResume.
+        // Opens the vibration screen and records index 3 for the return report in onResume.
         Card(
             onClick = {
                 ClickTracker.track("find", 5, "findmy_ak")
@@ -411,15 +410,15 @@ class FindSettingsFragment : Fragment() {
             modifier = modifier.padding(top = 8.dp),
             colors = CardDefaults.cardColors(containerColor = Color(0xFFF6F7F7))
         ) {
-            with(VibrationCardContent(vibrationEnabled, volumeIndex)) { invoke() }
+            with(VibrationCardContent(vibrationEnabled, vibrationModeIndex)) { invoke() }
         }
     }
 
     @Composable
-    private fun AlarmModeCard(
+    private fun FlashlightModeCard(
         modifier: Modifier,
-        ringingState: Boolean,
-        soundIndex: Int
+        flashlightOn: Boolean,
+        flashlightMode: Int
     ) {
         // Opens the flashlight action and records index 2 for the return report in onResume.
         Card(
@@ -431,7 +430,7 @@ class FindSettingsFragment : Fragment() {
             modifier = modifier.padding(top = 12.dp),
             colors = CardDefaults.cardColors(Color(0xFFF6F7F7))
         ) {
-            with(FlashlightCardContent(ringingState, soundIndex)) { invoke() }
+            with(FlashlightCardContent(flashlightOn, flashlightMode)) { invoke() }
         }
     }
 

@@ -1,7 +1,7 @@
 package app.vibrate
 
 import android.view.View
-import androidx.compose.animation.e
+import app.analytics.ClickTracker
 import androidx.lifecycle.lifecycleScope
 import fmp.xpap.fipnede.ui.vibrate.VibrateApplyActivity
 import kotlinx.coroutines.launch
@@ -36,10 +36,10 @@ class VibrateClickListener(
             }
 
             else -> {
-                e.h("find", 3, "findmy_am")
+                ClickTracker.track("find", 3, "findmy_am")
                 // An invisible action layout takes no clicks, so the flow cannot start twice.
-                activity.binding.actionLayout.visibility = View.INVISIBLE
-                activity.binding.progressLayout.visibility = View.VISIBLE
+                activity.binding.materialCardView.visibility = View.INVISIBLE
+                activity.binding.viewBg.visibility = View.VISIBLE
                 // Runs in lifecycleScope, so it is cancelled if the activity is destroyed.
                 activity.lifecycleScope.launch {
                     progressDelayTask(activity)

@@ -22,40 +22,33 @@ class SoundSelectDelayTask(private val activity: SoundSelectActivity) {
         withTimeout(5.seconds) {
             SoundSelectLaunchTask(activity).launch(this) // 5 saniye içinde bitmeli
         }
-        val curTime = System.currentTimeMillis()
-        activity.lastUpdate = Triple(curTime, 1, 1f) // zaman
+        activity.lastUpdate = Triple(System.currentTimeMillis(), 1, 1f) // zaman
         // True when the activity is below RESUMED once loading ends.
         activity.hasLoaded = !activity.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
     }
 
     class SoundSelectLaunchTask(private val activity: SoundSelectActivity) {
         fun launch(scope: CoroutineScope): Job {
-            val babyJob = scope.launch(Dispatchers.Main + StackTracePrinter(CoroutineExceptionHandler)) {
+            val progressJob = scope.launch(Dispatchers.Main + StackTracePrinter(CoroutineExceptionHandler)) {
                 SoundTimestampDelayTask(activity).run()
             }
-            return scope.launch(StackTracePrinterAlt(CoroutineExceptionHandler)) {
-                DelayedJobCancelTask(babyJob).run()
+            return scope.launch(StackTracePrinter(CoroutineExceptionHandler)) {
+                DelayedJobCancelTask(progressJob).run()
             }
         }
 
         /**
-         * Keeps babyJob running at least 2 seconds, then until the page's ad job ends; with no ad
+         * Keeps progressJob running at least 2 seconds, then until the page's ad job ends; with no ad
          * job it cancels right after the delay.
          */
-        class DelayedJobCancelTask(private val babyJob: Job) {
+        class DelayedJobCancelTask(private val progressJob: Job) {
             suspend fun run() {
                 val loadAdJob = AdManager.load(PageKeys.soundSelectPage)
                 delay(2.seconds)
                 loadAdJob?.join()
-                babyJob.cancel()
+                progressJob.cancel()
             }
         }
-        class StackTracePrinterAlt(key: CoroutineExceptionHandler.Key) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
-            override fun handleException(context: CoroutineContext, exception: Throwable) {
-                exception.printStackTrace()
-            }
-        }
-
         class StackTracePrinter(key: CoroutineExceptionHandler.Key) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
             override fun handleException(context: CoroutineContext, exception: Throwable) {
                 exception.printStackTrace()
@@ -64,8 +57,7 @@ class SoundSelectDelayTask(private val activity: SoundSelectActivity) {
 
         class SoundTimestampDelayTask(private val activity: SoundSelectActivity) {
             suspend fun run() {
-                val curTime = System.currentTimeMillis()
-                activity.lastUpdate = Triple(curTime, 5, 1f) // zaman
+                activity.lastUpdate = Triple(System.currentTimeMillis(), 5, 1f) // zaman
                 // Lasts 4.2 seconds unless DelayedJobCancelTask cancels it first.
                 delay(4200)
             }

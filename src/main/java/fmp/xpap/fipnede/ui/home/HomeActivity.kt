@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
-import androidx.compose.animation.e
+import app.analytics.ClickTracker
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.WindowCompat
@@ -89,11 +89,11 @@ class HomeActivity : PermissionActivity() {
                 SoundState.ringingState.value = true
                 // ringingState was set to true on the previous line, so the second argument here
                 // is always 1.
-                e.h("find", if (SoundState.ringingState.value) 1 else 2, "findmy_as")
+                ClickTracker.track("find", if (SoundState.ringingState.value) 1 else 2, "findmy_as")
             }
 
             2 -> {
-                AdViewModel.getLoadingFlag().value = false
+                AdViewModel.getNotifyBarShown().value = false
             }
         }
 
@@ -149,7 +149,7 @@ class HomeActivity : PermissionActivity() {
             successTip,
         )
         setContentView(binding.root)
-        binding.dotsContainer.applyWindowInsets(WindowInsetsCompat.Type.navigationBars(),
+        binding.linearLayout.applyWindowInsets(WindowInsetsCompat.Type.navigationBars(),
             onInsetsApplied = { view, insets ->
                 view.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                     // Keeps the container above the navigation bar, e.g. a 48px bar inset gives a
@@ -167,25 +167,25 @@ class HomeActivity : PermissionActivity() {
                 // Page 0 highlights the find tab in colorPrimary and shows settings in the neutral
                 // color; page 1 swaps them.
                 if (position == 0) {
-                    binding.skipButton.icon =
+                    binding.btnFindPhone.icon =
                         ContextCompat.getDrawable(this@HomeActivity, R.drawable.fmp_find_phone_s)
-                    binding.skipButton.setTextColor(
+                    binding.btnFindPhone.setTextColor(
                         MaterialColors.getColor(
-                            binding.skipButton, R.attr.colorPrimary
+                            binding.btnFindPhone, R.attr.colorPrimary
                         )
                     )
 
-                    binding.nextButton.icon = ContextCompat.getDrawable(this@HomeActivity, R.drawable.fmp_setting_n)
-                    binding.nextButton.setTextColor(Color.parseColor("#14162C"))
+                    binding.btnSetting.icon = ContextCompat.getDrawable(this@HomeActivity, R.drawable.fmp_setting_n)
+                    binding.btnSetting.setTextColor(Color.parseColor("#14162C"))
                 } else {
-                    binding.skipButton.icon =
+                    binding.btnFindPhone.icon =
                         ContextCompat.getDrawable(this@HomeActivity, R.drawable.fmp_find_phone_n)
-                    binding.skipButton.setTextColor(Color.parseColor("#14162C"))
+                    binding.btnFindPhone.setTextColor(Color.parseColor("#14162C"))
 
-                    binding.nextButton.icon = ContextCompat.getDrawable(this@HomeActivity, R.drawable.fmp_setting_s)
-                    binding.nextButton.setTextColor(
+                    binding.btnSetting.icon = ContextCompat.getDrawable(this@HomeActivity, R.drawable.fmp_setting_s)
+                    binding.btnSetting.setTextColor(
                         MaterialColors.getColor(
-                            binding.skipButton, R.attr.colorPrimary
+                            binding.btnFindPhone, R.attr.colorPrimary
                         )
                     )
                 }
@@ -202,8 +202,8 @@ class HomeActivity : PermissionActivity() {
                 return if (position == 0) FindSettingsFragment() else SettingFragment()
             }
         }
-        binding.skipButton.setOnClickListener(TabClickListener(this, 0))
-        binding.nextButton.setOnClickListener(TabClickListener(this, 1))
+        binding.btnFindPhone.setOnClickListener(TabClickListener(this, 0))
+        binding.btnSetting.setOnClickListener(TabClickListener(this, 1))
 
         lifecycleScope.launch {
             // Runs once, the first time the activity reaches RESUMED, not on every resume.
@@ -235,29 +235,29 @@ class HomeActivity : PermissionActivity() {
                 }
             }
         }
-        binding.titleText.setOnClickListener(FindMyClickListener(0))
+        binding.btnStop.setOnClickListener(FindMyClickListener(0))
 
         lifecycleScope.launch {
             // Collection restarts on each resume and stops on pause; the title margin is 80dp
             // while the flag is true, 20dp otherwise.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                AdViewModel.getLoadingFlag().collect { exist ->
+                AdViewModel.getNotifyBarShown().collect { exist ->
                     val layoutParams =
-                        binding.titleText.layoutParams as ViewGroup.MarginLayoutParams
+                        binding.btnStop.layoutParams as ViewGroup.MarginLayoutParams
                     layoutParams.bottomMargin = if (exist) {
                         this@HomeActivity.dpToPx(80)
                     } else {
                         this@HomeActivity.dpToPx(20)
                     }
-                    binding.titleText.layoutParams = layoutParams
+                    binding.btnStop.layoutParams = layoutParams
                 }
 
             }
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                AlertManager.alertWorker.flashState.collect {
-                    binding.titleText.isVisible = it
+                AlertManager.alertWorker.alertRunning.collect {
+                    binding.btnStop.isVisible = it
                 }
             }
         }
@@ -277,7 +277,7 @@ class HomeActivity : PermissionActivity() {
         }
         AdManager.load(PageKeys.commonInterPage)
         if (NotificationUtils.canPostNotifications()) {
-            AdViewModel.getLoadingFlag().value = false
+            AdViewModel.getNotifyBarShown().value = false
         }
         // The tip shows for 2 seconds; only the wait runs off the main thread, and visibility
         // changes return to it.

@@ -17,6 +17,7 @@ import app.ads.AdManager
 import app.ads.placement.PageKeys
 import app.ads2.AdTracker
 import app.analytics.AnalyticsReporter
+import app.analytics.ClickTracker
 import app.binding.ProgressScreenBinding
 import app.common.BaseActivity
 import app.common.SoundState
@@ -24,7 +25,7 @@ import app.common.applyWindowInsets
 import app.sound.tasks.DurationSliderListener
 import app.sound.tasks.InterstitialAnimationListener
 import app.sound.tasks.SoundDetailClickListener
-import app.sound.tasks.SoundExitCoroutine
+import app.sound.tasks.saveSoundAndFinish
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
@@ -116,7 +117,7 @@ class SoundDetailActivity : BaseActivity() {
         setContentView(binding.root)
 
         // 上报事件 findmy_al
-        androidx.compose.animation.e.h("find", 1, "findmy_al")
+        ClickTracker.track("find", 1, "findmy_al")
 
         AdManager.load(PageKeys.soundSelectPage)
 
@@ -135,27 +136,27 @@ class SoundDetailActivity : BaseActivity() {
         // Milliseconds are integer-divided to whole seconds before scaling, so the slider runs
         // 0..1 for 0..100 s. For example, 30500 ms gives 30, which becomes 0.3f, and the half
         // second is dropped.
-        binding.actionSlider.value = durationMs / 1000 / 100f
-        binding.headerTitle.text = getString(
+        binding.sliderDuration.value = durationMs / 1000 / 100f
+        binding.tvDurationValue.text = getString(
             R.string.fmp_duration_value,
             (durationMs / 1000).toString()
         )
-        binding.tagIcon.setImageResource(soundItem.res)
-        binding.headerSubtitle.text = soundItem.name
+        binding.ivTagIcon.setImageResource(soundItem.res)
+        binding.tvTag.text = soundItem.name
 
 
-        binding.actionSlider.addOnSliderTouchListener(object : Slider.OnSliderTouchListener {
+        binding.sliderDuration.addOnSliderTouchListener(object : Slider.OnSliderTouchListener {
             override fun onStartTrackingTouch(slider: Slider) {
             }
 
             override fun onStopTrackingTouch(slider: Slider) {
                 // 上报事件 findmy_aq
-                androidx.compose.animation.e.h("find", 3, "findmy_aq")
+                ClickTracker.track("find", 3, "findmy_aq")
             }
         })
-        binding.actionSlider.addOnChangeListener(DurationSliderListener(this))
-        binding.bigImage.setOnClickListener(SoundDetailClickListener(this@SoundDetailActivity, 1))
-        binding.detailBottomAction.setOnClickListener(
+        binding.sliderDuration.addOnChangeListener(DurationSliderListener(this))
+        binding.ivPlayButton.setOnClickListener(SoundDetailClickListener(this@SoundDetailActivity, 1))
+        binding.btnApply.setOnClickListener(
             SoundDetailClickListener(this@SoundDetailActivity, 2)
         )
 
@@ -224,11 +225,11 @@ class SoundDetailActivity : BaseActivity() {
 
     fun updatePlaybackUi() {
         if (isPlaying) {
-            binding.glowPulse.setImageResource(R.drawable.fmp_playing_wave)
-            binding.bigImage.setImageResource(R.drawable.fmp_playing_button)
+            binding.ivPlayWave.setImageResource(R.drawable.fmp_playing_wave)
+            binding.ivPlayButton.setImageResource(R.drawable.fmp_playing_button)
         } else {
-            binding.glowPulse.setImageResource(R.drawable.fmp_not_play_wave)
-            binding.bigImage.setImageResource(R.drawable.fmp_not_play_button)
+            binding.ivPlayWave.setImageResource(R.drawable.fmp_not_play_wave)
+            binding.ivPlayButton.setImageResource(R.drawable.fmp_not_play_button)
         }
 
     }
@@ -243,13 +244,13 @@ class SoundDetailActivity : BaseActivity() {
     companion object {
 
         /**
-         * 在 lifecycleScope 中启动 SoundExitCoroutine
+         * 在 lifecycleScope 中启动 saveSoundAndFinish
          */
         fun SoundDetailActivity.launchExit() {
             // The coroutine is tied to the activity's lifecycleScope and is cancelled when the
             // activity is destroyed.
             lifecycleScope.launch {
-                SoundExitCoroutine(this@launchExit)
+                saveSoundAndFinish(this@launchExit)
             }
         }
 
