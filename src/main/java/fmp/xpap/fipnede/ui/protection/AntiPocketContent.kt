@@ -101,7 +101,7 @@ fun AntiPocketContent(act: AntiPocketProtectionActivity) {
                     // when that object changes, not on every animation frame.
                     LottieAnimation(
                         composition = countThree,
-                        progress = remember(progress) { AntiPocketLottieProgress(progress) },
+                        progress = remember(progress) { LottieProgressReader(progress) },
                         modifier = Modifier.fillMaxWidth().fillMaxHeight()
                     )
                 } else {
@@ -113,11 +113,10 @@ fun AntiPocketContent(act: AntiPocketProtectionActivity) {
                         composition = countThree,
                         iterations = Int.MAX_VALUE
                     )
-                    // Same looping setup as the active branch, but with a different progress
-                    // wrapper.
+                    // Same looping setup and progress reader as the active branch.
                     LottieAnimation(
                         composition = countThree,
-                        progress = remember(progress) { ClapLottieProgress(progress) },
+                        progress = remember(progress) { LottieProgressReader(progress) },
                         modifier = Modifier.fillMaxWidth().fillMaxHeight()
                     )
                 }

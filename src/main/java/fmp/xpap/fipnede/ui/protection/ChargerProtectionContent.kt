@@ -136,7 +136,7 @@ class ChargerProtectionContent(
                             iterations = LottieConstants.IterateForever,
                         )
                         val restartAction = remember(progress) {
-                            LottieProgressSupplier(progress)
+                            LottieProgressReader(progress)
                         }
                         LottieAnimation(
                             composition = composition,

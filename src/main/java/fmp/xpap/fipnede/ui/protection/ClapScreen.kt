@@ -117,7 +117,7 @@ class ClapScreen(
                         // Keyed on the animation state object, so the reader is rebuilt only when
                         // that object changes, not on every recomposition.
                         val anim1 = remember(anim) {
-                            AnimationProgressReader(anim)
+                            LottieProgressReader(anim)
                         }
                         LottieAnimation(
                             composition = progress,
@@ -135,7 +135,7 @@ class ClapScreen(
                         // Same keying as the active branch, wrapping this branch's animation
                         // state.
                         val anim1 = remember(anim) {
-                            AnimationProgressReaderAlt(anim)
+                            LottieProgressReader(anim)
                         }
                         LottieAnimation(
                             composition = progress,

@@ -113,7 +113,7 @@ fun DonPhoneProtectionContent(activity: DonPhoneProtectionActivity) {
 
                     LottieAnimation(
                         composition = composition,
-                        progress = remember(animationState) { DonLottieProgress(animationState) },
+                        progress = remember(animationState) { LottieProgressReader(animationState) },
                         modifier = Modifier
                             .fillMaxWidth()
                             .fillMaxHeight()
@@ -131,7 +131,7 @@ fun DonPhoneProtectionContent(activity: DonPhoneProtectionActivity) {
 
                     LottieAnimation(
                         composition = composition,
-                        progress = remember(animationState) { LottieProgressStart(animationState) },
+                        progress = remember(animationState) { LottieProgressReader(animationState) },
                         modifier = Modifier
                             .fillMaxWidth()
                             .fillMaxHeight()
