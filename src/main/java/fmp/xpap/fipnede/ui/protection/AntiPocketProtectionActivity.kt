@@ -61,7 +61,7 @@ class AntiPocketProtectionActivity : BaseActivity() {
         WindowCompat.setDecorFitsSystemWindows(window, false)
         setContent {
             AppTheme {
-                AntiPocketScreen(activity = this)
+                AntiPocketProtectionSurface(activity = this)
             }
         }
 

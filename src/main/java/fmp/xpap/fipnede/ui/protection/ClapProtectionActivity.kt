@@ -68,7 +68,7 @@ class ClapProtectionActivity : PermissionActivity() {
         WindowCompat.setDecorFitsSystemWindows(window, false)
         setContent {
             AppTheme {
-                ClapProtectionContent(activity = this)()
+                ClapProtectionSurface(activity = this)()
             }
         }
 

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 /**
  * 拍手保护页面的根内容：全屏 Surface 包裹 ClapScreen
  */
-class ClapProtectionContent(
+class ClapProtectionSurface(
     private val activity: ClapProtectionActivity
 ) : @Composable () -> Unit {
     /**

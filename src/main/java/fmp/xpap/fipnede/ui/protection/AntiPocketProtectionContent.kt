@@ -43,7 +43,7 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 import jfmapo.findphone.com.R
 
 @Composable
-fun AntiPocketContent(act: AntiPocketProtectionActivity) {
+fun AntiPocketProtectionContent(act: AntiPocketProtectionActivity) {
     Column(
         modifier = Modifier.statusBarsPadding().navigationBarsPadding(),
         verticalArrangement = Arrangement.Top,

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 @Composable
-fun AntiPocketScreen(
+fun AntiPocketProtectionSurface(
     activity: AntiPocketProtectionActivity
 ) {
     // Fills the whole screen with the theme background; the content adds its own inset padding.
@@ -15,6 +15,6 @@ fun AntiPocketScreen(
         modifier = Modifier.fillMaxSize(),
         color = MaterialTheme.colorScheme.background
     ) {
-        AntiPocketContent(activity)
+        AntiPocketProtectionContent(activity)
     }
 }
