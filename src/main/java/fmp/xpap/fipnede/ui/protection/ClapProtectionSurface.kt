@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 /**
- * 拍手保护页面的根内容：全屏 Surface 包裹 ClapScreen
+ * 拍手保护页面的根内容：全屏 Surface 包裹 ClapProtectionContent
  */
 class ClapProtectionSurface(
     private val activity: ClapProtectionActivity
@@ -22,7 +22,7 @@ class ClapProtectionSurface(
             modifier = Modifier.fillMaxSize(),
             color = MaterialTheme.colorScheme.surface
         ) {
-            ClapScreen(activity)()
+            ClapProtectionContent(activity)()
         }
     }
 }

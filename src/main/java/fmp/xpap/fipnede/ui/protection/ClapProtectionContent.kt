@@ -43,7 +43,7 @@ import app.ui.ClapUsageCard
 
 import jfmapo.findphone.com.R
 
-class ClapScreen(
+class ClapProtectionContent(
     private val activity: ClapProtectionActivity
 ) : @Composable () -> Unit {
     @Composable
