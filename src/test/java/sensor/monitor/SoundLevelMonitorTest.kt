@@ -2,7 +2,7 @@ package sensor.monitor
 
 import android.os.Looper
 import app.common.SoundState
-import fmp.xpap.fipnede.ui.protection.ResetStateAction
+import fmp.xpap.fipnede.ui.protection.ClapMonitorStopAction
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Before
@@ -28,7 +28,7 @@ class SoundLevelMonitorTest {
 
     @After
     fun tearDown() {
-        ResetStateAction()
+        ClapMonitorStopAction()
         stopAlarm()
         assertFalse(SoundState.isSilentMode.value)
     }

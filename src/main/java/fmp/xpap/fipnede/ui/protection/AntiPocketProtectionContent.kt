@@ -80,7 +80,7 @@ fun AntiPocketProtectionContent(act: AntiPocketProtectionActivity) {
             // flag recomposes and builds a new action holding the fresh value.
             Box(
                 modifier = Modifier.fillMaxWidth().height(220.dp)
-                    .clickable(onClick = AntiPocketToggleAction(act, sounding.value)),
+                    .clickable(onClick = AntiPocketSwitchClick(act, sounding.value)),
                 contentAlignment = Alignment.Center
             ) {
                 // Each branch calls rememberLottieComposition at its own call site, so switching

@@ -60,11 +60,11 @@ class ChargerProtectionContent(
             horizontalAlignment = Alignment.Start,
         ) {
 
-            // The header's click goes to ChargerCloseAction rather than finishing the activity
+            // The header's click goes to ChargerFinishAction rather than finishing the activity
             // directly.
             IconTextButton(
                 text = stringResource(R.string.fmp_charge_title),
-                onClickCallback = ChargerCloseAction(activity),
+                onClickCallback = ChargerFinishAction(activity),
             )
 
             // Collected as state so the badge, animation, colours, labels and click handler all

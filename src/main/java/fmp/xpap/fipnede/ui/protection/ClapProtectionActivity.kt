@@ -27,7 +27,7 @@ class ClapProtectionActivity : PermissionActivity() {
         if (granted) {
             // A denial stores nothing, so closeAction keeps its earlier value; the stored lambda
             // starts the flow with findSource 14 and then reports true.
-            closeAction.value = { launchFindMyFlow(14, SensorResetAction) ; true }
+            closeAction.value = { launchFindMyFlow(14, ClapMonitorStartAction) ; true }
         }
     }
 

@@ -91,7 +91,7 @@ class ClapProtectionContent(
                         .fillMaxWidth()
                         .height(220.dp)
                         .clickable(
-                            onClick = ClapToggleAction(
+                            onClick = ClapSwitchClick(
                                 enabled = isSilentOn,
                                 activity = activity
                             )

@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 class DonPhoneProtectionActivity : BaseActivity() {
 
     /** 待执行的开关动作，无待处理动作时为 null */
-    val actionState = MutableStateFlow<(() -> Boolean)?>(null)
+    val closeAction = MutableStateFlow<(() -> Boolean)?>(null)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

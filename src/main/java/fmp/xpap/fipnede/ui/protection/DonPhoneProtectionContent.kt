@@ -62,7 +62,7 @@ fun DonPhoneProtectionContent(activity: DonPhoneProtectionActivity) {
         // content scrolls.
         IconTextButton(
             text = stringResource(R.string.fmp_don_phone_title),
-            onClickCallback = DonFinishAction(activity)
+            onClickCallback = DonPhoneFinishAction(activity)
         )
 
 
@@ -84,14 +84,14 @@ fun DonPhoneProtectionContent(activity: DonPhoneProtectionActivity) {
                     .height(22.dp)
             )
 
-            // DonToggleAction is built with the isMuted value from this composition, so each
+            // DonPhoneSwitchClick is built with the isMuted value from this composition, so each
             // recomposition hands it the current state.
             Box(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(220.dp)
                     .clickable(
-                        onClick = DonToggleAction(activity,
+                        onClick = DonPhoneSwitchClick(activity,
                             isMuted
                         )
                     ),
@@ -208,10 +208,10 @@ fun DonPhoneProtectionContent(activity: DonPhoneProtectionActivity) {
 
     // The state is cleared before the action runs. An action that posts a new pending action is
     // therefore not wiped out afterwards.
-    activity.actionState.collectAsState().value?.let { action ->
+    activity.closeAction.collectAsState().value?.let { action ->
         AdLoadingDialog(
             onClose = {
-                activity.actionState.value = null
+                activity.closeAction.value = null
                 action()
             }
         )

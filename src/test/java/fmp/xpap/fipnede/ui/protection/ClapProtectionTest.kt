@@ -49,7 +49,7 @@ class ClapProtectionTest {
     fun tearDown() {
         // A screen left open keeps its endless animation, and Compose never idles again.
         scenario?.close()
-        ResetStateAction()
+        ClapMonitorStopAction()
         stopAlarm()
         AppStorage.setTodayShowCount(0)
     }

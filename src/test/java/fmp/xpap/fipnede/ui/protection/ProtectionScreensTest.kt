@@ -45,7 +45,7 @@ class ProtectionScreensTest {
     fun tearDown() {
         // A screen left open keeps its endless animation, and Compose never idles again.
         scenario?.close()
-        PocketSensorToggleAction(true)()
+        DonPhoneSensorToggleAction(true)()
         AntiPocketSensorToggleAction(true)()
         ChargerReceiverToggle(true)()
         stopAlarm()

@@ -49,22 +49,22 @@ class ProtectionSensorsTest {
     @Test
     fun dontTouchFiresOnAMovePastTheThresholdOnly() {
         sensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
-        PocketSensorToggleAction(false)()
+        DonPhoneSensorToggleAction(false)()
         assertTrue(SoundState.isMuted.value)
         assertFalse(reading(Sensor.TYPE_ACCELEROMETER, 0.1f, 0f, 9.8f))
         assertFalse(reading(Sensor.TYPE_ACCELEROMETER, 0.5f, 0.4f, 11f))
         assertTrue(reading(Sensor.TYPE_ACCELEROMETER, 0.5f, 1.0f, 11f))
 
-        PocketSensorToggleAction(true)()
-        PocketSensorToggleAction(true)()
+        DonPhoneSensorToggleAction(true)()
+        DonPhoneSensorToggleAction(true)()
         idleUntil { !fired }
         assertFalse(sensors.hasListener(ShakeDetector.shakeListener))
         assertFalse(SoundState.isMuted.value)
 
         // Armed again after the phone was laid on its side: the first reading is a new baseline.
-        PocketSensorToggleAction(false)()
+        DonPhoneSensorToggleAction(false)()
         assertFalse(reading(Sensor.TYPE_ACCELEROMETER, 9.8f, 0f, 0.3f))
-        PocketSensorToggleAction(true)()
+        DonPhoneSensorToggleAction(true)()
     }
 
     @Test

@@ -1,14 +1,14 @@
 package fmp.xpap.fipnede.ui.protection
 
-class ResetCallbackAction(
+class DonPhoneDismissAction(
     private val condition: () -> Boolean,
     private val activity: DonPhoneProtectionActivity
 ) : () -> Unit {
     /**
-     * actionState is always cleared after condition runs, whatever it returns.
+     * closeAction is always cleared after condition runs, whatever it returns.
      */
     override fun invoke() {
         condition.invoke()
-        activity.actionState.value = null
+        activity.closeAction.value = null
     }
 }

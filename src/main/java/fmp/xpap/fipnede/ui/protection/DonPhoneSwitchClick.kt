@@ -2,13 +2,13 @@ package fmp.xpap.fipnede.ui.protection
 
 import app.analytics.AnalyticsReporter
 
-class DonToggleAction(
+class DonPhoneSwitchClick(
     private val activity: DonPhoneProtectionActivity,
     private val isChecked: Boolean
 ) : () -> Unit {
     override fun invoke() {
         if (isChecked) AnalyticsReporter.logEvent("findmy_qx", mapOf("find" to 2)) else AnalyticsReporter.logEvent("findmy_jh", mapOf("find" to 2))
-        // Only stores the action; nothing switches until actionState's value is invoked.
-        activity.actionState.value = DonSensorOpenAction(activity, isChecked)
+        // Only stores the action; nothing switches until closeAction's value is invoked.
+        activity.closeAction.value = DonPhoneToggleRequest(activity, isChecked)
     }
 }

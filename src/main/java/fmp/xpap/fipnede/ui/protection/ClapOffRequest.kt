@@ -1,17 +1,17 @@
 package fmp.xpap.fipnede.ui.protection
 
 
-class ClapRequestAction(
+class ClapOffRequest(
     private val activity: ClapProtectionActivity,
 ) : Function0<Boolean> {
 
     /**
-     * Starts the flow with ResetStateAction as onGranted and always reports true.
+     * Starts the flow with ClapMonitorStopAction as onClose and always reports true.
      */
     override fun invoke(): Boolean {
         activity.launchFindMyFlow(
             findSource = 14,
-            onClose = ResetStateAction,
+            onClose = ClapMonitorStopAction,
         )
         return true
     }

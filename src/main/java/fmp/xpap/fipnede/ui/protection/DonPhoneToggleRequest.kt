@@ -1,6 +1,6 @@
 package fmp.xpap.fipnede.ui.protection
 
-class DonSensorOpenAction(
+class DonPhoneToggleRequest(
     private val activity: DonPhoneProtectionActivity,
     private val isChecked: Boolean
 ) : () -> Boolean {
@@ -9,7 +9,7 @@ class DonSensorOpenAction(
      */
     override fun invoke(): Boolean {
         // 15：来源编号（findSource）
-        activity.showAdOrHandle(15, PocketSensorToggleAction(isChecked))
+        activity.showAdOrHandle(15, DonPhoneSensorToggleAction(isChecked))
         return true
     }
 }

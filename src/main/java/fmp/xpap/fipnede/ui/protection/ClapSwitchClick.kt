@@ -13,7 +13,7 @@ import kotlin.Unit
  * Enabled is captured when the action is built. True queues a request through closeAction, and
  * false first checks microphone permission.
  */
-class ClapToggleAction(
+class ClapSwitchClick(
     private val enabled: Boolean,
     private val activity: ClapProtectionActivity,
 ) : Function0<Unit> {
@@ -22,7 +22,7 @@ class ClapToggleAction(
         if (enabled) {
             activity.apply {
                 androidx.compose.animation.e.h("find", 1, "findmy_qx")
-                val onCheck = ClapRequestAction(this)
+                val onCheck = ClapOffRequest(this)
                 // The request is stored, not invoked here. Whoever observes closeAction decides
                 // when it runs.
                 closeAction.value = onCheck

@@ -4,7 +4,7 @@ import sensor.monitor.AlertManager
 import sensor.monitor.SoundLevelMonitor
 import app.common.SoundState
 
-object ResetStateAction : Function0<Unit> {
+object ClapMonitorStopAction : Function0<Unit> {
 
     /**
      * When no recorder exists, only the alert stop and the silent-mode reset run.

@@ -8,7 +8,7 @@ import sensor.monitor.AlertManager
  * True means the switch was on: unregister the shake listener and unmute. False registers the
  * accelerometer.
  */
-class PocketSensorToggleAction(private val isChecked: Boolean) : () -> Unit {
+class DonPhoneSensorToggleAction(private val isChecked: Boolean) : () -> Unit {
     override fun invoke() {
         val listener = sensor.monitor.ShakeDetector.shakeListener
         if (isChecked) {
