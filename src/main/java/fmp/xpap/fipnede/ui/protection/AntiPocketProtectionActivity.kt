@@ -27,19 +27,17 @@ class AntiPocketProtectionActivity : BaseActivity() {
         // Logged on every call; "findmy_bc" is logged only when an interstitial is ready, so the
         // gap between the two counts is the fallback path.
         AnalyticsReporter.logEvent("findmy_bb", mapOf("find" to 5, "findSource" to findSource))
-        val adLazy = AdManager.load(PageKeys.intoFunctionPage)
-        val loadedAd = AdManager.get(PageKeys.intoFunctionPage, true)
+        AdManager.load(PageKeys.intoFunctionPage)
         // A loaded ad of another type fails this cast and is treated like no ad at all.
-        val interstitialAd = loadedAd?.ad as? InterstitialAd
+        val interstitialAd = AdManager.get(PageKeys.intoFunctionPage, true)?.ad as? InterstitialAd
         if (interstitialAd != null) {
             AnalyticsReporter.logEvent("findmy_bc", mapOf("find" to 5, "findSource" to findSource))
-            val adUnitId = interstitialAd.adUnitId
             AdTracker.showInterstitialAdWithCallback(
                 ad = interstitialAd,
                 activity = this,
                 source = 5,
                 groupId = findSource,
-                slotId = adUnitId,
+                slotId = interstitialAd.adUnitId,
                 adName = "IntoFunctionPage_ids",
                 resultCallback = StringActionWrapper(onClose),
             )

@@ -87,35 +87,35 @@ fun AntiPocketProtectionContent(act: AntiPocketProtectionActivity) {
                 // state drops one composition and loads the other asset; each JSON path must pair
                 // with its own image folder.
                 if (sounding.value) {
-                    val countThree by rememberLottieComposition(
+                    val composition by rememberLottieComposition(
                         spec = LottieCompositionSpec.Asset("active/fmp_detail_active.json"),
                         imageAssetsFolder = "active/img"
                     )
                     // The composition is null until the asset loads; Int.MAX_VALUE iterations keep
                     // the animation looping for as long as the screen stays in this state.
                     val progress = animateLottieCompositionAsState(
-                        composition = countThree,
+                        composition = composition,
                         iterations = Int.MAX_VALUE
                     )
                     // The wrapper is keyed on the progress state object, so it is rebuilt only
                     // when that object changes, not on every animation frame.
                     LottieAnimation(
-                        composition = countThree,
+                        composition = composition,
                         progress = remember(progress) { LottieProgressReader(progress) },
                         modifier = Modifier.fillMaxWidth().fillMaxHeight()
                     )
                 } else {
-                    val countThree by rememberLottieComposition(
+                    val composition by rememberLottieComposition(
                         spec = LottieCompositionSpec.Asset("no_active/fmp_detail_no_active.json"),
                         imageAssetsFolder = "no_active/img"
                     )
                     val progress = animateLottieCompositionAsState(
-                        composition = countThree,
+                        composition = composition,
                         iterations = Int.MAX_VALUE
                     )
                     // Same looping setup and progress reader as the active branch.
                     LottieAnimation(
-                        composition = countThree,
+                        composition = composition,
                         progress = remember(progress) { LottieProgressReader(progress) },
                         modifier = Modifier.fillMaxWidth().fillMaxHeight()
                     )

@@ -23,8 +23,8 @@ class AntiPocketSensorToggleAction(private val isChecked: Boolean) : () -> Unit 
             val sensorManager = AppContextHolder.appContext.getSystemService(android.content.Context.SENSOR_SERVICE) as android.hardware.SensorManager
             // getDefaultSensor returns null without a proximity sensor; registerListener then
             // returns false.
-            val microphone = sensorManager.getDefaultSensor(android.hardware.Sensor.TYPE_PROXIMITY)
-            sensorManager.registerListener(listener, microphone, android.hardware.SensorManager.SENSOR_DELAY_NORMAL)
+            val proximitySensor = sensorManager.getDefaultSensor(android.hardware.Sensor.TYPE_PROXIMITY)
+            sensorManager.registerListener(listener, proximitySensor, android.hardware.SensorManager.SENSOR_DELAY_NORMAL)
             SoundState.isOverridden.value = true
         }
     }

@@ -27,19 +27,17 @@ class ChargerProtectionActivity : BaseActivity() {
         // Logged on every call, while "findmy_bc" below needs a ready interstitial; the difference
         // counts the fallback path.
         AnalyticsReporter.logEvent("findmy_bb", mapOf("find" to 5, "findSource" to findSource))
-        val adLazy = AdManager.load(PageKeys.intoFunctionPage)
-        val loadedAd = AdManager.get(PageKeys.intoFunctionPage, true)
+        AdManager.load(PageKeys.intoFunctionPage)
         // Ads of any other type fail the cast and take the fallback branch.
-        val interstitialAd = loadedAd?.ad as? InterstitialAd
+        val interstitialAd = AdManager.get(PageKeys.intoFunctionPage, true)?.ad as? InterstitialAd
         if (interstitialAd != null) {
             AnalyticsReporter.logEvent("findmy_bc", mapOf("find" to 5, "findSource" to findSource))
-            val adUnitId = interstitialAd.adUnitId
             AdTracker.showInterstitialAdWithCallback(
                 ad = interstitialAd,
                 activity = this,
                 source = 5,
                 groupId = findSource,
-                slotId = adUnitId,
+                slotId = interstitialAd.adUnitId,
                 adName = "IntoFunctionPage_ids",
                 resultCallback = StringActionWrapper2(onClose),
             )

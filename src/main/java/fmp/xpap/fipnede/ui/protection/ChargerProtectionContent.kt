@@ -116,12 +116,9 @@ class ChargerProtectionContent(
                         )
                         // Keyed on progress so the wrapper is built again only when the state
                         // object changes, not on every recomposition.
-                        val restartAction = remember(progress) {
-                            LottieProgressReader(progress)
-                        }
                         LottieAnimation(
                             composition = composition,
-                            progress = restartAction,
+                            progress = remember(progress) { LottieProgressReader(progress) },
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .fillMaxHeight(),
@@ -135,12 +132,9 @@ class ChargerProtectionContent(
                             composition,
                             iterations = LottieConstants.IterateForever,
                         )
-                        val restartAction = remember(progress) {
-                            LottieProgressReader(progress)
-                        }
                         LottieAnimation(
                             composition = composition,
-                            progress = restartAction,
+                            progress = remember(progress) { LottieProgressReader(progress) },
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .fillMaxHeight(),
@@ -216,11 +210,11 @@ class ChargerProtectionContent(
 
         // Placed outside the Column, so the dialog overlays the screen. It appears only while
         // closeAction holds a non-null value, which becomes its onCheck.
-        val holderState = activity.closeAction.collectAsState().value
-        if (holderState != null) {
+        val pendingAction = activity.closeAction.collectAsState().value
+        if (pendingAction != null) {
             AdLoadingDialog(
                 onClose = ChargerDismissAction(
-                    onConfirm = holderState,
+                    onConfirm = pendingAction,
                     activity = activity,
                 )
             )

@@ -10,8 +10,7 @@ class ChargerToggleRequest(
      * always true.
      */
     override fun invoke(): Boolean {
-        val reversed = ChargerReceiverToggle(enabled)
-        activity.launchFindMyFlow(16, reversed)
+        activity.launchFindMyFlow(16, ChargerReceiverToggle(enabled))
         return true
     }
 }

@@ -12,7 +12,6 @@ class ClapDismissAction(
      */
     override fun invoke() {
         onCheck.invoke()
-        val pendingAction = activity.closeAction
-        pendingAction.value = null
+        activity.closeAction.value = null
     }
 }

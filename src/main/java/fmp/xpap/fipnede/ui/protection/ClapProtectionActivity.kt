@@ -34,19 +34,17 @@ class ClapProtectionActivity : PermissionActivity() {
     fun launchFindMyFlow(findSource: Int, onClose: () -> Unit) {
         // Logged on every call, while "findmy_bc" needs a ready interstitial.
         AnalyticsReporter.logEvent("findmy_bb", mapOf("find" to 5, "findSource" to findSource))
-        val adLazy = AdManager.load(PageKeys.intoFunctionPage)
-        val loadedAd = AdManager.get(PageKeys.intoFunctionPage, true)
+        AdManager.load(PageKeys.intoFunctionPage)
         // Ads of other types fail the cast and take the fallback.
-        val interstitialAd = loadedAd?.ad as? InterstitialAd
+        val interstitialAd = AdManager.get(PageKeys.intoFunctionPage, true)?.ad as? InterstitialAd
         if (interstitialAd != null) {
             AnalyticsReporter.logEvent("findmy_bc", mapOf("find" to 5, "findSource" to findSource))
-            val adUnitId = interstitialAd.adUnitId
             AdTracker.showInterstitialAdWithCallback(
                 ad = interstitialAd,
                 activity = this,
                 source = 5,
                 groupId = findSource,
-                slotId = adUnitId,
+                slotId = interstitialAd.adUnitId,
                 adName = "IntoFunctionPage_ids",
                 resultCallback = StringActionWrapper3(onClose),
             )

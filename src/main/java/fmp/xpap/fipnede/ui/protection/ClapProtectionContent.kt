@@ -49,9 +49,8 @@ class ClapProtectionContent(
     @Composable
     override fun invoke() {
         // Keeps the content clear of the status bar and navigation bar.
-        val modifier = Modifier.statusBarsPadding().navigationBarsPadding()
         Column(
-            modifier = modifier,
+            modifier = Modifier.statusBarsPadding().navigationBarsPadding(),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
@@ -113,15 +112,11 @@ class ClapProtectionContent(
                             composition = compose.value,
                             iterations = LottieConstants.IterateForever
                         )
-                        val progress = compose.value
                         // Keyed on the animation state object, so the reader is rebuilt only when
                         // that object changes, not on every recomposition.
-                        val anim1 = remember(anim) {
-                            LottieProgressReader(anim)
-                        }
                         LottieAnimation(
-                            composition = progress,
-                            progress = anim1,
+                            composition = compose.value,
+                            progress = remember(anim) { LottieProgressReader(anim) },
                             modifier = Modifier.fillMaxWidth().fillMaxSize()
                         )
                     } else {
@@ -131,15 +126,11 @@ class ClapProtectionContent(
                             composition = compose.value,
                             iterations = LottieConstants.IterateForever
                         )
-                        val progress = compose.value
                         // Same keying as the active branch, wrapping this branch's animation
                         // state.
-                        val anim1 = remember(anim) {
-                            LottieProgressReader(anim)
-                        }
                         LottieAnimation(
-                            composition = progress,
-                            progress = anim1,
+                            composition = compose.value,
+                            progress = remember(anim) { LottieProgressReader(anim) },
                             modifier = Modifier.fillMaxWidth().fillMaxSize()
                         )
                     }
@@ -210,12 +201,12 @@ class ClapProtectionContent(
 
         // Read outside the content column so the dialog appears over the whole screen whenever the
         // activity exposes a non-null value.
-        val isShowAd by activity.closeAction.collectAsState()
+        val pendingAction by activity.closeAction.collectAsState()
 
-        if (isShowAd != null) {
-            // `isShowAd` is a delegated property and cannot be smart-cast, so `!!` relies on the
-            // null check just above, read in the same composition.
-            AdLoadingDialog(onClose = ClapDismissAction(isShowAd!!, activity))
+        if (pendingAction != null) {
+            // `pendingAction` is a delegated property and cannot be smart-cast, so `!!` relies on
+            // the null check just above, read in the same composition.
+            AdLoadingDialog(onClose = ClapDismissAction(pendingAction!!, activity))
         }
     }
 }

@@ -22,10 +22,9 @@ class ClapSwitchClick(
         if (enabled) {
             activity.apply {
                 androidx.compose.animation.e.h("find", 1, "findmy_qx")
-                val onCheck = ClapOffRequest(this)
                 // The request is stored, not invoked here. Whoever observes closeAction decides
                 // when it runs.
-                closeAction.value = onCheck
+                closeAction.value = ClapOffRequest(this)
             }
         } else {
             activity.apply {

@@ -54,9 +54,7 @@ class DonPhoneProtectionActivity : BaseActivity() {
      */
     fun showAdOrHandle(findSource: Int, onClose: () -> Unit) {
         AnalyticsReporter.logEvent("findmy_bb", mapOf("find" to 5, "findSource" to findSource))
-        val admobResult = AdManager.get(PageKeys.intoFunctionPage, true)
-
-        val interstitial = admobResult?.ad
+        val interstitial = AdManager.get(PageKeys.intoFunctionPage, true)?.ad
         // A null result or a non-interstitial ad falls through to the handler page.
         if (interstitial is InterstitialAd) {
             AnalyticsReporter.logEvent("findmy_bc", mapOf("find" to 5, "findSource" to findSource))
