@@ -4,7 +4,7 @@ import android.os.Build
 import android.webkit.WebSettings
 import com.android.installreferrer.api.ReferrerDetails
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
-import fmp.xpap.fipnede.app.NoopBooleanBlock
+import fmp.xpap.fipnede.app.ReferrerStoredCallback
 import app.analytics.AnalyticsReporter
 import app.common2.AppStorage
 import app.common2.PackageFirstInstallTime
@@ -52,7 +52,7 @@ object InstallReferrerTracker {
         }
     }
 
-    suspend fun fetchReferrerWithRetry(callback: NoopBooleanBlock) {
+    suspend fun fetchReferrerWithRetry(callback: ReferrerStoredCallback) {
         // Once a referrer is stored, the callback gets true and no events are sent again.
         if (AppStorage.refStr != null) {
             callback.invoke(true)
