@@ -173,19 +173,19 @@ class FindSettingsFragment : Fragment() {
             delay(300)
             if (viewLifecycleOwner.lifecycle.currentState < Lifecycle.State.RESUMED) return@launch
             if (NotificationUtils.canPostNotifications()) return@launch
-            // loadingFlag is set before the adLoaded check, so it becomes true whenever
+            // loadingFlag is set before the settingApplied check, so it becomes true whenever
             // notifications are off, even if no dialog follows.
             AdViewModel.getLoadingFlag().value = true
 
-            if (!HomeActivity.adLoaded) return@launch
+            if (!HomeActivity.settingApplied) return@launch
             val mmkv = AppStorage.counterStore
             if (!mmkv.decodeBool("isFirstApply", true)) return@launch
 
             // The flag is cleared before show(), so a failure or a rotation while the dialog is up
-            // never shows it a second time. adLoaded is reset so HomeActivity has to load an ad
+            // never shows it a second time. settingApplied is reset so HomeActivity has to load an ad
             // again before it can trigger anything.
             mmkv.encode("isFirstApply", false)
-            HomeActivity.adLoaded = false
+            HomeActivity.settingApplied = false
             val dialog = PermissionDialogHost()
             dialog.onDismiss = {}
             dialog.show(childFragmentManager, "Notifi")

@@ -8,11 +8,11 @@ class TabClickListener(private val activity: HomeActivity, private val tabIndex:
         // Tab 0 shows pager page 0; any other index, including negatives, shows page 1.
         when (tabIndex) {
             0 -> {
-                val adLoaded = HomeActivity.adLoaded
+                val adLoaded = HomeActivity.settingApplied
                 activity.binding.pager.setCurrentItem(0)
             }
             else -> {
-                val adLoaded = HomeActivity.adLoaded
+                val adLoaded = HomeActivity.settingApplied
                 activity.binding.pager.setCurrentItem(1)
             }
         }

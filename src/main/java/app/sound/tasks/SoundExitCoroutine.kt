@@ -56,7 +56,7 @@ suspend fun SoundExitCoroutine(activity: SoundDetailActivity) {
         }
     }
     // Both flags are set before finish, so they are in place when the screen closes.
-    HomeActivity.adLoaded = true
+    HomeActivity.settingApplied = true
     HomeActivity.loadingPending = true
     activity.finish()
 }

@@ -36,7 +36,7 @@ class SoundSelectFinishTask(
 
 
         // Set before finish() so it is already true when the activity closes.
-        HomeActivity.adLoaded = true
+        HomeActivity.settingApplied = true
         activity.finish()
 
 

@@ -158,20 +158,20 @@ class FlashlightApplyActivity : PermissionActivity() {
         } else {
             e.h("find", 12, "findmy_an")
         }
-        HomeActivity.adLoaded = true
+        HomeActivity.settingApplied = true
         HomeActivity.loadingPending = true
         finish()
     }
     /**
-     * Animates the bar from fullCycles to 100 over cycles seconds, so 3 gives 3000 ms. The default
+     * Animates the bar from `from` to 100 over `seconds` seconds, so 3 gives 3000 ms. The default
      * start is 0.
      */
-    internal fun animateProgress(cycles: Int, fullCycles: Int = 0) {
+    internal fun animateProgress(seconds: Int, from: Int = 0) {
         progressAnimator?.cancel()
-        val start = fullCycles
+        val start = from
         val end = 100
         progressAnimator = ValueAnimator.ofInt(start, end).apply {
-            duration = cycles * 1000L
+            duration = seconds * 1000L
             interpolator = LinearInterpolator()
             // At 100 it shows the SoundSelectPage ad, then onApplySuccess.
             addListener(AnimationEndListener(this@FlashlightApplyActivity, this))

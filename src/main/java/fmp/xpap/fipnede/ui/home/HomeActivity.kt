@@ -118,28 +118,28 @@ class HomeActivity : PermissionActivity() {
 
         // Inflated with no parent; each required child is looked up below and a missing one throws
         // with its resource name.
-        val inflate = layoutInflater.inflate(R.layout.fmp_home_activity, null, false)
+        val rootView = layoutInflater.inflate(R.layout.fmp_home_activity, null, false)
         fun missingView(id: Int) =
-            NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(id))
+            NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(id))
 
-        val btnFindPhone = ViewBindings.findChildViewById<MaterialButton>(inflate, R.id.btn_find_phone)
+        val btnFindPhone = ViewBindings.findChildViewById<MaterialButton>(rootView, R.id.btn_find_phone)
             ?: throw missingView(R.id.btn_find_phone)
-        val btnSetting = ViewBindings.findChildViewById<MaterialButton>(inflate, R.id.btn_setting)
+        val btnSetting = ViewBindings.findChildViewById<MaterialButton>(rootView, R.id.btn_setting)
             ?: throw missingView(R.id.btn_setting)
-        val btnStop = ViewBindings.findChildViewById<TextView>(inflate, R.id.btn_stop)
+        val btnStop = ViewBindings.findChildViewById<TextView>(rootView, R.id.btn_stop)
             ?: throw missingView(R.id.btn_stop)
-        val divider = ViewBindings.findChildViewById<View>(inflate, R.id.divider)
+        val divider = ViewBindings.findChildViewById<View>(rootView, R.id.divider)
             ?: throw missingView(R.id.divider)
-        val homeContainer = ViewBindings.findChildViewById<ViewPager2>(inflate, R.id.home_container)
+        val homeContainer = ViewBindings.findChildViewById<ViewPager2>(rootView, R.id.home_container)
             ?: throw missingView(R.id.home_container)
-        val homeLinearLayout = ViewBindings.findChildViewById<LinearLayout>(inflate, R.id.linearLayout)
+        val homeLinearLayout = ViewBindings.findChildViewById<LinearLayout>(rootView, R.id.linearLayout)
             ?: throw missingView(R.id.linearLayout)
-        val successTip = ViewBindings.findChildViewById<MaterialButton>(inflate, R.id.success_tip)
+        val successTip = ViewBindings.findChildViewById<MaterialButton>(rootView, R.id.success_tip)
             ?: throw missingView(R.id.success_tip)
 
         // Arguments are positional, so their order must match the binding's constructor.
         binding = PagerScreenBinding(
-            inflate as ConstraintLayout,
+            rootView as ConstraintLayout,
             btnFindPhone,
             btnSetting,
             btnStop,
@@ -281,7 +281,7 @@ class HomeActivity : PermissionActivity() {
         }
         // The tip shows for 2 seconds; only the wait runs off the main thread, and visibility
         // changes return to it.
-        if (adLoaded) {
+        if (settingApplied) {
             lifecycleScope.launch {
                 binding.successTip.visibility = View.VISIBLE
                 withContext(Dispatchers.Default) {
@@ -289,7 +289,7 @@ class HomeActivity : PermissionActivity() {
                 }
                 binding.successTip.visibility = View.GONE
                 // Cleared after the tip, not at once: the dashboard reads it 300 ms after resume.
-                adLoaded = false
+                settingApplied = false
             }
         }
 
@@ -302,7 +302,7 @@ class HomeActivity : PermissionActivity() {
      */
     companion object {
         var ignoreResume = false
-        var adLoaded = false
+        var settingApplied = false
         var resumeHandled = false
         var loadingPending = false
     }

@@ -181,7 +181,7 @@ class VibrateApplyActivity : BaseActivity() {
                 e.h( "find", 14,"findmy_an")
             }
             // 设置应用结果标志
-            HomeActivity.adLoaded = true
+            HomeActivity.settingApplied = true
             HomeActivity.loadingPending = true
 
             vibrateApplyActivity.finish()
