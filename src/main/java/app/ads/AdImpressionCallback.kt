@@ -15,10 +15,10 @@ class AdImpressionCallback(private val pageSpec: PageSpec) : (AdmobResult) -> Un
         val adH = result.height
         when (pageSpec) {
             PageKeys.guideNativePage -> {
-                // The share event needs both dimensions, but the tracker event below is logged
+                // The impression event needs both dimensions, but the tracker event below is logged
                 // either way.
                 if (adW != null && adH != null) {
-                    CommonHandleActivity.Navigator.logShareEvent(adW, adH)
+                    CommonHandleActivity.Navigator.logNativeAdImpression(adW, adH)
                 }
                 AdTracker.logFindMyEvent(3, 2)
             }
@@ -29,7 +29,7 @@ class AdImpressionCallback(private val pageSpec: PageSpec) : (AdmobResult) -> Un
             // page pair.
             PageKeys.commonNativeMergeGuideNativePage -> {
                 if (adW != null && adH != null) {
-                    CommonHandleActivity.Navigator.logShareEvent(adW, adH)
+                    CommonHandleActivity.Navigator.logNativeAdImpression(adW, adH)
                     if (adW == 3) {
                         AdTracker.logFindMyEvent(3, 2)
                     } else {

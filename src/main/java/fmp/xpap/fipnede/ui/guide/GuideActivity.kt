@@ -70,7 +70,7 @@ class GuideActivity : BaseActivity() {
         val ad = loaded?.ad
         if (ad is NativeAd) {
             AnalyticsReporter.logEvent("findmy_bc", mapOf("find" to 3, "findSource" to 2))
-            CommonHandleActivity.Navigator.logSearchEvent(3, 2)
+            CommonHandleActivity.Navigator.logNativeAdShowing(3, 2)
             // An earlier ad that the cache no longer hands out is destroyed before it is replaced.
             if (nativeAd !== ad) nativeAd?.destroy()
             nativeAd = ad

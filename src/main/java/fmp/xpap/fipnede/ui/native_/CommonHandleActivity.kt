@@ -107,7 +107,7 @@ class CommonHandleActivity : AppCompatActivity() {
          * findSource; findSource 4, 5 and 6 map to 3, 4 and 5, and 10 to 17 map to 6 to 13. Any
          * other pair, including the -1 defaults, logs nothing.
          */
-        fun logShareEvent(find: Int, findSource: Int) {
+        fun logNativeAdImpression(find: Int, findSource: Int) {
             when {
                 find == 3 -> {
                     e.h("find", 1, "findmy_yshd")
@@ -164,9 +164,9 @@ class CommonHandleActivity : AppCompatActivity() {
         }
 
         /**
-         * Uses the same mapping as logShareEvent, under a different event name.
+         * Uses the same mapping as logNativeAdImpression, under a different event name.
          */
-        fun logSearchEvent(find: Int, findSource: Int) {
+        fun logNativeAdShowing(find: Int, findSource: Int) {
             when {
                 find == 3 -> {
                     e.h("find", 1, "findmy_yszs")
@@ -326,7 +326,7 @@ class CommonHandleActivity : AppCompatActivity() {
                         "findmy_bc",
                         mapOf("find" to 7, "findSource" to findSource)
                     )
-                    Navigator.logSearchEvent(find, findSource)
+                    Navigator.logNativeAdShowing(find, findSource)
 
                     this@CommonHandleActivity.nativeAd = nativeAd
                     adId = adResult.adId.id
