@@ -9,6 +9,7 @@ import app.ads2.AdTracker
 import app.analytics.AnalyticsReporter
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import fmp.xpap.fipnede.ui.sound.SoundDetailActivity
+import fmp.xpap.fipnede.ui.sound.SoundDetailActivity.Companion.launchExit
 import app.ads.placement.PageKeys
 
 class InterstitialAnimationListener(
@@ -36,13 +37,13 @@ class InterstitialAnimationListener(
                     val adUnit = ad.adUnitId
                     // The callback finishes the screen once the ad flow ends.
                     AdTracker.showInterstitialAdWithCallback(ad, activity, 6, 8, adUnit, "SoundSelectPage_ids") {
-                        activity.finishAfterAdClosedOrTimeout()
+                        activity.launchExit()
                     }
                 } else {
-                    activity.finishAfterAdClosedOrTimeout()
+                    activity.launchExit()
                 }
             } else {
-                activity.finishAfterAdClosedOrTimeout()
+                activity.launchExit()
             }
         }
     }

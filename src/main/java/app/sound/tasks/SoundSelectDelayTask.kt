@@ -25,7 +25,7 @@ class SoundSelectDelayTask(private val activity: SoundSelectActivity) {
         val curTime = System.currentTimeMillis()
         activity.lastUpdate = Triple(curTime, 1, 1f) // zaman
         // True when the activity is below RESUMED once loading ends.
-        activity.hasLoaded = !activity.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
+        activity.pausedWhileLoading = !activity.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
     }
 
     class SoundSelectLaunchTask(private val activity: SoundSelectActivity) {

@@ -37,7 +37,7 @@ internal suspend fun AdShowCoroutine(soundSelectActivity: SoundSelectActivity, p
     // Every exception inside this block, including the two thrown on purpose, ends in the finish
     // task.
     try {
-        if (!soundSelectActivity.hasLoaded) {
+        if (!soundSelectActivity.pausedWhileLoading) {
             AnalyticsReporter.logEvent("findmy_bb", mapOf("find" to 6, "findSource" to 7))
             AdManager.get(PageKeys.soundSelectPage,true)?.let { admobResult ->
                 // interstitial ad

@@ -10,8 +10,8 @@ import com.google.android.material.progressindicator.LinearProgressIndicator
  * the clip in SoundSelectContent.
  */
 internal class LinearProgressFactory(private val soundSelectActivity: SoundSelectActivity) : (Context) -> LinearProgressIndicator {
-    override fun invoke(p1: Context): LinearProgressIndicator {
-        val indicator = LinearProgressIndicator(p1)
+    override fun invoke(context: Context): LinearProgressIndicator {
+        val indicator = LinearProgressIndicator(context)
         indicator.trackColor = Color.parseColor("#CEEDFF")
         indicator.max = 100
         indicator.trackThickness = soundSelectActivity.dpToPx(48)

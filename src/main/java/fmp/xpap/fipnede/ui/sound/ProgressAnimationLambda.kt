@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableFloatState
  * ProgressUpdater read.
  */
 internal class ProgressAnimationLambda(private val state: MutableFloatState, private val progress: Animatable<Float, AnimationVector1D>) : (Animatable<Float, AnimationVector1D>) -> Unit {
-    override fun invoke(p1: Animatable<Float, AnimationVector1D>) {
+    override fun invoke(animatable: Animatable<Float, AnimationVector1D>) {
         state.floatValue = progress.value
     }
 }

@@ -237,13 +237,11 @@ class SoundDetailActivity : BaseActivity() {
 
 
 
-    /** Saves the choice and finishes once the apply ad flow is over (see launchExit). */
-    fun finishAfterAdClosedOrTimeout() = launchExit()
-
     companion object {
 
         /**
-         * 在 lifecycleScope 中启动 SoundExitCoroutine
+         * 在 lifecycleScope 中启动 SoundExitCoroutine: saves the choice and finishes once the apply
+         * ad flow is over.
          */
         fun SoundDetailActivity.launchExit() {
             // The coroutine is tied to the activity's lifecycleScope and is cancelled when the

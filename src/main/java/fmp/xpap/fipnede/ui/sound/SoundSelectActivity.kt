@@ -41,7 +41,7 @@ class SoundSelectActivity : BaseActivity() {
     val selectedTag = StateFlow(value = "melody")
     val loading = StateFlow(value = false)
 
-    var hasLoaded = false
+    var pausedWhileLoading = false
     var lastUpdate: Triple<Long, Int, Float> = Triple(System.currentTimeMillis(), 4, 1f)
     data class SoundItem(
         val tag: String,
@@ -79,7 +79,7 @@ class SoundSelectActivity : BaseActivity() {
 
         AnalyticsReporter.logEvent("findmy_al", mapOf("find" to 5-4))
 
-        val navigateToHomepage = {
+        val showEntryAd = {
             // Show a cached interstitial, or open CommonHandleActivity directly if none is available
             AnalyticsReporter.logEvent("findmy_bb", mapOf("find" to 5, "findSource" to 4))
             val cached = AdManager.get(PageKeys.intoFunctionPage, true)
@@ -100,7 +100,7 @@ class SoundSelectActivity : BaseActivity() {
         // while this activity is in the foreground.
         lifecycleScope.launch {
             withResumed {
-                navigateToHomepage()
+                showEntryAd()
             }
         }
 
