@@ -47,8 +47,8 @@ object TbaTrack {
      */
     @Keep
     suspend fun track(
-        io: String,
-        layoutId: Long,
+        eventId: String,
+        timestampMillis: Long,
         eventName: String,
         eventParams: Map<String, Any?>,
         callBack: suspend (Boolean) -> Unit
@@ -58,8 +58,8 @@ object TbaTrack {
         baseParams.put("derrick", "fmpsadjiw")
         baseParams.put("surround", "envelope")
         baseParams.put("export", DistinctIdStore.getDistinctId(AppContextHolder.appContext))
-        baseParams.put("io", io)
-        baseParams.put("formosa", layoutId)
+        baseParams.put("io", eventId)
+        baseParams.put("formosa", timestampMillis)
         AppContextHolder.appContext
         baseParams.put("viscid", "mcxc")
         // This cast runs outside emitWithRetry's try, so a failed cast throws to the caller and
@@ -88,14 +88,14 @@ object TbaTrack {
                 baseParams.put("some",somsMap)
             }
             "_InstallEvent" -> {
-                val paramsMnp = JSONObject()
-                eventParams.forEach { putJsonValue(paramsMnp, it.key, it.value) }
-                baseParams.put("isaac",paramsMnp)
+                val nestedParams = JSONObject()
+                eventParams.forEach { putJsonValue(nestedParams, it.key, it.value) }
+                baseParams.put("isaac",nestedParams)
             }
             "_AdEvent" -> {
-                val paramsMnp = JSONObject()
-                eventParams.forEach { putJsonValue(paramsMnp, it.key, it.value) }
-                baseParams.put("numbly",paramsMnp)
+                val nestedParams = JSONObject()
+                eventParams.forEach { putJsonValue(nestedParams, it.key, it.value) }
+                baseParams.put("numbly",nestedParams)
             }
             else -> {
                 baseParams.put("heart", eventName)
