@@ -132,9 +132,8 @@ open class BaseFApplication : Application() {
         AdContentLoader.let { runCatching {
             val builder = FirebaseRemoteConfigSettings.Builder()
             FetchIntervalConfigurer.invoke(builder)
-            val settings = builder.build()
             val instance = Firebase.remoteConfig
-            instance.setConfigSettingsAsync(settings)
+            instance.setConfigSettingsAsync(builder.build())
             instance.fetchAndActivate().addOnCompleteListener { }
         } }
 
@@ -162,10 +161,9 @@ open class BaseFApplication : Application() {
         }
 
         applicationScope.launch {
-            val reader = FirstOpenReader
             // Returns early when the reader reports true for the stored preferences, which skips
             // the sends below.
-            if (with(AppStorage) { getClockDataStore2(AppContextHolder.appContext).readPreferences(reader) }) {
+            if (with(AppStorage) { getClockDataStore2(AppContextHolder.appContext).readPreferences(FirstOpenReader) }) {
                 return@launch
             }
             repeat(3) {

@@ -84,8 +84,7 @@ object TbaTrack {
         // the top level, where a param key can overwrite a shared field with the same name.
         when (eventName) {
             "_SessionEvent" -> {
-                val somsMap = JSONObject()
-                baseParams.put("some",somsMap)
+                baseParams.put("some", JSONObject())
             }
             "_InstallEvent" -> {
                 val nestedParams = JSONObject()
@@ -113,16 +112,14 @@ object TbaTrack {
         // Serialized once so the queued copy is exactly the body that was attempted.
         val json = baseJson.toString()
         try {
-            val gzipEnabled = eventName != "findmy_bq"
-            uploadTbaJson(json, gzipEnabled = gzipEnabled)
+            uploadTbaJson(json, gzipEnabled = eventName != "findmy_bq")
             callBack(true)
             return
         } catch (e: Exception) {
             e.printStackTrace()
             e.message
             // 上传失败时把事件保存到本地
-            val dao = ServiceHolder.instance.value.secondary.value.entries
-            dao.add(
+            ServiceHolder.instance.value.secondary.value.entries.add(
                 TrackEntity(
                     trackId = UUID.randomUUID().toString(),
                     trackJs = json,
@@ -151,8 +148,7 @@ object TbaTrack {
             .post(requestBody)
             .headers(headers)
             .build()
-        val client = HttpClientProvider.client
-        client.suspendCallAndRetry(request, 1) { attempt ->
+        HttpClientProvider.client.suspendCallAndRetry(request, 1) { attempt ->
             // 首次请求不等待，重试前延迟 1 秒
             if (attempt == 0) return@suspendCallAndRetry
             delay(1000)

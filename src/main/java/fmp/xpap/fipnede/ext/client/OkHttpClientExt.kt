@@ -30,8 +30,7 @@ suspend fun OkHttpClient.suspendCallAndRetry(
 
         onAttempting(attemptNo + 1)
         try {
-            val call = newCall(request)
-            wrapper = suspendCallResult(call, true) to ResponseWrapper(success = true, throwable = null)
+            wrapper = suspendCallResult(newCall(request), true) to ResponseWrapper(success = true, throwable = null)
         } catch (e: Exception) {
             e.printStackTrace()
             // keep the last received body, remember the failure
