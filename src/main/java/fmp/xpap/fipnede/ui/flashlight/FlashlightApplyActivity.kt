@@ -168,9 +168,7 @@ class FlashlightApplyActivity : PermissionActivity() {
      */
     internal fun animateProgress(seconds: Int, from: Int = 0) {
         progressAnimator?.cancel()
-        val start = from
-        val end = 100
-        progressAnimator = ValueAnimator.ofInt(start, end).apply {
+        progressAnimator = ValueAnimator.ofInt(from, 100).apply {
             duration = seconds * 1000L
             interpolator = LinearInterpolator()
             // At 100 it shows the SoundSelectPage ad, then onApplySuccess.

@@ -215,19 +215,17 @@ class HomeActivity : PermissionActivity() {
                 )
                 AnalyticsReporter.logEvent("findmy_bb", params)
 
-                val adKey = PageKeys.guideInterPage
-                val adResult = AdManager.get(adKey, false)
+                val adResult = AdManager.get(PageKeys.guideInterPage, false)
                 // A missing result or an ad of another type falls through to CommonHandleActivity.
                 val interstitialAd = adResult?.ad as? InterstitialAd
                 if (interstitialAd != null) {
                     AnalyticsReporter.logEvent("findmy_bc", params)
-                    val adStatus = interstitialAd.adUnitId
                     AdTracker.showInterstitialAd(
                         interstitialAd,
                         this@HomeActivity,
                         2,
                         2,
-                        adStatus,
+                        interstitialAd.adUnitId,
                         "GuideInterPage_ids"
                     )
                 } else {

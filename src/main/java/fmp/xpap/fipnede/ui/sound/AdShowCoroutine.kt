@@ -27,7 +27,7 @@ internal suspend fun AdShowCoroutine(soundSelectActivity: SoundSelectActivity, p
     progress.animateTo(
         targetValue = soundSelectActivity.lastUpdate.third,
         animationSpec = tween(
-            (soundSelectActivity.lastUpdate.second as Int) * 1000,
+            soundSelectActivity.lastUpdate.second * 1000,
             easing = LinearEasing
         ),
         block = ProgressAnimationLambda(state, progress)

@@ -203,18 +203,17 @@ class SoundDetailActivity : BaseActivity() {
         super.onDestroy()
         // A running progress ends below 99 here, so its listener does nothing more.
         animator?.cancel()
-        val player: MediaPlayer = mediaPlayer
         try {
             isPlaying = false
             updatePlaybackUi()
             try {
-                player.stop()
+                mediaPlayer.stop()
             } catch (e: Exception) {
 
                 e.printStackTrace()
 
             }
-            player.release()
+            mediaPlayer.release()
         } catch (e: Exception) {
 
             e.printStackTrace()

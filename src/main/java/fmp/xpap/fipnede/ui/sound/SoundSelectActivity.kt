@@ -31,15 +31,15 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.MutableStateFlow as StateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class SoundSelectActivity : BaseActivity() {
     /**
      * Selected sound tag, defaulting to "melody". onCreate overwrites it from the data store, and
      * TagSelectAction sets it on tap.
      */
-    val selectedTag = StateFlow(value = "melody")
-    val loading = StateFlow(value = false)
+    val selectedTag = MutableStateFlow(value = "melody")
+    val loading = MutableStateFlow(value = false)
 
     var pausedWhileLoading = false
     var lastUpdate: Triple<Long, Int, Float> = Triple(System.currentTimeMillis(), 4, 1f)
@@ -77,7 +77,7 @@ class SoundSelectActivity : BaseActivity() {
 
         AdManager.load(PageKeys.soundSelectPage)
 
-        AnalyticsReporter.logEvent("findmy_al", mapOf("find" to 5-4))
+        AnalyticsReporter.logEvent("findmy_al", mapOf("find" to 1))
 
         val showEntryAd = {
             // Show a cached interstitial, or open CommonHandleActivity directly if none is available

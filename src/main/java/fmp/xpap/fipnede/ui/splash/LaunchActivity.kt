@@ -186,9 +186,8 @@ class LaunchActivity : BaseActivity() {
                     // This is cleared so a later cancel() skips an animator that has already
                     // ended.
                     progressAnimator = null
-                    val animatedValue = this@apply.animatedValue
                     // 当动画值达到 99 及以上
-                    if (animatedValue as Int >= 99) {
+                    if (this@apply.animatedValue as Int >= 99) {
                         val isLoadingAdSuccess = adLoaded
                         if (lifecycle.currentState >= Lifecycle.State.RESUMED) {
                             AnalyticsReporter.logEvent(

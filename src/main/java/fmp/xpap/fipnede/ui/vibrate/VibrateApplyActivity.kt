@@ -97,8 +97,7 @@ class VibrateApplyActivity : BaseActivity() {
                 addListener(ProgressEndListener(this@VibrateApplyActivity, this))
                 addUpdateListener {
                     // The cast holds because ofInt only yields Int values.
-                    val value = it.animatedValue as Int
-                    binding.progressBar.setProgress(value, true)
+                    binding.progressBar.setProgress(it.animatedValue as Int, true)
                 }
                 start()
             }
@@ -151,11 +150,12 @@ class VibrateApplyActivity : BaseActivity() {
             binding.tvDefaultMode.setTextColor(Color.BLACK)
             binding.ivDefaultMode.setImageResource(R.drawable.fmp_mode_switch_n)
 
-            val primaryColor = com.google.android.material.color.MaterialColors.getColor(
-                binding.containerDefaultMode,
-                R.attr.colorPrimary
+            binding.containerHeartMode.setCardBackgroundColor(
+                com.google.android.material.color.MaterialColors.getColor(
+                    binding.containerDefaultMode,
+                    R.attr.colorPrimary
+                )
             )
-            binding.containerHeartMode.setCardBackgroundColor(primaryColor)
             binding.iconHeartMode.setImageResource(R.drawable.fmp_sos_vib_mode_s)
             binding.tvHeartMode.setTextColor(Color.WHITE)
             binding.ivHeartMode.setImageResource(R.drawable.fmp_mode_switch_s)
@@ -205,8 +205,7 @@ class VibrateApplyActivity : BaseActivity() {
                 addListener(ProgressEndListener(vibrateApplyActivity, this))
 
                 addUpdateListener {
-                    val value = it.animatedValue as Int
-                    vibrateApplyActivity.binding.progressBar.setProgress(value, true)
+                    vibrateApplyActivity.binding.progressBar.setProgress(it.animatedValue as Int, true)
                 }
                 start()
             }
