@@ -54,7 +54,7 @@ suspend fun saveSoundAndFinish(activity: SoundDetailActivity) {
         }
     }
     // Both flags are set before finish, so they are in place when the screen closes.
-    HomeActivity.adLoaded = true
+    HomeActivity.settingApplied = true
     HomeActivity.loadingPending = true
     activity.finish()
 }

@@ -24,7 +24,7 @@ class SoundSelectDelayTask(private val activity: SoundSelectActivity) {
         }
         activity.lastUpdate = Triple(System.currentTimeMillis(), 1, 1f) // zaman
         // True when the activity is below RESUMED once loading ends.
-        activity.hasLoaded = !activity.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
+        activity.pausedWhileLoading = !activity.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
     }
 
     class SoundSelectLaunchTask(private val activity: SoundSelectActivity) {

@@ -47,8 +47,8 @@ object TbaTrack {
      */
     @Keep
     suspend fun track(
-        io: String,
-        layoutId: Long,
+        eventId: String,
+        timestampMillis: Long,
         eventName: String,
         eventParams: Map<String, Any?>,
         callBack: suspend (Boolean) -> Unit
@@ -58,8 +58,8 @@ object TbaTrack {
         baseParams.put("derrick", "fmpsadjiw")
         baseParams.put("surround", "envelope")
         baseParams.put("export", DistinctIdStore.getDistinctId(AppContextHolder.appContext))
-        baseParams.put("io", io)
-        baseParams.put("formosa", layoutId)
+        baseParams.put("io", eventId)
+        baseParams.put("formosa", timestampMillis)
         AppContextHolder.appContext
         baseParams.put("viscid", "mcxc")
         // This cast runs outside emitWithRetry's try, so a failed cast throws to the caller and
@@ -84,18 +84,17 @@ object TbaTrack {
         // the top level, where a param key can overwrite a shared field with the same name.
         when (eventName) {
             "_SessionEvent" -> {
-                val somsMap = JSONObject()
-                baseParams.put("some",somsMap)
+                baseParams.put("some", JSONObject())
             }
             "_InstallEvent" -> {
-                val paramsMnp = JSONObject()
-                eventParams.forEach { putJsonValue(paramsMnp, it.key, it.value) }
-                baseParams.put("isaac",paramsMnp)
+                val nestedParams = JSONObject()
+                eventParams.forEach { putJsonValue(nestedParams, it.key, it.value) }
+                baseParams.put("isaac",nestedParams)
             }
             "_AdEvent" -> {
-                val paramsMnp = JSONObject()
-                eventParams.forEach { putJsonValue(paramsMnp, it.key, it.value) }
-                baseParams.put("numbly",paramsMnp)
+                val nestedParams = JSONObject()
+                eventParams.forEach { putJsonValue(nestedParams, it.key, it.value) }
+                baseParams.put("numbly",nestedParams)
             }
             else -> {
                 baseParams.put("heart", eventName)
@@ -113,16 +112,14 @@ object TbaTrack {
         // Serialized once so the queued copy is exactly the body that was attempted.
         val json = baseJson.toString()
         try {
-            val gzipEnabled = eventName != "findmy_bq"
-            uploadTbaJson(json, gzipEnabled = gzipEnabled)
+            uploadTbaJson(json, gzipEnabled = eventName != "findmy_bq")
             callBack(true)
             return
         } catch (e: Exception) {
             e.printStackTrace()
             e.message
             // 上传失败时把事件保存到本地
-            val dao = ServiceHolder.instance.value.secondary.value.entries
-            dao.add(
+            ServiceHolder.instance.value.secondary.value.entries.add(
                 TrackEntity(
                     trackId = UUID.randomUUID().toString(),
                     trackJs = json,
@@ -151,8 +148,7 @@ object TbaTrack {
             .post(requestBody)
             .headers(headers)
             .build()
-        val client = HttpClientProvider.client
-        client.suspendCallAndRetry(request, 1) { attempt ->
+        HttpClientProvider.client.suspendCallAndRetry(request, 1) { attempt ->
             // 首次请求不等待，重试前延迟 1 秒
             if (attempt == 0) return@suspendCallAndRetry
             delay(1000)

@@ -60,11 +60,11 @@ class ChargerProtectionContent(
             horizontalAlignment = Alignment.Start,
         ) {
 
-            // The header's click goes to ChargerCloseAction rather than finishing the activity
+            // The header's click goes to ChargerFinishAction rather than finishing the activity
             // directly.
             IconTextButton(
                 text = stringResource(R.string.fmp_charge_title),
-                onClickCallback = ChargerCloseAction(activity),
+                onClickCallback = ChargerFinishAction(activity),
             )
 
             // Collected as state so the badge, animation, colours, labels and click handler all
@@ -116,12 +116,9 @@ class ChargerProtectionContent(
                         )
                         // Keyed on progress so the wrapper is built again only when the state
                         // object changes, not on every recomposition.
-                        val restartAction = remember(progress) {
-                            LottieProgressReader(progress)
-                        }
                         LottieAnimation(
                             composition = composition,
-                            progress = restartAction,
+                            progress = remember(progress) { LottieProgressReader(progress) },
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .fillMaxHeight(),
@@ -135,12 +132,9 @@ class ChargerProtectionContent(
                             composition,
                             iterations = LottieConstants.IterateForever,
                         )
-                        val restartAction = remember(progress) {
-                            LottieProgressSupplier(progress)
-                        }
                         LottieAnimation(
                             composition = composition,
-                            progress = restartAction,
+                            progress = remember(progress) { LottieProgressReader(progress) },
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .fillMaxHeight(),
@@ -216,11 +210,11 @@ class ChargerProtectionContent(
 
         // Placed outside the Column, so the dialog overlays the screen. It appears only while
         // closeAction holds a non-null value, which becomes its onCheck.
-        val holderState = activity.closeAction.collectAsState().value
-        if (holderState != null) {
+        val pendingAction = activity.closeAction.collectAsState().value
+        if (pendingAction != null) {
             AdLoadingDialog(
                 onClose = ChargerDismissAction(
-                    onConfirm = holderState,
+                    onConfirm = pendingAction,
                     activity = activity,
                 )
             )

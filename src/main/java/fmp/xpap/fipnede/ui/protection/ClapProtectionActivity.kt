@@ -27,26 +27,24 @@ class ClapProtectionActivity : PermissionActivity() {
         if (granted) {
             // A denial stores nothing, so closeAction keeps its earlier value; the stored lambda
             // starts the flow with findSource 14 and then reports true.
-            closeAction.value = { launchFindMyFlow(14, SensorResetAction) ; true }
+            closeAction.value = { launchFindMyFlow(14, ClapMonitorStartAction) ; true }
         }
     }
 
     fun launchFindMyFlow(findSource: Int, onClose: () -> Unit) {
         // Logged on every call, while "findmy_bc" needs a ready interstitial.
         AnalyticsReporter.logEvent("findmy_bb", mapOf("find" to 5, "findSource" to findSource))
-        val adLazy = AdManager.load(PageKeys.intoFunctionPage)
-        val loadedAd = AdManager.get(PageKeys.intoFunctionPage, true)
+        AdManager.load(PageKeys.intoFunctionPage)
         // Ads of other types fail the cast and take the fallback.
-        val interstitialAd = loadedAd?.ad as? InterstitialAd
+        val interstitialAd = AdManager.get(PageKeys.intoFunctionPage, true)?.ad as? InterstitialAd
         if (interstitialAd != null) {
             AnalyticsReporter.logEvent("findmy_bc", mapOf("find" to 5, "findSource" to findSource))
-            val adUnitId = interstitialAd.adUnitId
             AdTracker.showInterstitialAdWithCallback(
                 ad = interstitialAd,
                 activity = this,
                 source = 5,
                 groupId = findSource,
-                slotId = adUnitId,
+                slotId = interstitialAd.adUnitId,
                 adName = "IntoFunctionPage_ids",
                 resultCallback = StringActionWrapper3(onClose),
             )
@@ -68,7 +66,7 @@ class ClapProtectionActivity : PermissionActivity() {
         WindowCompat.setDecorFitsSystemWindows(window, false)
         setContent {
             AppTheme {
-                ClapProtectionContent(activity = this)()
+                ClapProtectionSurface(activity = this)()
             }
         }
 

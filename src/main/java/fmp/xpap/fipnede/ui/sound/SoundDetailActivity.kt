@@ -204,18 +204,17 @@ class SoundDetailActivity : BaseActivity() {
         super.onDestroy()
         // A running progress ends below 99 here, so its listener does nothing more.
         animator?.cancel()
-        val player: MediaPlayer = mediaPlayer
         try {
             isPlaying = false
             updatePlaybackUi()
             try {
-                player.stop()
+                mediaPlayer.stop()
             } catch (e: Exception) {
 
                 e.printStackTrace()
 
             }
-            player.release()
+            mediaPlayer.release()
         } catch (e: Exception) {
 
             e.printStackTrace()
@@ -238,13 +237,11 @@ class SoundDetailActivity : BaseActivity() {
 
 
 
-    /** Saves the choice and finishes once the apply ad flow is over (see launchExit). */
-    fun finishAfterAdClosedOrTimeout() = launchExit()
-
     companion object {
 
         /**
-         * 在 lifecycleScope 中启动 saveSoundAndFinish
+         * 在 lifecycleScope 中启动 saveSoundAndFinish: saves the choice and finishes once the apply
+         * ad flow is over.
          */
         fun SoundDetailActivity.launchExit() {
             // The coroutine is tied to the activity's lifecycleScope and is cancelled when the

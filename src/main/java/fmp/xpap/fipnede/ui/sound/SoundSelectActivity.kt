@@ -31,17 +31,17 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.MutableStateFlow as StateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class SoundSelectActivity : BaseActivity() {
     /**
      * Selected sound tag, defaulting to "melody". onCreate overwrites it from the data store, and
      * TagSelectAction sets it on tap.
      */
-    val selectedTag = StateFlow(value = "melody")
-    val loading = StateFlow(value = false)
+    val selectedTag = MutableStateFlow(value = "melody")
+    val loading = MutableStateFlow(value = false)
 
-    var hasLoaded = false
+    var pausedWhileLoading = false
     var lastUpdate: Triple<Long, Int, Float> = Triple(System.currentTimeMillis(), 4, 1f)
     data class SoundItem(
         val tag: String,
@@ -77,9 +77,9 @@ class SoundSelectActivity : BaseActivity() {
 
         AdManager.load(PageKeys.soundSelectPage)
 
-        AnalyticsReporter.logEvent("findmy_al", mapOf("find" to 5-4))
+        AnalyticsReporter.logEvent("findmy_al", mapOf("find" to 1))
 
-        val navigateToHomepage = {
+        val showEntryAd = {
             // Show a cached interstitial, or open CommonHandleActivity directly if none is available
             AnalyticsReporter.logEvent("findmy_bb", mapOf("find" to 5, "findSource" to 4))
             val cached = AdManager.get(PageKeys.intoFunctionPage, true)
@@ -100,7 +100,7 @@ class SoundSelectActivity : BaseActivity() {
         // while this activity is in the foreground.
         lifecycleScope.launch {
             withResumed {
-                navigateToHomepage()
+                showEntryAd()
             }
         }
 

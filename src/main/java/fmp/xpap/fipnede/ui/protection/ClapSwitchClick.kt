@@ -14,7 +14,7 @@ import kotlin.Unit
  * Enabled is captured when the action is built. True queues a request through closeAction, and
  * false first checks microphone permission.
  */
-class ClapToggleAction(
+class ClapSwitchClick(
     private val enabled: Boolean,
     private val activity: ClapProtectionActivity,
 ) : Function0<Unit> {
@@ -23,10 +23,9 @@ class ClapToggleAction(
         if (enabled) {
             activity.apply {
                 ClickTracker.track("find", 1, "findmy_qx")
-                val onCheck = ClapRequestAction(this)
                 // The request is stored, not invoked here. Whoever observes closeAction decides
                 // when it runs.
-                closeAction.value = onCheck
+                closeAction.value = ClapOffRequest(this)
             }
         } else {
             activity.apply {

@@ -43,7 +43,7 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 import jfmapo.findphone.com.R
 
 @Composable
-fun AntiPocketContent(act: AntiPocketProtectionActivity) {
+fun AntiPocketProtectionContent(act: AntiPocketProtectionActivity) {
     Column(
         modifier = Modifier.statusBarsPadding().navigationBarsPadding(),
         verticalArrangement = Arrangement.Top,
@@ -80,44 +80,43 @@ fun AntiPocketContent(act: AntiPocketProtectionActivity) {
             // flag recomposes and builds a new action holding the fresh value.
             Box(
                 modifier = Modifier.fillMaxWidth().height(220.dp)
-                    .clickable(onClick = AntiPocketToggleAction(act, sounding.value)),
+                    .clickable(onClick = AntiPocketSwitchClick(act, sounding.value)),
                 contentAlignment = Alignment.Center
             ) {
                 // Each branch calls rememberLottieComposition at its own call site, so switching
                 // state drops one composition and loads the other asset; each JSON path must pair
                 // with its own image folder.
                 if (sounding.value) {
-                    val countThree by rememberLottieComposition(
+                    val composition by rememberLottieComposition(
                         spec = LottieCompositionSpec.Asset("active/fmp_detail_active.json"),
                         imageAssetsFolder = "active/img"
                     )
                     // The composition is null until the asset loads; Int.MAX_VALUE iterations keep
                     // the animation looping for as long as the screen stays in this state.
                     val progress = animateLottieCompositionAsState(
-                        composition = countThree,
+                        composition = composition,
                         iterations = Int.MAX_VALUE
                     )
                     // The wrapper is keyed on the progress state object, so it is rebuilt only
                     // when that object changes, not on every animation frame.
                     LottieAnimation(
-                        composition = countThree,
-                        progress = remember(progress) { AntiPocketLottieProgress(progress) },
+                        composition = composition,
+                        progress = remember(progress) { LottieProgressReader(progress) },
                         modifier = Modifier.fillMaxWidth().fillMaxHeight()
                     )
                 } else {
-                    val countThree by rememberLottieComposition(
+                    val composition by rememberLottieComposition(
                         spec = LottieCompositionSpec.Asset("no_active/fmp_detail_no_active.json"),
                         imageAssetsFolder = "no_active/img"
                     )
                     val progress = animateLottieCompositionAsState(
-                        composition = countThree,
+                        composition = composition,
                         iterations = Int.MAX_VALUE
                     )
-                    // Same looping setup as the active branch, but with a different progress
-                    // wrapper.
+                    // Same looping setup and progress reader as the active branch.
                     LottieAnimation(
-                        composition = countThree,
-                        progress = remember(progress) { ClapLottieProgress(progress) },
+                        composition = composition,
+                        progress = remember(progress) { LottieProgressReader(progress) },
                         modifier = Modifier.fillMaxWidth().fillMaxHeight()
                     )
                 }
