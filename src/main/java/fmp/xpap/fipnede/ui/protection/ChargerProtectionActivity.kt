@@ -12,9 +12,9 @@ import app.ads2.AdTracker
 import app.analytics.AnalyticsReporter
 import app.common.BaseActivity
 import app.util.AppTheme
-import ads.callbacks.ActionWrapper2
-import ads.callbacks.NoOpAction2
-import ads.callbacks.StringActionWrapper2
+import ads.callbacks.ActionWrapper
+import ads.callbacks.NoOpAction
+import ads.callbacks.StringActionWrapper
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import fmp.xpap.fipnede.ui.native_.CommonHandleActivity
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -41,11 +41,11 @@ class ChargerProtectionActivity : BaseActivity() {
                 groupId = findSource,
                 slotId = adUnitId,
                 adName = "IntoFunctionPage_ids",
-                resultCallback = StringActionWrapper2(onClose),
+                resultCallback = StringActionWrapper(onClose),
             )
         } else {
             // No interstitial ready: hand over to the common handling screen
-            CommonHandleActivity.pendingCallback = ActionWrapper2(action = onClose)
+            CommonHandleActivity.pendingCallback = ActionWrapper(action = onClose)
             // The close callback is handed over through a static field set before startActivity; a
             // later call replaces it, so only the newest callback survives.
             val intent = Intent(this, CommonHandleActivity::class.java)
@@ -70,7 +70,7 @@ class ChargerProtectionActivity : BaseActivity() {
             // Runs when the activity is at least resumed, once per instance, because the launch
             // happens in onCreate.
             lifecycle.withResumed {
-                launchFindMyFlow(12, NoOpAction2)
+                launchFindMyFlow(12, NoOpAction)
             }
         }
     }

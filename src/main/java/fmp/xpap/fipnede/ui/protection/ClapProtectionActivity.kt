@@ -12,9 +12,9 @@ import app.ads2.AdTracker
 import app.analytics.AnalyticsReporter
 import app.common.PermissionActivity
 import app.util.AppTheme
-import ads.callbacks.ActionWrapper3
-import ads.callbacks.NoOpAction3
-import ads.callbacks.StringActionWrapper3
+import ads.callbacks.ActionWrapper
+import ads.callbacks.NoOpAction
+import ads.callbacks.StringActionWrapper
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import fmp.xpap.fipnede.ui.native_.CommonHandleActivity
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -48,11 +48,11 @@ class ClapProtectionActivity : PermissionActivity() {
                 groupId = findSource,
                 slotId = adUnitId,
                 adName = "IntoFunctionPage_ids",
-                resultCallback = StringActionWrapper3(onClose),
+                resultCallback = StringActionWrapper(onClose),
             )
         } else {
             // No interstitial ready: hand over to the common handling screen
-            CommonHandleActivity.pendingCallback = ActionWrapper3(action = onClose)
+            CommonHandleActivity.pendingCallback = ActionWrapper(action = onClose)
             // The callback lives in a shared static field set before the start; a later call
             // overwrites it.
             val intent = Intent(this, CommonHandleActivity::class.java)
@@ -76,7 +76,7 @@ class ClapProtectionActivity : PermissionActivity() {
         lifecycleScope.launch {
             // Runs once per activity instance, when it first reaches resumed.
             lifecycle.withResumed {
-                launchFindMyFlow(10, NoOpAction3)
+                launchFindMyFlow(10, NoOpAction)
             }
         }
     }

@@ -13,9 +13,9 @@ import app.analytics.AnalyticsReporter
 import app.common.BaseActivity
 import app.util.AppTheme
 import com.google.android.gms.ads.interstitial.InterstitialAd
-import ads.callbacks.ActionWrapper4
-import ads.callbacks.NoOpAction4
-import ads.callbacks.StringActionWrapper4
+import ads.callbacks.ActionWrapper
+import ads.callbacks.NoOpAction
+import ads.callbacks.StringActionWrapper
 import fmp.xpap.fipnede.ui.native_.CommonHandleActivity
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -41,9 +41,9 @@ class DonPhoneProtectionActivity : BaseActivity() {
         // 页面进入 RESUMED 后尝试展示插屏，未加载时转到 CommonHandleActivity
         lifecycleScope.launch {
             lifecycle.withResumed {
-                // Source 11 marks page entry; NoOpAction4 means nothing follows when the ad or
+                // Source 11 marks page entry; NoOpAction means nothing follows when the ad or
                 // handler page closes.
-                showAdOrHandle(11, NoOpAction4)
+                showAdOrHandle(11, NoOpAction)
             }
         }
     }
@@ -67,12 +67,12 @@ class DonPhoneProtectionActivity : BaseActivity() {
                 findSource,
                 interstitial.adUnitId,
                 "IntoFunctionPage_ids",
-                StringActionWrapper4(onClose)
+                StringActionWrapper(onClose)
             )
         } else {
             // Set before startActivity so the callback is in place when the page opens; a later
             // call overwrites it.
-            CommonHandleActivity.pendingCallback = ActionWrapper4(onClose)
+            CommonHandleActivity.pendingCallback = ActionWrapper(onClose)
             val intent = Intent(this, CommonHandleActivity::class.java).apply {
                 putExtra("find", 5)
                 putExtra("findSource", findSource)

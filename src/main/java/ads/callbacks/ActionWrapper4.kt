@@ -1,8 +1,0 @@
-package ads.callbacks
-
-// wrapper that runs a zero-arg `action`
-class ActionWrapper4(private val action: () -> Unit) : () -> Unit {
-    override fun invoke() {
-        action()
-    }
-}

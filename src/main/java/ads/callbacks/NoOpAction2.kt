@@ -1,8 +1,0 @@
-package ads.callbacks
-
-// no-op action
-object NoOpAction2 : () -> Unit {
-    override fun invoke() {
-        // intentionally empty
-    }
-}
