@@ -2,13 +2,13 @@ package ads.interstitial
 
 import android.content.Context
 import app.admob.model.AdmobResult
-import ads.loader.AdLoader2
+import ads.loader.AdUnitLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import fmp.xpap.fipnede.admob.data.AdmobAdId
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-internal class InterstitialAdLoader : AdLoader2 {
+internal class InterstitialAdLoader : AdUnitLoader {
 
     override suspend fun loadAd(context: Context, id: AdmobAdId, onImpression: (AdmobResult) -> Unit, onClick: (AdmobResult) -> Unit): AdmobResult {
        // Stays suspended until InterstitialLoadCallback resumes. Cancelling the coroutine does not

@@ -2,13 +2,13 @@ package ads.nativead
 
 import android.content.Context
 import app.admob.model.AdmobResult
-import ads.loader.AdLoader2
+import ads.loader.AdUnitLoader
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import fmp.xpap.fipnede.admob.data.AdmobAdId
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-internal class NativeAdLoader : AdLoader2 {
+internal class NativeAdLoader : AdUnitLoader {
 
     override suspend fun loadAd(context: Context, id: AdmobAdId, onImpression: (AdmobResult) -> Unit, onClick: (AdmobResult) -> Unit): AdmobResult {
 

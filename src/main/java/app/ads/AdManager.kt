@@ -1,7 +1,7 @@
 package app.ads
 
 import ads.interstitial.InterstitialAdLoader
-import ads.loader.AdLoader2
+import ads.loader.AdUnitLoader
 import ads.nativead.NativeAdLoader
 import app.admob.model.AdmobRequest
 import app.admob.model.AdmobResult
@@ -30,7 +30,7 @@ object AdManager {
         Dispatchers.Main + SupervisorJob() + CoroutineExceptionHandler { _, e -> e.printStackTrace() }
     )
     private val jobs = ConcurrentHashMap<AdmobRequest, Job>()
-    private val loaders: Map<String, AdLoader2> = mapOf(
+    private val loaders: Map<String, AdUnitLoader> = mapOf(
         "oop" to AdmobAdLoader(),
         "ii" to InterstitialAdLoader(),
         "nna" to NativeAdLoader()

@@ -1,14 +1,14 @@
 package app.ads.admob
 
 import android.content.Context
-import ads.loader.AdLoader2
+import ads.loader.AdUnitLoader
 import app.admob.model.AdmobResult
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.appopen.AppOpenAd
 import fmp.xpap.fipnede.admob.data.AdmobAdId
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-internal class AdmobAdLoader : AdLoader2 {
+internal class AdmobAdLoader : AdUnitLoader {
     override suspend fun loadAd(
         context: Context,
         id: AdmobAdId,

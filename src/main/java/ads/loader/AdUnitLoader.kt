@@ -4,7 +4,7 @@ import android.content.Context
 import app.admob.model.AdmobResult
 import fmp.xpap.fipnede.admob.data.AdmobAdId
 
-internal interface AdLoader2 {
+internal interface AdUnitLoader {
 
     /**
      * Suspends until the ad either loads or fails. A failed load surfaces as a thrown exception,
