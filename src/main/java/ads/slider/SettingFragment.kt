@@ -58,124 +58,109 @@ class SettingFragment : Fragment() {
         // rather than later on first use.
         val flashlightSwitchContainer = ViewBindings.findChildViewById<MaterialCardView>(inflate, id)
             ?: throw NullPointerException(
-                "Missing required view with ID: ".concat(
+                "Missing required view with ID: " +
                     inflate.resources.getResourceName(id)
-                )
             )
 
         val otherContainer = ViewBindings.findChildViewById<MaterialCardView>(inflate, R.id.container_other)
             ?: throw NullPointerException(
-                "Missing required view with ID: ".concat(
+                "Missing required view with ID: " +
                     inflate.resources.getResourceName(R.id.container_other)
-                )
             )
 
         val soundContainer = ViewBindings.findChildViewById<MaterialCardView>(inflate, R.id.container_sound)
             ?: throw NullPointerException(
-                "Missing required view with ID: ".concat(
+                "Missing required view with ID: " +
                     inflate.resources.getResourceName(R.id.container_sound)
-                )
             )
         val soundSwitchContainerId = R.id.container_sound_switch
         val soundSwitchContainer = ViewBindings.findChildViewById<MaterialCardView>(inflate, soundSwitchContainerId)
             ?: throw NullPointerException(
-                "Missing required view with ID: ".concat(
+                "Missing required view with ID: " +
                     inflate.resources.getResourceName(soundSwitchContainerId)
-                )
             )
         val vibrationSwitchContainerId = R.id.container_vibration_switch
         val vibrationSwitchContainer = ViewBindings.findChildViewById<MaterialCardView>(inflate, vibrationSwitchContainerId)
             ?: throw NullPointerException(
-                "Missing required view with ID: ".concat(
+                "Missing required view with ID: " +
                     inflate.resources.getResourceName(vibrationSwitchContainerId)
-                )
             )
         val flashlightSwitchId = R.id.iv_flashlight_switch
         val flashlightSwitch = ViewBindings.findChildViewById<ImageView>(inflate, flashlightSwitchId)
             ?: throw NullPointerException(
-                "Missing required view with ID: ".concat(inflate.resources.getResourceName(flashlightSwitchId))
+                "Missing required view with ID: " + inflate.resources.getResourceName(flashlightSwitchId)
             )
         val soundSwitchId = R.id.iv_sound_switch
         val soundSwitch = ViewBindings.findChildViewById<ImageView>(inflate, soundSwitchId)
             ?: throw NullPointerException(
-                "Missing required view with ID: ".concat(inflate.resources.getResourceName(soundSwitchId))
+                "Missing required view with ID: " + inflate.resources.getResourceName(soundSwitchId)
             )
         val vibrationSwitchId = R.id.iv_vibration_switch
         val vibrationSwitch = ViewBindings.findChildViewById<ImageView>(inflate, vibrationSwitchId)
             ?: throw NullPointerException(
-                "Missing required view with ID: ".concat(inflate.resources.getResourceName(vibrationSwitchId))
+                "Missing required view with ID: " + inflate.resources.getResourceName(vibrationSwitchId)
             )
         val durationSliderId = R.id.slider_duration
         val durationSlider = ViewBindings.findChildViewById<Slider>(inflate, durationSliderId)
             ?: throw NullPointerException(
-                "Missing required view with ID: ".concat(
+                "Missing required view with ID: " +
                     inflate.resources.getResourceName(durationSliderId)
-                )
             )
         val sensitiveSliderId = R.id.slider_sensitive
         val sensitiveSlider = ViewBindings.findChildViewById<Slider>(inflate, sensitiveSliderId)
             ?: throw NullPointerException(
-                "Missing required view with ID: ".concat(
+                "Missing required view with ID: " +
                     inflate.resources.getResourceName(sensitiveSliderId)
-                )
             )
         val volumeSliderId = R.id.slider_volume
         val volumeSlider = ViewBindings.findChildViewById<Slider>(inflate, volumeSliderId)
             ?: throw NullPointerException(
-                "Missing required view with ID: ".concat(
+                "Missing required view with ID: " +
                     inflate.resources.getResourceName(volumeSliderId)
-                )
             )
         val durationTitleId = R.id.tv_duration_title
         val durationTitle = ViewBindings.findChildViewById<TextView>(inflate, durationTitleId)
             ?: throw NullPointerException(
-                "Missing required view with ID: ".concat(
+                "Missing required view with ID: " +
                     inflate.resources.getResourceName(durationTitleId)
-                )
             )
         val durationValueId = R.id.tv_duration_value
         val durationValue =
             ViewBindings.findChildViewById<TextView>(inflate, durationValueId)
                 ?: throw NullPointerException(
-                    "Missing required view with ID: ".concat(
+                    "Missing required view with ID: " +
                         inflate.resources.getResourceName(durationValueId)
-                    )
                 )
         val sensitiveTitleId = R.id.tv_sensitive_title
         val sensitiveTitle = ViewBindings.findChildViewById<TextView>(inflate, sensitiveTitleId)
             ?: throw NullPointerException(
-                "Missing required view with ID: ".concat(
+                "Missing required view with ID: " +
                     inflate.resources.getResourceName(sensitiveTitleId)
-                )
             )
         val sensitiveValueId = R.id.tv_sensitive_value
         val sensitiveValue =
             ViewBindings.findChildViewById<TextView>(inflate, sensitiveValueId)
                 ?: throw NullPointerException(
-                    "Missing required view with ID: ".concat(
+                    "Missing required view with ID: " +
                         inflate.resources.getResourceName(sensitiveValueId)
-                    )
                 )
         val settingTitleId = R.id.tv_setting_title
         val settingTitle = ViewBindings.findChildViewById<TextView>(inflate, settingTitleId)
             ?: throw NullPointerException(
-                "Missing required view with ID: ".concat(
+                "Missing required view with ID: " +
                     inflate.resources.getResourceName(settingTitleId)
-                )
             )
         val volumeTitleId = R.id.tv_volume_title
         val volumeTitle = ViewBindings.findChildViewById<TextView>(inflate, volumeTitleId)
             ?: throw NullPointerException(
-                "Missing required view with ID: ".concat(
+                "Missing required view with ID: " +
                     inflate.resources.getResourceName(volumeTitleId)
-                )
             )
         val volumeValueId = R.id.tv_volume_value
         val textView = ViewBindings.findChildViewById<TextView>(inflate, volumeValueId)
             ?: throw NullPointerException(
-                "Missing required view with ID: ".concat(
+                "Missing required view with ID: " +
                     inflate.resources.getResourceName(volumeValueId)
-                )
             )
         // Arguments are positional and must follow SettingsBinding's constructor order. The cast
         // throws ClassCastException if the layout root is not a NestedScrollView.
