@@ -6,12 +6,10 @@ import kotlinx.coroutines.flow.FlowCollector
 class DurationTextUpdater(private val settingFragment: SettingFragment) :
     FlowCollector<Long> {
     override suspend fun emit(value: Long) {
-        val labelOne = settingFragment.binding!!.labelOne
         // Whole seconds only: 2500 ms is passed to fmp_duration_value as "2".
-        val string = settingFragment.getString(
+        settingFragment.binding!!.labelOne.text = settingFragment.getString(
             R.string.fmp_duration_value,
             (value / 1000L).toString()
         )
-        labelOne.text = string
     }
 }

@@ -8,7 +8,6 @@ class FlashlightSwitchUpdater(private val settingFragment: SettingFragment) :
      * Throws on a null emission or once binding has been cleared.
      */
     override suspend fun emit(value: Boolean?) {
-        val iconTop = settingFragment.binding!!.iconTop
-        settingFragment.setSwitchImage(iconTop, value!!)
+        settingFragment.setSwitchImage(settingFragment.binding!!.iconTop, value!!)
     }
 }

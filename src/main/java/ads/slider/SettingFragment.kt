@@ -37,135 +37,133 @@ class SettingFragment : Fragment() {
      * this.
      */
     fun setSwitchImage(iv: ImageView, isOn: Boolean) {
-        val res = R.drawable.fmp_switch_on
-        val res2 = R.drawable.fmp_switch_off
         if (isOn) {
-            iv.setImageResource(res)
+            iv.setImageResource(R.drawable.fmp_switch_on)
         } else {
-            iv.setImageResource(res2)
+            iv.setImageResource(R.drawable.fmp_switch_off)
         }
     }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        val inflate =
+        val root =
             inflater.inflate(R.layout.fmp_setting_fragment, container, false)
 
         // Every view of the layout must be present, even those not kept in the binding
         val id = R.id.container_flashlight_switch
         // A layout lacking this id fails here with a NullPointerException naming the resource,
         // rather than later on first use.
-        val flashlightSwitchContainer = ViewBindings.findChildViewById<MaterialCardView>(inflate, id)
+        val flashlightSwitchContainer = ViewBindings.findChildViewById<MaterialCardView>(root, id)
             ?: throw NullPointerException(
                 "Missing required view with ID: " +
-                    inflate.resources.getResourceName(id)
+                    root.resources.getResourceName(id)
             )
 
-        val otherContainer = ViewBindings.findChildViewById<MaterialCardView>(inflate, R.id.container_other)
+        val otherContainer = ViewBindings.findChildViewById<MaterialCardView>(root, R.id.container_other)
             ?: throw NullPointerException(
                 "Missing required view with ID: " +
-                    inflate.resources.getResourceName(R.id.container_other)
+                    root.resources.getResourceName(R.id.container_other)
             )
 
-        val soundContainer = ViewBindings.findChildViewById<MaterialCardView>(inflate, R.id.container_sound)
+        val soundContainer = ViewBindings.findChildViewById<MaterialCardView>(root, R.id.container_sound)
             ?: throw NullPointerException(
                 "Missing required view with ID: " +
-                    inflate.resources.getResourceName(R.id.container_sound)
+                    root.resources.getResourceName(R.id.container_sound)
             )
         val soundSwitchContainerId = R.id.container_sound_switch
-        val soundSwitchContainer = ViewBindings.findChildViewById<MaterialCardView>(inflate, soundSwitchContainerId)
+        val soundSwitchContainer = ViewBindings.findChildViewById<MaterialCardView>(root, soundSwitchContainerId)
             ?: throw NullPointerException(
                 "Missing required view with ID: " +
-                    inflate.resources.getResourceName(soundSwitchContainerId)
+                    root.resources.getResourceName(soundSwitchContainerId)
             )
         val vibrationSwitchContainerId = R.id.container_vibration_switch
-        val vibrationSwitchContainer = ViewBindings.findChildViewById<MaterialCardView>(inflate, vibrationSwitchContainerId)
+        val vibrationSwitchContainer = ViewBindings.findChildViewById<MaterialCardView>(root, vibrationSwitchContainerId)
             ?: throw NullPointerException(
                 "Missing required view with ID: " +
-                    inflate.resources.getResourceName(vibrationSwitchContainerId)
+                    root.resources.getResourceName(vibrationSwitchContainerId)
             )
         val flashlightSwitchId = R.id.iv_flashlight_switch
-        val flashlightSwitch = ViewBindings.findChildViewById<ImageView>(inflate, flashlightSwitchId)
+        val flashlightSwitch = ViewBindings.findChildViewById<ImageView>(root, flashlightSwitchId)
             ?: throw NullPointerException(
-                "Missing required view with ID: " + inflate.resources.getResourceName(flashlightSwitchId)
+                "Missing required view with ID: " + root.resources.getResourceName(flashlightSwitchId)
             )
         val soundSwitchId = R.id.iv_sound_switch
-        val soundSwitch = ViewBindings.findChildViewById<ImageView>(inflate, soundSwitchId)
+        val soundSwitch = ViewBindings.findChildViewById<ImageView>(root, soundSwitchId)
             ?: throw NullPointerException(
-                "Missing required view with ID: " + inflate.resources.getResourceName(soundSwitchId)
+                "Missing required view with ID: " + root.resources.getResourceName(soundSwitchId)
             )
         val vibrationSwitchId = R.id.iv_vibration_switch
-        val vibrationSwitch = ViewBindings.findChildViewById<ImageView>(inflate, vibrationSwitchId)
+        val vibrationSwitch = ViewBindings.findChildViewById<ImageView>(root, vibrationSwitchId)
             ?: throw NullPointerException(
-                "Missing required view with ID: " + inflate.resources.getResourceName(vibrationSwitchId)
+                "Missing required view with ID: " + root.resources.getResourceName(vibrationSwitchId)
             )
         val durationSliderId = R.id.slider_duration
-        val durationSlider = ViewBindings.findChildViewById<Slider>(inflate, durationSliderId)
+        val durationSlider = ViewBindings.findChildViewById<Slider>(root, durationSliderId)
             ?: throw NullPointerException(
                 "Missing required view with ID: " +
-                    inflate.resources.getResourceName(durationSliderId)
+                    root.resources.getResourceName(durationSliderId)
             )
         val sensitiveSliderId = R.id.slider_sensitive
-        val sensitiveSlider = ViewBindings.findChildViewById<Slider>(inflate, sensitiveSliderId)
+        val sensitiveSlider = ViewBindings.findChildViewById<Slider>(root, sensitiveSliderId)
             ?: throw NullPointerException(
                 "Missing required view with ID: " +
-                    inflate.resources.getResourceName(sensitiveSliderId)
+                    root.resources.getResourceName(sensitiveSliderId)
             )
         val volumeSliderId = R.id.slider_volume
-        val volumeSlider = ViewBindings.findChildViewById<Slider>(inflate, volumeSliderId)
+        val volumeSlider = ViewBindings.findChildViewById<Slider>(root, volumeSliderId)
             ?: throw NullPointerException(
                 "Missing required view with ID: " +
-                    inflate.resources.getResourceName(volumeSliderId)
+                    root.resources.getResourceName(volumeSliderId)
             )
         val durationTitleId = R.id.tv_duration_title
-        val durationTitle = ViewBindings.findChildViewById<TextView>(inflate, durationTitleId)
+        val durationTitle = ViewBindings.findChildViewById<TextView>(root, durationTitleId)
             ?: throw NullPointerException(
                 "Missing required view with ID: " +
-                    inflate.resources.getResourceName(durationTitleId)
+                    root.resources.getResourceName(durationTitleId)
             )
         val durationValueId = R.id.tv_duration_value
         val durationValue =
-            ViewBindings.findChildViewById<TextView>(inflate, durationValueId)
+            ViewBindings.findChildViewById<TextView>(root, durationValueId)
                 ?: throw NullPointerException(
                     "Missing required view with ID: " +
-                        inflate.resources.getResourceName(durationValueId)
+                        root.resources.getResourceName(durationValueId)
                 )
         val sensitiveTitleId = R.id.tv_sensitive_title
-        val sensitiveTitle = ViewBindings.findChildViewById<TextView>(inflate, sensitiveTitleId)
+        val sensitiveTitle = ViewBindings.findChildViewById<TextView>(root, sensitiveTitleId)
             ?: throw NullPointerException(
                 "Missing required view with ID: " +
-                    inflate.resources.getResourceName(sensitiveTitleId)
+                    root.resources.getResourceName(sensitiveTitleId)
             )
         val sensitiveValueId = R.id.tv_sensitive_value
         val sensitiveValue =
-            ViewBindings.findChildViewById<TextView>(inflate, sensitiveValueId)
+            ViewBindings.findChildViewById<TextView>(root, sensitiveValueId)
                 ?: throw NullPointerException(
                     "Missing required view with ID: " +
-                        inflate.resources.getResourceName(sensitiveValueId)
+                        root.resources.getResourceName(sensitiveValueId)
                 )
         val settingTitleId = R.id.tv_setting_title
-        val settingTitle = ViewBindings.findChildViewById<TextView>(inflate, settingTitleId)
+        val settingTitle = ViewBindings.findChildViewById<TextView>(root, settingTitleId)
             ?: throw NullPointerException(
                 "Missing required view with ID: " +
-                    inflate.resources.getResourceName(settingTitleId)
+                    root.resources.getResourceName(settingTitleId)
             )
         val volumeTitleId = R.id.tv_volume_title
-        val volumeTitle = ViewBindings.findChildViewById<TextView>(inflate, volumeTitleId)
+        val volumeTitle = ViewBindings.findChildViewById<TextView>(root, volumeTitleId)
             ?: throw NullPointerException(
                 "Missing required view with ID: " +
-                    inflate.resources.getResourceName(volumeTitleId)
+                    root.resources.getResourceName(volumeTitleId)
             )
         val volumeValueId = R.id.tv_volume_value
-        val textView = ViewBindings.findChildViewById<TextView>(inflate, volumeValueId)
+        val volumeValue = ViewBindings.findChildViewById<TextView>(root, volumeValueId)
             ?: throw NullPointerException(
                 "Missing required view with ID: " +
-                    inflate.resources.getResourceName(volumeValueId)
+                    root.resources.getResourceName(volumeValueId)
             )
         // Arguments are positional and must follow SettingsBinding's constructor order. The cast
         // throws ClassCastException if the layout root is not a NestedScrollView.
         this.binding = SettingsBinding(
-            inflate as NestedScrollView,
+            root as NestedScrollView,
             flashlightSwitch,
             soundSwitch,
             vibrationSwitch,
@@ -174,9 +172,9 @@ class SettingFragment : Fragment() {
             volumeSlider,
             durationValue,
             sensitiveValue,
-            textView
+            volumeValue
         )
-        return inflate
+        return root
     }
 
     override fun onDestroyView() {
@@ -194,7 +192,6 @@ class SettingFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        val binding = this.binding
         // Re-syncs the duration slider on every resume. Long division first drops sub-second
         // parts, then dividing by 100 gives the slider value: 30500 ms gives 30 s, then 0.3.
         binding!!.sliderOne.value = SoundState.ringDurationMs.value / 1000L / 100.0f
@@ -238,45 +235,31 @@ class SettingFragment : Fragment() {
                 SoundState.vibrationEnabled.collect(VibrationSwitchUpdater(this@SettingFragment))
             }
         }
-        val binding = this.binding
         // iconMiddle gets FindMyClickListener(1) and iconBottom gets FindMyClickListener(2).
         // iconTop gets FlashlightSwitchClickListener.
         binding!!.iconMiddle.setOnClickListener(FindMyClickListener(1))
-        val topIconBinding = this.binding
-        topIconBinding!!.iconTop.setOnClickListener(FlashlightSwitchClickListener(this))
-        val bottomIconBinding = this.binding
-        bottomIconBinding!!.iconBottom.setOnClickListener(FindMyClickListener(2))
+        binding!!.iconTop.setOnClickListener(FlashlightSwitchClickListener(this))
+        binding!!.iconBottom.setOnClickListener(FindMyClickListener(2))
         val volumeLevel = SoundState.volumeLevel.value
         // A negative stored level makes the slider show SoundState.currentVolumeRatio instead.
         // VolumeTextUpdater applies the same rule to the label.
         if (volumeLevel < 0.0f) {
-            val context = this.requireContext()
-            val currentVolumeRatio = SoundState.currentVolumeRatio(context)
-            this.binding!!.sliderThree.value = currentVolumeRatio
+            this.binding!!.sliderThree.value = SoundState.currentVolumeRatio(this.requireContext())
         } else {
-            val storedVolume = SoundState.volumeLevel.value
-            this.binding!!.sliderThree.value = storedVolume
+            this.binding!!.sliderThree.value = SoundState.volumeLevel.value
         }
-        val durationBinding = this.binding
         // Same conversion as onResume: milliseconds to whole seconds, then divided by 100.
-        durationBinding!!.sliderOne.value = SoundState.ringDurationMs.value / 1000L / 100.0f
-        val sensitiveBinding = this.binding
-        sensitiveBinding!!.sliderTwo.value = SoundState.defaultVolume.value
-        val volumeTouchBinding = this.binding
+        binding!!.sliderOne.value = SoundState.ringDurationMs.value / 1000L / 100.0f
+        binding!!.sliderTwo.value = SoundState.defaultVolume.value
         // All slider values are assigned above, before any listener is attached here, so those
         // first assignments reach none of them.
-        volumeTouchBinding!!.sliderThree.addOnSliderTouchListener(VolumeSliderTouchListener())
-        val durationTouchBinding = this.binding
-        durationTouchBinding!!.sliderOne.addOnSliderTouchListener(DurationSliderTouchListener())
-        val sensitiveTouchBinding = this.binding
-        sensitiveTouchBinding!!.sliderTwo.addOnSliderTouchListener(SensitiveSliderTouchListener())
-        val durationChangeBinding = this.binding
+        binding!!.sliderThree.addOnSliderTouchListener(VolumeSliderTouchListener())
+        binding!!.sliderOne.addOnSliderTouchListener(DurationSliderTouchListener())
+        binding!!.sliderTwo.addOnSliderTouchListener(SensitiveSliderTouchListener())
         // Index 0 is the duration slider, 1 the sensitivity slider and 2 the volume slider.
-        durationChangeBinding!!.sliderOne.addOnChangeListener(SliderChangeListener(0))
-        val sensitiveChangeBinding = this.binding
-        sensitiveChangeBinding!!.sliderTwo.addOnChangeListener(SliderChangeListener(1))
-        val volumeChangeBinding = this.binding
-        volumeChangeBinding!!.sliderThree.addOnChangeListener(SliderChangeListener(2))
+        binding!!.sliderOne.addOnChangeListener(SliderChangeListener(0))
+        binding!!.sliderTwo.addOnChangeListener(SliderChangeListener(1))
+        binding!!.sliderThree.addOnChangeListener(SliderChangeListener(2))
     }
 
 }

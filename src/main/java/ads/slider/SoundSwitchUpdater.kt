@@ -8,7 +8,6 @@ class SoundSwitchUpdater(private val settingFragment: SettingFragment) :
      * A null emission throws at value!!, as does any emission after binding is cleared.
      */
     override suspend fun emit(value: Boolean?) {
-        val iconMiddle = settingFragment.binding!!.iconMiddle
-        settingFragment.setSwitchImage(iconMiddle, value!!)
+        settingFragment.setSwitchImage(settingFragment.binding!!.iconMiddle, value!!)
     }
 }

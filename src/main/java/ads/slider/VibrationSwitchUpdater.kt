@@ -8,7 +8,6 @@ class VibrationSwitchUpdater(private val settingFragment: SettingFragment) :
      * A null value, or an emission after onDestroyView, throws here.
      */
     override suspend fun emit(value: Boolean?) {
-        val iconBottom = settingFragment.binding!!.iconBottom
-        settingFragment.setSwitchImage(iconBottom, value!!)
+        settingFragment.setSwitchImage(settingFragment.binding!!.iconBottom, value!!)
     }
 }

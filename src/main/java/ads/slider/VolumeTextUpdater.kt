@@ -1,7 +1,5 @@
 package ads.slider
 
-import android.content.Context
-import android.widget.TextView
 import app.common.SoundState
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -11,12 +9,9 @@ class VolumeTextUpdater(private val settingFragment: SettingFragment) : FlowColl
         // Negative means fall back to SoundState.currentVolumeRatio, the same rule the volume
         // slider uses.
         if (value < 0.0f) {
-            val requireContext: Context = settingFragment.requireContext()
-            value = SoundState.currentVolumeRatio(requireContext)
+            value = SoundState.currentVolumeRatio(settingFragment.requireContext())
         }
         // Truncates toward zero: 0.456 shows 45%.
-        val i: Int = (value * 100).toInt()
-        val labelThree: TextView = settingFragment.binding!!.labelThree
-        labelThree.text = "$i%"
+        settingFragment.binding!!.labelThree.text = "${(value * 100).toInt()}%"
     }
 }
