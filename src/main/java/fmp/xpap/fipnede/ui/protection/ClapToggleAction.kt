@@ -5,7 +5,7 @@ import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 
-import ads.callbacks.ProtectionBoolLambda
+import ads.callbacks.ClapEnableAction
 import app.permission.PermissionRequestDialog
 import kotlin.Unit
 
@@ -33,7 +33,7 @@ class ClapToggleAction(
                 // If RECORD_AUDIO is not granted, the permission dialog is shown instead and
                 // closeAction stays unchanged.
                 if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
-                    closeAction.value = ProtectionBoolLambda(this)
+                    closeAction.value = ClapEnableAction(this)
                 } else {
                     PermissionRequestDialog().apply {
                         arguments = bundleOf("type" to 0)

@@ -3,9 +3,9 @@ package ads.callbacks
 import sensor.monitor.SoundLevelMonitor
 
 /**
- * Follow-up action that ProtectionBoolLambda hands to launchFindMyFlow.
+ * Follow-up action that ClapEnableAction hands to launchFindMyFlow.
  */
-object CacheResetAction : () -> Unit {
+object StartSoundMonitoringAction : () -> Unit {
     override fun invoke() {
         SoundLevelMonitor.startMonitoring()
     }

@@ -2,11 +2,11 @@ package ads.callbacks
 
 import fmp.xpap.fipnede.ui.protection.ClapProtectionActivity
 
-class ProtectionBoolLambda(private val activity: ClapProtectionActivity) : () -> Boolean {
+class ClapEnableAction(private val activity: ClapProtectionActivity) : () -> Boolean {
     override fun invoke(): Boolean {
         activity.launchFindMyFlow(
             14,
-            CacheResetAction
+            StartSoundMonitoringAction
         )
         // Reports true whatever launchFindMyFlow did.
         return true
