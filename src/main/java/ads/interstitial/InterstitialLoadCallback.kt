@@ -20,14 +20,12 @@ internal class InterstitialLoadCallback(
 
     override fun onAdLoaded(interstitialAd: InterstitialAd) {
         super.onAdLoaded(interstitialAd)
-        interstitialAd.toString()
         // The timestamp marks when the ad finished loading, not when loading was requested.
         AdmobResult(adId, System.currentTimeMillis(), interstitialAd).let { continuation.resume(it) }
     }
 
     override fun onAdFailedToLoad(adError: LoadAdError) {
         super.onAdFailedToLoad(adError)
-        adError.toString()
         // Turns the SDK error into an exception, so the suspended loadAd call throws it.
         IllegalStateException(adError.message).let {
             continuation.resumeWithException(

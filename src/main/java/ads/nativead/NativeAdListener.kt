@@ -26,11 +26,9 @@ internal class NativeAdListener(
 
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         super.onAdFailedToLoad(loadAdError)
-
-            loadAdError.toString()
-            // Failure makes loadAd throw. A failure arriving after the ad already resumed the
-            // continuation would throw on the second resume.
-            IllegalStateException(loadAdError.message) .let { continuation.resumeWithException(it) }
+        // Failure makes loadAd throw. A failure arriving after the ad already resumed the
+        // continuation would throw on the second resume.
+        IllegalStateException(loadAdError.message).let { continuation.resumeWithException(it) }
 
     }
 
@@ -40,13 +38,11 @@ internal class NativeAdListener(
 
     override fun onAdClicked() {
         super.onAdClicked()
-        (System.currentTimeMillis())
-
-                // The click count is raised before onClick runs, so the callback sees the updated
-                // count.
-                AppStorage.setTodayClickCount(AppStorage.getTodayClickCount() + 1)
-                onClick(loadedAd)
-                (AppStorage.getTodayClickCount())
+        // The click count is raised before onClick runs, so the callback sees the updated
+        // count.
+        AppStorage.setTodayClickCount(AppStorage.getTodayClickCount() + 1)
+        onClick(loadedAd)
+        (AppStorage.getTodayClickCount())
 
     }
 }

@@ -10,7 +10,6 @@ internal class NativeAdLoadedHandler(
     private val continuation: CancellableContinuation<AdmobResult>
 ) : NativeAd.OnNativeAdLoadedListener {
     override fun onNativeAdLoaded(nativeAd: NativeAd) {
-        nativeAd.toString()
         // The ad is stored before resuming, so the caller receives a filled result.
         loadedAd.ad = nativeAd
 
