@@ -51,11 +51,11 @@ class HomeActivityTest {
 
         silentAlarm()
         AlertManager.sendAlert()
-        idleUntil { AlertManager.alertWorker.flashState.value }
+        idleUntil { AlertManager.controller.flashState.value }
         assertTrue(b.titleText.isVisible)
         b.titleText.performClick()
-        idleUntil { !AlertManager.alertWorker.flashState.value }
-        assertFalse(AlertManager.alertWorker.flashState.value)
+        idleUntil { !AlertManager.controller.flashState.value }
+        assertFalse(AlertManager.controller.flashState.value)
         assertFalse(b.titleText.isVisible)
     }
 

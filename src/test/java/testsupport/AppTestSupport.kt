@@ -107,7 +107,7 @@ fun alarmHardware(context: Context) {
  */
 fun stopAlarm() {
     AlertManager.stopAlert()
-    idleUntil { !AlertManager.alertWorker.flashState.value && !AlertManager.alertWorker.mutex.isLocked }
+    idleUntil { !AlertManager.controller.flashState.value && !AlertManager.controller.mutex.isLocked }
 }
 
 /** Microphone stand-in: the n-th read fills 1/[parts] of the asked size with amplitude [level]. */

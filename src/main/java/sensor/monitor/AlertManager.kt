@@ -12,7 +12,7 @@ import kotlinx.coroutines.runBlocking
 object AlertManager {
 
     @JvmField
-    val alertWorker = AlertController()
+    val controller = AlertController()
 
     fun sendAlert() {
 
@@ -23,7 +23,7 @@ object AlertManager {
             null
         } else {
             // runBlocking holds the calling thread until the stored tag has been read.
-            val selectedTag = runBlocking { SoundTagLoader() }
+            val selectedTag = runBlocking { loadSoundTag() }
             SoundState.soundResourceFor(selectedTag)
         }
 
@@ -39,12 +39,12 @@ object AlertManager {
         )
 
         // Every call launches a separate playback job in the controller's scope.
-        alertWorker.scope.launch { with(AlertPlaybackJob(alertWorker, config, context)) { invoke() } }
+        controller.scope.launch { with(AlertPlaybackJob(controller, config, context)) { invoke() } }
     }
 
     fun stopAlert() {
         val context = AppContextHolder.appContext
         // Stopping runs in the same scope as playback.
-        alertWorker.scope.launch { StopAlertTask(alertWorker, context).run() }
+        controller.scope.launch { StopAlertTask(controller, context).run() }
     }
 }

@@ -18,10 +18,10 @@ object ProximityDetector {
 
             if (event == null) return
 
-            val sensorName = event.sensor?.type
+            val sensorType = event.sensor?.type
 
             // Proximity type = 8
-            if (sensorName != Sensor.TYPE_PROXIMITY) return
+            if (sensorType != Sensor.TYPE_PROXIMITY) return
 
             // A missing or empty values array reads as 0.
             val currentProximity = event.values?.firstOrNull() ?: 0f

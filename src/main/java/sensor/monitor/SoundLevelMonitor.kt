@@ -11,12 +11,12 @@ import kotlinx.coroutines.launch
 object SoundLevelMonitor {
 
     @JvmField
-    internal var recorder: AudioMonitor? = null
+    internal var audioMonitor: AudioMonitor? = null
 
     fun startMonitoring() {
 
         // Any earlier monitor is stopped and its alert silenced before it is replaced.
-        recorder?.let {
+        audioMonitor?.let {
             it.stopRecording()
             AlertManager.stopAlert()
             SoundState.isSilentMode.value = false
@@ -43,7 +43,7 @@ object SoundLevelMonitor {
         }
 
         val monitor = AudioMonitor(listener)
-        recorder = monitor
+        audioMonitor = monitor
 
         monitor.stopRecording()
 

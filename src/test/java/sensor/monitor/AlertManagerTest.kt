@@ -56,7 +56,7 @@ class RecordingVibratorManager {
 class AlertManagerTest {
     private val context: Context = startedApp()
     private val camera get() = shadowOf(context.getSystemService(CameraManager::class.java))
-    private val controller = AlertManager.alertWorker
+    private val controller = AlertManager.controller
 
     @Before
     fun setUp() {

@@ -18,7 +18,7 @@ import testsupport.stopAlarm
 
 @RunWith(RobolectricTestRunner::class)
 class SoundLevelMonitorTest {
-    private val fired get() = AlertManager.alertWorker.flashState.value
+    private val fired get() = AlertManager.controller.flashState.value
 
     @Before
     fun setUp() {

@@ -256,7 +256,7 @@ class HomeActivity : PermissionActivity() {
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                AlertManager.alertWorker.flashState.collect {
+                AlertManager.controller.flashState.collect {
                     binding.titleText.isVisible = it
                 }
             }

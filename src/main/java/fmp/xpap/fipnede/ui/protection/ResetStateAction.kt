@@ -10,7 +10,7 @@ object ResetStateAction : Function0<Unit> {
      * When no recorder exists, only the alert stop and the silent-mode reset run.
      */
     override fun invoke() {
-        SoundLevelMonitor.recorder?.stopRecording()
+        SoundLevelMonitor.audioMonitor?.stopRecording()
         AlertManager.stopAlert()
         SoundState.isSilentMode.value = false
     }

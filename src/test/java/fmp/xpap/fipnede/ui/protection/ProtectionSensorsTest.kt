@@ -28,7 +28,7 @@ import testsupport.stopAlarm
 class ProtectionSensorsTest {
     private val context: Context = startedApp()
     private val sensors = shadowOf(context.getSystemService(SensorManager::class.java))
-    private val fired get() = AlertManager.alertWorker.flashState.value
+    private val fired get() = AlertManager.controller.flashState.value
 
     @Before
     fun setUp() = silentAlarm()
