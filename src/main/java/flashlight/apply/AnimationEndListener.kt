@@ -27,8 +27,8 @@ class AnimationEndListener(
         // 置空动画对象
         activity.progressAnimator = null
 
-        val fps = animator.animatedValue as Int
-        if (fps >= 99) {
+        val progress = animator.animatedValue as Int
+        if (progress >= 99) {
             // Only the RESUMED state passes this check.
             if (activity.lifecycle.currentState >= Lifecycle.State.RESUMED) {
                 AnalyticsReporter.logEvent("findmy_bb", mapOf("find" to 6, "findSource" to 9))
@@ -36,11 +36,11 @@ class AnimationEndListener(
                 val result = AdManager.get(PageKeys.soundSelectPage, true)
                 // A missing result or an ad that is not an interstitial goes straight to the
                 // success step.
-                val loader = result?.ad as? InterstitialAd
-                if (loader != null) {
+                val interstitialAd = result?.ad as? InterstitialAd
+                if (interstitialAd != null) {
                     AnalyticsReporter.logEvent("findmy_bc", mapOf("find" to 6, "findSource" to 9))
                     // onApplySuccess runs from the callback once the ad has been shown.
-                    AdTracker.showInterstitialAdWithCallback(loader, activity, 6, 9, loader.adUnitId, "SoundSelectPage_ids") {
+                    AdTracker.showInterstitialAdWithCallback(interstitialAd, activity, 6, 9, interstitialAd.adUnitId, "SoundSelectPage_ids") {
                         activity.onApplySuccess()
                     }
                 } else {

@@ -1,5 +1,6 @@
 package flashlight.apply
 
+import android.content.pm.PackageManager
 import android.view.View
 import androidx.compose.animation.e
 import androidx.core.content.ContextCompat
@@ -36,7 +37,7 @@ class FlashlightClickListener(
                 if (activity.flashlightOn) {
                     // 关闭手电筒
                     activity.updateStatusUi(false)
-                } else if (ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") == 0) {
+                } else if (ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
                     // 已有相机权限，直接开启
                     activity.updateStatusUi(true)
                 } else {
@@ -44,8 +45,7 @@ class FlashlightClickListener(
                     val permissionRequestDialog = PermissionRequestDialog()
                     // Without camera permission a dialog asks for it, and the light is not
                     // switched on by this click.
-                    val args = bundleOf("type" to 1)
-                    permissionRequestDialog.arguments = args
+                    permissionRequestDialog.arguments = bundleOf("type" to 1)
                     permissionRequestDialog.show(activity.supportFragmentManager, "Permission")
                 }
             }
@@ -60,41 +60,36 @@ class FlashlightClickListener(
                 e.h("find", 2, "findmy_am")
                 // The apply button stays hidden while progress shows, so the flow cannot be
                 // started twice.
-                activity.binding.applyButton.visibility = View.INVISIBLE
+                activity.binding.btnApply.visibility = View.INVISIBLE
                 activity.binding.progressContainer.visibility = View.VISIBLE
-                activity.lifecycleScope.apply {
-                    fun startProgressThenNavigate() {
-                        launch {
-                            // Both child jobs below are bounded by this 5 s limit, and withTimeout
-                            // returns only after both have finished.
-                            withTimeout(5.seconds) {
-                                // 1. 启动进度条动画
-                                val animJob = launch(Dispatchers.Main + CoroutineExceptionHandler { _, throwable ->
-                                    throwable.printStackTrace()
-                                }) {
-                                    activity.animateProgress(5, 0)
-                                    delay(4100L) // 等待动画执行完
-                                }
+                activity.lifecycleScope.launch {
+                    // Both child jobs below are bounded by this 5 s limit, and withTimeout
+                    // returns only after both have finished.
+                    withTimeout(5.seconds) {
+                        // 1. 启动进度条动画
+                        val animJob = launch(Dispatchers.Main + CoroutineExceptionHandler { _, throwable ->
+                            throwable.printStackTrace()
+                        }) {
+                            activity.animateProgress(5, 0)
+                            delay(4100L) // 等待动画执行完
+                        }
 
-                                // 2. 等待广告加载，完成后关闭动画
-                                launch(CoroutineExceptionHandler { _, throwable ->
-                                    throwable.printStackTrace()
-                                }) {
-                                    // This waits at least 2 s, then for the ad load job, then ends
-                                    // the animation job early. With a fast ad, progress stops
-                                    // after about 2 s; otherwise the 4.1 s wait ends it.
-                                    val adResult = AdManager.load(PageKeys.soundSelectPage)
-                                    delay(2.seconds)
-                                    // A null job leaves nothing to wait for.
-                                    adResult?.join() // 等待广告加载完成
-                                    animJob.cancel()
-                                }
-                            }
-                            // 修正进度条
-                            activity.animateProgress(1, activity.binding.progressBar.progress)
+                        // 2. 等待广告加载，完成后关闭动画
+                        launch(CoroutineExceptionHandler { _, throwable ->
+                            throwable.printStackTrace()
+                        }) {
+                            // This waits at least 2 s, then for the ad load job, then ends
+                            // the animation job early. With a fast ad, progress stops
+                            // after about 2 s; otherwise the 4.1 s wait ends it.
+                            val adJob = AdManager.load(PageKeys.soundSelectPage)
+                            delay(2.seconds)
+                            // A null job leaves nothing to wait for.
+                            adJob?.join() // 等待广告加载完成
+                            animJob.cancel()
                         }
                     }
-                    startProgressThenNavigate()
+                    // 修正进度条
+                    activity.animateProgress(1, activity.binding.progressBar.progress)
                 }
             }
         }
