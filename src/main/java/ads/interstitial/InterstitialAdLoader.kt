@@ -11,15 +11,15 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 internal class InterstitialAdLoader : AdUnitLoader {
 
     override suspend fun loadAd(context: Context, id: AdmobAdId, onImpression: (AdmobResult) -> Unit, onClick: (AdmobResult) -> Unit): AdmobResult {
-       // Stays suspended until InterstitialLoadCallback resumes. Cancelling the coroutine does not
-       // abort the SDK request.
-       return suspendCancellableCoroutine { continuation ->
+        // Stays suspended until InterstitialLoadCallback resumes. Cancelling the coroutine does not
+        // abort the SDK request.
+        return suspendCancellableCoroutine { continuation ->
 
-           InterstitialAd.load(
-               context,
-               id.id,
-               AdRequest.Builder().build(),
-               InterstitialLoadCallback(continuation, id))
+            InterstitialAd.load(
+                context,
+                id.id,
+                AdRequest.Builder().build(),
+                InterstitialLoadCallback(continuation, id))
         }
     }
 

@@ -23,15 +23,15 @@ class CloseReceiver : BroadcastReceiver() {
         // A missing extra reads as -1, and only non-negative ids are cancelled.
         val notificationId = intent.getIntExtra("closePushId", -1)
         if (notificationId >= 0) {
-            val notificationManager = NotificationManagerCompat.from(context);
-            notificationManager.cancel(notificationId);
+            val notificationManager = NotificationManagerCompat.from(context)
+            notificationManager.cancel(notificationId)
         }
     }
 
     object PendingIntentFactory {
         fun createPendingIntent(context: Context): PendingIntent {
             val intent = Intent().apply {
-                action = "fmp.xpap.fipnede.action.close";
+                action = "fmp.xpap.fipnede.action.close"
                 // 10 matches the default pushId in NotificationInternalInfo, so this cancels that
                 // notification.
                 putExtra("closePushId", 10)
