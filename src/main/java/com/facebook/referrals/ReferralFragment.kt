@@ -18,7 +18,7 @@ import java.security.SecureRandom
 
 @Deprecated("ReferralFragment is deprecated")
 open class ReferralFragment : Fragment() {
-  lateinit var a: ReferralClient
+  lateinit var referralClient: ReferralClient
 
   final override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
     super.onActivityResult(requestCode, resultCode, data)
@@ -27,20 +27,20 @@ open class ReferralFragment : Fragment() {
     // 1 is the request code used by startActivityForResult in onResume.
     if (requestCode == 1) {
       if (data != null) {
-        val url = data.getStringExtra(CustomTabMainActivity.g)
+        val url = data.getStringExtra(CustomTabMainActivity.EXTRA_URL)
         // Only URLs on the fb<app id>://authorize redirect are parsed; any other result is passed
         // on unchanged.
         if (url != null &&
             url.startsWith(
-                CustomTabUtils.c("fb" + FacebookSdk.c() + "://authorize"))) {
-          val values = Utility.L(Uri.parse(url).query)
+                CustomTabUtils.getValidRedirectURI("fb" + FacebookSdk.getApplicationId() + "://authorize"))) {
+          val values = Utility.parseUrlQueryString(Uri.parse(url).query)
           var challengeResponse = true
-          // If a.c is null the response is accepted. Otherwise it must equal the returned state,
-          // and a.c is cleared so one value can't match twice.
-          a.c?.let {
+          // If expectedChallenge is null the response is accepted. Otherwise it must equal the
+          // returned state, and expectedChallenge is cleared so one value can't match twice.
+          referralClient.expectedChallenge?.let {
             val state = values.getString("state")
-            challengeResponse = a.c == state
-            a.c = null
+            challengeResponse = referralClient.expectedChallenge == state
+            referralClient.expectedChallenge = null
           }
           if (challengeResponse) {
             data.putExtras(values)
@@ -53,7 +53,7 @@ open class ReferralFragment : Fragment() {
         }
       }
       // The result is delivered and the activity finished only while the fragment is still added.
-      a.a.let { fragment ->
+      referralClient.fragment.let { fragment ->
         if (fragment.isAdded) {
           fragment.getActivity()?.let { activity ->
             activity.setResult(resultCode, data)
@@ -66,43 +66,43 @@ open class ReferralFragment : Fragment() {
 
   final override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    a = ReferralClient(this)
+    referralClient = ReferralClient(this)
   }
 
   final override fun onResume() {
     super.onResume()
     var started = false
-    a.a.let { fragment ->
+    referralClient.fragment.let { fragment ->
       fragment.getActivity()?.let { activity ->
         if (activity.checkCallingOrSelfPermission(Manifest.permission.INTERNET) ==
             PackageManager.PERMISSION_GRANTED) {
-          if (a.b == null) {
-            a.b = CustomTabUtils.a()
+          if (referralClient.currentPackage == null) {
+            referralClient.currentPackage = CustomTabUtils.getChromePackage()
           }
-          a.b?.let { token ->
+          referralClient.currentPackage?.let { chromePackage ->
             val urlParams = Bundle()
             // 100 random bits written in base 32 give at most 20 characters. The same value is
             // sent as state and checked in onActivityResult.
-            a.c = BigInteger(100, SecureRandom()).toString(32)
-            val redirectUri = CustomTabUtils.c("fb" + FacebookSdk.c() + "://authorize")
+            referralClient.expectedChallenge = BigInteger(100, SecureRandom()).toString(32)
+            val redirectUri = CustomTabUtils.getValidRedirectURI("fb" + FacebookSdk.getApplicationId() + "://authorize")
             urlParams.putString("redirect_uri", redirectUri)
-            urlParams.putString("app_id", FacebookSdk.c())
-            urlParams.putString("state", a.c)
-            if (FacebookSdk.m) {
+            urlParams.putString("app_id", FacebookSdk.getApplicationId())
+            urlParams.putString("state", referralClient.expectedChallenge)
+            if (FacebookSdk.hasCustomTabsPrefetching) {
               CustomTabPrefetchHelper.a(CustomTab.a(
                   urlParams, "share_referral"))
             }
             val intent = Intent(fragment.activity, CustomTabMainActivity::class.java)
-            intent.putExtra(CustomTabMainActivity.c, "share_referral")
-            intent.putExtra(CustomTabMainActivity.d, urlParams)
-            intent.putExtra(CustomTabMainActivity.f, token)
+            intent.putExtra(CustomTabMainActivity.EXTRA_ACTION, "share_referral")
+            intent.putExtra(CustomTabMainActivity.EXTRA_PARAMS, urlParams)
+            intent.putExtra(CustomTabMainActivity.EXTRA_CHROME_PACKAGE, chromePackage)
             // The request code must stay 1 to match onActivityResult.
             fragment.startActivityForResult(intent, 1)
             started = true
           }
         }
       }
-      // Reached when the permission is missing, there is no activity, or no token is available.
+      // Reached when the permission is missing, there is no activity, or no Chrome package is found.
       // The host then finishes with RESULT_CANCELED and an error message.
       if (!started) {
         val data = Intent()

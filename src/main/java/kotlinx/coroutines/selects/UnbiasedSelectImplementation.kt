@@ -9,16 +9,16 @@ package kotlinx.coroutines.selects
 internal open class UnbiasedSelectImplementation<R> protected constructor() : SelectImplementation<R>(
     null
 ) {
-    final override fun <Q> l(clause: SelectClause1<Q>, block: suspend (Q) -> R) {
+    final override fun <Q> invoke(clause: SelectClause1<Q>, block: suspend (Q) -> R) {
         throw NullPointerException()
     }
 
-    final override fun k(clause: SelectClause0Impl, block: suspend () -> R) {
+    final override fun invoke(clause: SelectClause0Impl, block: suspend () -> R) {
         throw NullPointerException()
     }
 
     @PublishedApi
-    final override suspend fun h(): R {
+    final override suspend fun doSelect(): R {
         throw NullPointerException()
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.Density
  * Implementations must also supply the Density members.
  */
 interface PressGestureScope : Density {
-    suspend fun X0()
+    suspend fun awaitRelease()
 
-    suspend fun x0(): Boolean
+    suspend fun tryAwaitRelease(): Boolean
 }

@@ -11,7 +11,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.coroutineContext
 
 /**
- * Base for operators applied to the single upstream flow d; subclasses supply flowCollect and
+ * Base for operators applied to the single upstream flow; subclasses supply flowCollect and
  * choose whether a channel is used.
  */
 internal abstract class ChannelFlowOperator<S, T>(
@@ -19,7 +19,7 @@ internal abstract class ChannelFlowOperator<S, T>(
     context: CoroutineContext,
     onBufferOverflow: BufferOverflow,
     // the upstream flow
-    @JvmField val d: Flow<S>
+    @JvmField val flow: Flow<S>
 ) : ChannelFlow<T>(context, capacity, onBufferOverflow) {
 
     final override suspend fun collect(collector: FlowCollector<T>) {
@@ -52,10 +52,10 @@ internal abstract class ChannelFlowOperator<S, T>(
     /**
      * Channel path: upstream values are sent into the producer's channel.
      */
-    final override suspend fun e(scope: ProducerScope<T>) = flowCollect(SendingCollector(scope))
+    final override suspend fun collectTo(scope: ProducerScope<T>) = flowCollect(SendingCollector(scope))
 
     abstract suspend fun flowCollect(collector: FlowCollector<T>)
 
     // debug toString
-    final override fun toString(): String = "$d -> ${super.toString()}"
+    final override fun toString(): String = "$flow -> ${super.toString()}"
 }
