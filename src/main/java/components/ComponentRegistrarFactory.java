@@ -24,14 +24,14 @@ public final class ComponentRegistrarFactory implements ComponentFactory {
     }
 
     @Override
-    public Object a(ComponentContainer componentContainer) {
+    public Object create(ComponentContainer componentContainer) {
         switch (index) {
             case 0:
                 return AbtRegistrar.a(componentContainer);
             case 1:
                 return TransportRegistrar.a(componentContainer);
             case 2:
-                return new DefaultHeartBeatController((Context) componentContainer.a(Context.class), ((FirebaseApp) componentContainer.a(FirebaseApp.class)).c(), componentContainer.c(HeartBeatConsumer.class), componentContainer.d(UserAgentPublisher.class));
+                return new DefaultHeartBeatController((Context) componentContainer.get(Context.class), ((FirebaseApp) componentContainer.get(FirebaseApp.class)).getPersistenceKey(), componentContainer.setOf(HeartBeatConsumer.class), componentContainer.getProvider(UserAgentPublisher.class));
             case 3:
                 return FirebaseInstallationsRegistrar.a(componentContainer);
             case 4:

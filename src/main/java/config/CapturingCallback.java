@@ -29,8 +29,8 @@ public final class CapturingCallback implements SynchronizationGuard.CriticalSec
         DefaultScheduler scheduler = (DefaultScheduler) this.first;
         TransportContext transportContext = (TransportContext) this.second;
         EventInternal eventInternal = (EventInternal) this.third;
-        scheduler.d.z0(transportContext, eventInternal);
-        scheduler.a.a(transportContext, 1);
+        scheduler.eventStore.persist(transportContext, eventInternal);
+        scheduler.workScheduler.schedule(transportContext, 1);
         return null;
     }
 
