@@ -22,23 +22,23 @@ public class RMApplication extends BaseFApplication {
         AdBlockListManager listManager = AdBlockListManager.getInstance();
         listManager.getClass();
         try {
-            InputStream open = getAssets().open(StringCipher.decode("", ""));
+            InputStream input = getAssets().open(StringCipher.decode("", ""));
             StringBuffer stringBuffer = new StringBuffer();
-            if (open != null) {
-                BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(open));
+            if (input != null) {
+                BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(input));
                 while (true) {
-                    String readLine = bufferedReader.readLine();
-                    if (readLine == null) {
+                    String line = bufferedReader.readLine();
+                    if (line == null) {
                         break;
                     }
-                    stringBuffer.append(readLine);
+                    stringBuffer.append(line);
                 }
-                open.close();
+                input.close();
             }
             if (!TextUtils.isEmpty(stringBuffer.toString())) {
-                JSONArray jSONArray = new JSONArray(StringCipher.decode(stringBuffer.toString(), StringCipher.decode("", "")));
-                for (int i = 0; i < jSONArray.length(); i++) {
-                    listManager.blockedHosts.add(jSONArray.getString(i));
+                JSONArray hosts = new JSONArray(StringCipher.decode(stringBuffer.toString(), StringCipher.decode("", "")));
+                for (int i = 0; i < hosts.length(); i++) {
+                    listManager.blockedHosts.add(hosts.getString(i));
                 }
             }
         } catch (Exception e) {
