@@ -63,12 +63,6 @@ public final class FmpFlashlightApplyActivityBinding implements ViewBinding {
     @NonNull
     public final View viewFlashlightDotOff;
 
-    /**
-     * The apply button under the name flashlight.apply.FlashlightClickListener uses (same view as btnApply).
-     */
-    @NonNull
-    public final MaterialButton applyButton;
-
     private FmpFlashlightApplyActivityBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull MaterialButton btnApply,
@@ -110,7 +104,6 @@ public final class FmpFlashlightApplyActivityBinding implements ViewBinding {
         this.tvSosMode = tvSosMode;
         this.viewFlashlightDot = viewFlashlightDot;
         this.viewFlashlightDotOff = viewFlashlightDotOff;
-        this.applyButton = btnApply;
     }
 
     @Override

@@ -51,11 +51,11 @@ class HomeActivityTest {
 
         silentAlarm()
         AlertManager.sendAlert()
-        idleUntil { AlertManager.alertWorker.alertRunning.value }
+        idleUntil { AlertManager.controller.alertRunning.value }
         assertTrue(b.btnStop.isVisible)
         b.btnStop.performClick()
-        idleUntil { !AlertManager.alertWorker.alertRunning.value }
-        assertFalse(AlertManager.alertWorker.alertRunning.value)
+        idleUntil { !AlertManager.controller.alertRunning.value }
+        assertFalse(AlertManager.controller.alertRunning.value)
         assertFalse(b.btnStop.isVisible)
     }
 

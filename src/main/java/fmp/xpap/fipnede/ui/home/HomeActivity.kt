@@ -254,7 +254,7 @@ class HomeActivity : PermissionActivity() {
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                AlertManager.alertWorker.alertRunning.collect {
+                AlertManager.controller.alertRunning.collect {
                     binding.btnStop.isVisible = it
                 }
             }
