@@ -3,7 +3,8 @@ package ads.callbacks
 import sensor.monitor.SoundLevelMonitor
 
 /**
- * Follow-up action that ClapEnableAction hands to launchFindMyFlow.
+ * Starts the clap sound monitor: the follow-up action that ClapEnableAction and the granted
+ * background permission hand to ClapProtectionActivity.launchFindMyFlow.
  */
 object StartSoundMonitoringAction : () -> Unit {
     override fun invoke() {

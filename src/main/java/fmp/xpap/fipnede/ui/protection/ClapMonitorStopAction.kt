@@ -7,7 +7,7 @@ import app.common.SoundState
 object ClapMonitorStopAction : Function0<Unit> {
 
     /**
-     * When no recorder exists, only the alert stop and the silent-mode reset run.
+     * When no audio monitor exists, only the alert stop and the silent-mode reset run.
      */
     override fun invoke() {
         SoundLevelMonitor.audioMonitor?.stopRecording()

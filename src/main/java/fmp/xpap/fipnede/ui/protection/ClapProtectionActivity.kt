@@ -14,6 +14,7 @@ import app.common.PermissionActivity
 import app.util.AppTheme
 import ads.callbacks.ActionWrapper
 import ads.callbacks.NoOpAction
+import ads.callbacks.StartSoundMonitoringAction
 import ads.callbacks.StringActionWrapper
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import fmp.xpap.fipnede.ui.native_.CommonHandleActivity
@@ -27,7 +28,7 @@ class ClapProtectionActivity : PermissionActivity() {
         if (granted) {
             // A denial stores nothing, so closeAction keeps its earlier value; the stored lambda
             // starts the flow with findSource 14 and then reports true.
-            closeAction.value = { launchFindMyFlow(14, ClapMonitorStartAction) ; true }
+            closeAction.value = { launchFindMyFlow(14, StartSoundMonitoringAction) ; true }
         }
     }
 
