@@ -38,32 +38,32 @@ class SettingFragmentTest {
         SoundState.ringDurationMs.value = 150_000L
         val b = settingsTab().binding!!
         assertEquals(1.5f, b.sliderOne.value)
-        val soundOn = SoundState.foregroundState.value
+        val soundOn = SoundState.soundEnabled.value
         b.iconMiddle.performClick()
-        assertEquals(!soundOn, SoundState.foregroundState.value)
+        assertEquals(!soundOn, SoundState.soundEnabled.value)
 
         b.sliderOne.value = 0.3f
         b.sliderTwo.value = 0.8f
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(30_000L, SoundState.ringDurationMs.value)
-        assertEquals(0.8f, SoundState.defaultVolume.value)
+        assertEquals(0.8f, SoundState.clapSensitivity.value)
         assertEquals(app.getString(R.string.fmp_duration_value, "30"), b.labelOne.text.toString())
         assertEquals("80%", b.labelTwo.text.toString())
     }
 
     @Test
     fun flashlightSwitchAsksForTheCameraBeforeTurningOn() {
-        SoundState.ringingState.value = false
+        SoundState.flashlightEnabled.value = false
         val fragment = settingsTab()
         fragment.binding!!.iconTop.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertFalse(SoundState.ringingState.value)
+        assertFalse(SoundState.flashlightEnabled.value)
         assertTrue(fragment.parentFragmentManager.findFragmentByTag("Permission") is PermissionRequestDialog)
 
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         fragment.binding!!.iconTop.performClick()
-        assertTrue(SoundState.ringingState.value)
+        assertTrue(SoundState.flashlightEnabled.value)
         fragment.binding!!.iconTop.performClick()
-        assertFalse(SoundState.ringingState.value)
+        assertFalse(SoundState.flashlightEnabled.value)
     }
 }

@@ -125,7 +125,7 @@ fun microphone(parts: (Int) -> Int = { 1 }, level: (Int) -> Short) {
 
 /** Sound, torch and vibration off: a fired alarm shows only as the controller's flashState. */
 fun silentAlarm() {
-    SoundState.foregroundState.value = false
-    SoundState.ringingState.value = false
+    SoundState.soundEnabled.value = false
+    SoundState.flashlightEnabled.value = false
     SoundState.vibrationEnabled.value = false
 }

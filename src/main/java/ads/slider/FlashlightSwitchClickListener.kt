@@ -15,7 +15,7 @@ import app.permission.PermissionRequestDialog
  */
 class FlashlightSwitchClickListener(private val fragment: SettingFragment) : View.OnClickListener {
     override fun onClick(view: View) {
-        val state = SoundState.ringingState
+        val state = SoundState.flashlightEnabled
         if (!state.value && ContextCompat.checkSelfPermission(
                 fragment.requireContext(), Manifest.permission.CAMERA
             ) != PackageManager.PERMISSION_GRANTED

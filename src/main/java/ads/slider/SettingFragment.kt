@@ -222,14 +222,14 @@ class SettingFragment : Fragment() {
         // repeatOnLifecycle stops it below the given state and restarts it on return.
         this.viewLifecycleOwner.lifecycleScope.launch {
             this@SettingFragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                // foregroundState drives iconMiddle, ringingState drives iconTop and
+                // soundEnabled drives iconMiddle, flashlightEnabled drives iconTop and
                 // vibrationEnabled drives iconBottom.
-                SoundState.foregroundState.collect(SoundSwitchUpdater(this@SettingFragment))
+                SoundState.soundEnabled.collect(SoundSwitchUpdater(this@SettingFragment))
             }
         }
         this.viewLifecycleOwner.lifecycleScope.launch {
             this@SettingFragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                SoundState.ringingState.collect(FlashlightSwitchUpdater(this@SettingFragment))
+                SoundState.flashlightEnabled.collect(FlashlightSwitchUpdater(this@SettingFragment))
             }
         }
         this.viewLifecycleOwner.lifecycleScope.launch {
@@ -245,7 +245,7 @@ class SettingFragment : Fragment() {
         }
         this.viewLifecycleOwner.lifecycleScope.launch {
             this@SettingFragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                SoundState.defaultVolume.collect(SensitiveTextUpdater(this@SettingFragment))
+                SoundState.clapSensitivity.collect(SensitiveTextUpdater(this@SettingFragment))
             }
         }
         this.viewLifecycleOwner.lifecycleScope.launch {
@@ -276,7 +276,7 @@ class SettingFragment : Fragment() {
         // Same conversion as onResume: milliseconds to whole seconds, then divided by 100.
         durationBinding!!.sliderOne.value = SoundState.ringDurationMs.value / 1000L / 100.0f
         val sensitiveBinding = this.binding
-        sensitiveBinding!!.sliderTwo.value = SoundState.defaultVolume.value
+        sensitiveBinding!!.sliderTwo.value = SoundState.clapSensitivity.value
         val volumeTouchBinding = this.binding
         // All slider values are assigned above, before any listener is attached here, so those
         // first assignments reach none of them.

@@ -25,7 +25,7 @@ class SliderChangeListener(
                 SoundState.ringDurationMs.value = (value * 100).toInt() * 1000L
             }
             1 -> {
-                SoundState.defaultVolume.value = value
+                SoundState.clapSensitivity.value = value
             }
             else -> {
                 SoundState.volumeLevel.value = value

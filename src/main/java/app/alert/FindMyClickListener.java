@@ -22,7 +22,7 @@ public final class FindMyClickListener implements View.OnClickListener {
                 break;
             case 1:
                 androidx.compose.animation.e.h("find", 1, "findmy_aq");
-                MutableStateFlow mutableStateFlow = SoundState.INSTANCE.getForegroundState();
+                MutableStateFlow mutableStateFlow = SoundState.INSTANCE.getSoundEnabled();
                 mutableStateFlow.setValue(Boolean.valueOf(!((Boolean) mutableStateFlow.getValue()).booleanValue()));
                 androidx.compose.animation.e.h("find", ((Boolean) mutableStateFlow.getValue()).booleanValue() ? 1 : 2, "findmy_ar");
                 break;

@@ -268,10 +268,10 @@ class FindSettingsFragment : Fragment() {
     private fun ProtectionSection() {
         // These flows are collected here so each protection card recomposes when its SoundState
         // value changes.
-        val isSilentOpen by SoundState.isSilentMode.collectAsState()
-        val isDonPhone by SoundState.isMuted.collectAsState()
-        val isChargingOn by SoundState.isLooping.collectAsState()
-        val isAntiPocketOn by SoundState.isOverridden.collectAsState()
+        val isSilentOpen by SoundState.clapProtectionOn.collectAsState()
+        val isDonPhone by SoundState.dontTouchProtectionOn.collectAsState()
+        val isChargingOn by SoundState.chargerProtectionOn.collectAsState()
+        val isAntiPocketOn by SoundState.antiPocketProtectionOn.collectAsState()
 
         Column(
             modifier = Modifier
@@ -368,10 +368,10 @@ class FindSettingsFragment : Fragment() {
         modifier: Modifier
     ) {
 
-        val ringingState by SoundState.ringingState.collectAsState()
+        val ringingState by SoundState.flashlightEnabled.collectAsState()
         val vibrationEnabled by SoundState.vibrationEnabled.collectAsState()
-        val soundIndex by SoundState.soundIndex.collectAsState()
-        val volumeIndex by SoundState.volumeIndex.collectAsState()
+        val soundIndex by SoundState.flashlightMode.collectAsState()
+        val volumeIndex by SoundState.vibrationMode.collectAsState()
 
         Column(
             modifier = Modifier

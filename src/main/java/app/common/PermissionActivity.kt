@@ -28,12 +28,12 @@ abstract class PermissionActivity : BaseActivity() {
     open fun onPermissionStep(step: Int) {
         when (step) {
             0 -> onBackgroundPermissionResult(true)
-            1 -> SoundState.ringingState.value = true
+            1 -> SoundState.flashlightEnabled.value = true
         }
     }
 
     open fun setRingingState(granted: Boolean) {
-        SoundState.ringingState.value = granted
+        SoundState.flashlightEnabled.value = granted
     }
 
     open fun onBackgroundPermissionResult(granted: Boolean) {}

@@ -19,7 +19,7 @@ class PermissionResultCallback(
                 if (result) {
                     AnalyticsReporter.logEvent("findmy_az", null)
                 }
-                // Called on denial too, so ringingState always mirrors the latest grant result.
+                // Called on denial too, so flashlightEnabled always mirrors the latest grant result.
                 owner.setRingingState(result)
             }
             1 -> {

@@ -12,21 +12,21 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * dies.
  */
 object SoundState {
-    val foregroundState = MutableStateFlow(true)
-    val ringingState = MutableStateFlow(false)
+    val soundEnabled = MutableStateFlow(true)
+    val flashlightEnabled = MutableStateFlow(false)
     val vibrationEnabled = MutableStateFlow(false)
-    val soundIndex = MutableStateFlow(0)
-    val volumeIndex = MutableStateFlow(0)
+    val flashlightMode = MutableStateFlow(0)
+    val vibrationMode = MutableStateFlow(0)
     val volumeLevel = MutableStateFlow(-1f)
     /**
      * 150_000 ms is 2.5 minutes.
      */
     val ringDurationMs = MutableStateFlow(150_000L)
-    val defaultVolume = MutableStateFlow(0.5f)
-    val isSilentMode = MutableStateFlow(false)
-    val isMuted = MutableStateFlow(false)
-    val isLooping = MutableStateFlow(false)
-    val isOverridden = MutableStateFlow(false)
+    val clapSensitivity = MutableStateFlow(0.5f)
+    val clapProtectionOn = MutableStateFlow(false)
+    val dontTouchProtectionOn = MutableStateFlow(false)
+    val chargerProtectionOn = MutableStateFlow(false)
+    val antiPocketProtectionOn = MutableStateFlow(false)
 
     /**
      * Built on first access, so AppContextHolder must already hold a context by then. Each name

@@ -18,8 +18,8 @@ object AlertManager {
 
         val context = AppContextHolder.appContext
 
-        // No event sound is used unless foregroundState is true.
-        val audioRes: Int? = if (!SoundState.foregroundState.value) {
+        // No event sound is used unless soundEnabled is true.
+        val audioRes: Int? = if (!SoundState.soundEnabled.value) {
             null
         } else {
             // runBlocking holds the calling thread until the stored tag has been read.
@@ -30,10 +30,10 @@ object AlertManager {
         // The values are read at call time, so later state changes don't alter this alert.
         val config = PlayConfig(
             soundRawInt = audioRes,
-            enableFlashLight = SoundState.ringingState.value,
-            flashlightType = SoundState.soundIndex.value,
+            enableFlashLight = SoundState.flashlightEnabled.value,
+            flashlightType = SoundState.flashlightMode.value,
             enableVibration = SoundState.vibrationEnabled.value,
-            vibrationType = SoundState.volumeIndex.value,
+            vibrationType = SoundState.vibrationMode.value,
             volume = SoundState.volumeLevel.value,
             duration = SoundState.ringDurationMs.value
         )

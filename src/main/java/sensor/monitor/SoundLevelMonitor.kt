@@ -19,7 +19,7 @@ object SoundLevelMonitor {
         recorder?.let {
             it.stopRecording()
             AlertManager.stopAlert()
-            SoundState.isSilentMode.value = false
+            SoundState.clapProtectionOn.value = false
         }
 
         val listener = object : AudioMonitor.Listener {
@@ -27,11 +27,11 @@ object SoundLevelMonitor {
             override fun onLevel(levelDb: Double, thresholdDb: Double) {
 
                 // The +20 on both sides cancels, so this fires when the level exceeds the
-                // threshold by more than defaultVolume * 30. For example, with defaultVolume 1 the
+                // threshold by more than clapSensitivity * 30. For example, with clapSensitivity 1 the
                 // level must be over 30 dB above the threshold.
                 val trigger =
                     levelDb - thresholdDb + 20 >
-                            (SoundState.defaultVolume.value * 30) + 20
+                            (SoundState.clapSensitivity.value * 30) + 20
 
                 if (trigger) {
                     AlertManager.sendAlert()
@@ -62,13 +62,13 @@ object SoundLevelMonitor {
             e.printStackTrace()
             monitor.listener.onError(e)
             // No recorder means no monitoring, so the protection shows as off.
-            SoundState.isSilentMode.value = false
+            SoundState.clapProtectionOn.value = false
             return
         }
 
         // sampling runs in the monitor's own scope
         monitor.job = monitor.scope.launch { SamplingLoop(audioRecord, monitor).sample(this) }
 
-        SoundState.isSilentMode.value = true
+        SoundState.clapProtectionOn.value = true
     }
 }

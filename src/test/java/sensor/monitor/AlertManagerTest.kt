@@ -62,8 +62,8 @@ class AlertManagerTest {
     fun setUp() {
         alarmHardware(context)
         runBlocking { AppStorage.getLocalDataStore2(context).edit { it[stringPreferencesKey("soundTag")] = "cat" } }
-        SoundState.foregroundState.value = true
-        SoundState.ringingState.value = true
+        SoundState.soundEnabled.value = true
+        SoundState.flashlightEnabled.value = true
         SoundState.vibrationEnabled.value = true
         SoundState.ringDurationMs.value = 0L
     }

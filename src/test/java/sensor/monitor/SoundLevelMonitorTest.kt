@@ -30,7 +30,7 @@ class SoundLevelMonitorTest {
     fun tearDown() {
         ResetStateAction()
         stopAlarm()
-        assertFalse(SoundState.isSilentMode.value)
+        assertFalse(SoundState.clapProtectionOn.value)
     }
 
     @Test

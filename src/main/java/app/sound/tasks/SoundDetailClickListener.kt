@@ -35,7 +35,7 @@ class SoundDetailClickListener(private val activity: SoundDetailActivity, privat
                         e.printStackTrace()
                     }
                 } else {
-                    val tag = SoundState.foregroundState
+                    val tag = SoundState.soundEnabled
                     // soundItem throws if soundOptions is empty; the catch below does not cover
                     // this line.
                     val item = activity.soundItem

@@ -75,10 +75,10 @@ class FlashlightApplyActivity : PermissionActivity() {
                 }
             }
         }
-        updateStatusUi(SoundState.ringingState.value)
+        updateStatusUi(SoundState.flashlightEnabled.value)
         // Draws the stored mode on every launch. Taps only change the local selection until Apply
         // writes it back.
-        updateModeUi(SoundState.soundIndex.value)//每次启动都设置一遍UI
+        updateModeUi(SoundState.flashlightMode.value)//每次启动都设置一遍UI
         // Toggles On/Off; turning on without the camera permission opens the permission dialog.
         binding.materialCardView.setOnClickListener(FlashlightClickListener(this, 1))
         binding.containerDefaultMode.setOnClickListener {
@@ -151,8 +151,8 @@ class FlashlightApplyActivity : PermissionActivity() {
      */
     internal fun onApplySuccess(){
         Toast.makeText(this, R.string.fmp_apply_success, Toast.LENGTH_SHORT).show()
-        SoundState.ringingState.value = flashlightOn
-        SoundState.soundIndex.value = mode
+        SoundState.flashlightEnabled.value = flashlightOn
+        SoundState.flashlightMode.value = mode
         if (mode == 0) {
             e.h("find", 11, "findmy_an")
         } else {

@@ -86,10 +86,10 @@ class HomeActivity : PermissionActivity() {
             }
 
             1 -> {
-                SoundState.ringingState.value = true
-                // ringingState was set to true on the previous line, so the second argument here
+                SoundState.flashlightEnabled.value = true
+                // flashlightEnabled was set to true on the previous line, so the second argument here
                 // is always 1.
-                e.h("find", if (SoundState.ringingState.value) 1 else 2, "findmy_as")
+                e.h("find", if (SoundState.flashlightEnabled.value) 1 else 2, "findmy_as")
             }
 
             2 -> {

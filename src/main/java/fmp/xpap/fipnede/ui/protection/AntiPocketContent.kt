@@ -56,7 +56,7 @@ fun AntiPocketContent(act: AntiPocketProtectionActivity) {
 
         // Collected once here; the badge, animation, icon, labels and text colours below all
         // follow this one flag.
-        val sounding = SoundState.isOverridden.collectAsState()
+        val sounding = SoundState.antiPocketProtectionOn.collectAsState()
 
         // Only this inner column scrolls; the title button above stays fixed.
         Column(

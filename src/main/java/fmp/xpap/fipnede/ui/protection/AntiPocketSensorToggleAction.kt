@@ -14,7 +14,7 @@ class AntiPocketSensorToggleAction(private val isChecked: Boolean) : () -> Unit 
         if (isChecked) {
             val sensorManager = AppContextHolder.appContext.getSystemService(android.content.Context.SENSOR_SERVICE) as android.hardware.SensorManager
             sensorManager.unregisterListener(listener)
-            SoundState.isOverridden.value = false
+            SoundState.antiPocketProtectionOn.value = false
             AlertManager.stopAlert()
             // Cleared so the next registration starts from a fresh first reading.
             sensor.monitor.ProximityDetector.lastProximity = 0f
@@ -25,7 +25,7 @@ class AntiPocketSensorToggleAction(private val isChecked: Boolean) : () -> Unit 
             // returns false.
             val microphone = sensorManager.getDefaultSensor(android.hardware.Sensor.TYPE_PROXIMITY)
             sensorManager.registerListener(listener, microphone, android.hardware.SensorManager.SENSOR_DELAY_NORMAL)
-            SoundState.isOverridden.value = true
+            SoundState.antiPocketProtectionOn.value = true
         }
     }
 }

@@ -43,7 +43,7 @@ import app.ui.ChargeUsageCard
 import jfmapo.findphone.com.R
 
 /**
- * Charger protection screen. All visual state follows SoundState.isLooping, and the loading dialog
+ * Charger protection screen. All visual state follows SoundState.chargerProtectionOn, and the loading dialog
  * follows activity.closeAction.
  */
 class ChargerProtectionContent(
@@ -69,7 +69,7 @@ class ChargerProtectionContent(
 
             // Collected as state so the badge, animation, colours, labels and click handler all
             // recompose when looping starts or stops.
-            val isLooping by SoundState.isLooping.collectAsState()
+            val isLooping by SoundState.chargerProtectionOn.collectAsState()
 
             Column(
                 modifier = Modifier

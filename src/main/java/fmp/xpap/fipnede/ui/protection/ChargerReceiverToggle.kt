@@ -22,7 +22,7 @@ class ChargerReceiverToggle(private val enabled: Boolean) : () -> Unit {
                 PowerReceiverHolder.receiver = null
             }
             AlertManager.stopAlert()
-            SoundState.isLooping.value = false
+            SoundState.chargerProtectionOn.value = false
         } else {
             val receiver = PowerReceiverHolder.PowerDisconnectReceiver()
             val filter = IntentFilter().apply {
@@ -39,7 +39,7 @@ class ChargerReceiverToggle(private val enabled: Boolean) : () -> Unit {
                 filter,
                 ContextCompat.RECEIVER_NOT_EXPORTED
             )
-            SoundState.isLooping.value = true
+            SoundState.chargerProtectionOn.value = true
         }
     }
 }

@@ -62,7 +62,7 @@ class ClapScreen(
 
             // One flag drives the status image, the animation, the label colours and text, and the
             // value handed to the toggle action.
-            val isSilentOn by SoundState.isSilentMode.collectAsState()
+            val isSilentOn by SoundState.clapProtectionOn.collectAsState()
 
             // Only this inner column scrolls. The header button above it stays in place.
             Column(

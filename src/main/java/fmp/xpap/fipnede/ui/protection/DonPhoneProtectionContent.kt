@@ -42,13 +42,13 @@ import jfmapo.findphone.com.R
 
 /**
  * Screen body for the don-phone activity. The colours, icons, animation and labels all follow
- * SoundState's muted flag, so the whole card redraws when that flag changes.
+ * SoundState's don't-touch protection flag, so the whole card redraws when that flag changes.
  */
 @Composable
 fun DonPhoneProtectionContent(activity: DonPhoneProtectionActivity) {
     // collectAsState recomposes this screen on every emission. The value read here picks the
     // animation assets, the icon and text colours, and the state passed to the click handler.
-    val isMuted by SoundState.isMuted.collectAsState()
+    val isMuted by SoundState.dontTouchProtectionOn.collectAsState()
 
     Column(
         modifier = Modifier

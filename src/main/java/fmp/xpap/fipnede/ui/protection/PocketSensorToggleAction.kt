@@ -15,7 +15,7 @@ class PocketSensorToggleAction(private val isChecked: Boolean) : () -> Unit {
             val sensorManager = AppContextHolder.appContext.getSystemService(android.content.Context.SENSOR_SERVICE) as android.hardware.SensorManager
             sensorManager.unregisterListener(listener)
             AlertManager.stopAlert()
-            SoundState.isMuted.value = false
+            SoundState.dontTouchProtectionOn.value = false
             // Cleared so the next registration starts from a fresh first reading.
             sensor.monitor.ShakeDetector.lastX = null
             sensor.monitor.ShakeDetector.lastY = null
@@ -24,7 +24,7 @@ class PocketSensorToggleAction(private val isChecked: Boolean) : () -> Unit {
             val sensorManager = AppContextHolder.appContext.getSystemService(android.content.Context.SENSOR_SERVICE) as android.hardware.SensorManager
             // If no accelerometer exists, the sensor is null and registerListener returns false.
             sensorManager.registerListener(listener, sensorManager.getDefaultSensor(android.hardware.Sensor.TYPE_ACCELEROMETER), android.hardware.SensorManager.SENSOR_DELAY_NORMAL)
-            SoundState.isMuted.value = true
+            SoundState.dontTouchProtectionOn.value = true
         }
     }
 }

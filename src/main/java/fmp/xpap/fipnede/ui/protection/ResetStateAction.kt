@@ -12,6 +12,6 @@ object ResetStateAction : Function0<Unit> {
     override fun invoke() {
         SoundLevelMonitor.recorder?.stopRecording()
         AlertManager.stopAlert()
-        SoundState.isSilentMode.value = false
+        SoundState.clapProtectionOn.value = false
     }
 }

@@ -72,7 +72,7 @@ class VibrateApplyActivity : BaseActivity() {
 
         // Initial UI comes from the stored state, which also seeds isVibrationOn and mode.
         updateOnOffUi(SoundState.vibrationEnabled.value)
-        updateModeUi(SoundState.volumeIndex.value)
+        updateModeUi(SoundState.vibrationMode.value)
 
         // Each tap on the status card toggles On/Off.
         binding.materialCardView.setOnClickListener(VibrateClickListener(this, 1))
@@ -174,7 +174,7 @@ class VibrateApplyActivity : BaseActivity() {
             // Choices live only in isVibrationOn and mode until this point. Leaving the screen
             // before the progress completes keeps the stored SoundState values unchanged.
             SoundState.vibrationEnabled.value = vibrateApplyActivity.isVibrationOn
-            SoundState.volumeIndex.value = vibrateApplyActivity.mode
+            SoundState.vibrationMode.value = vibrateApplyActivity.mode
             if (vibrateApplyActivity.mode == 0) {
                 e.h( "find", 13,"findmy_an")
             } else {

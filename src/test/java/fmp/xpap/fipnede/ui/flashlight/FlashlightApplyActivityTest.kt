@@ -26,8 +26,8 @@ class FlashlightApplyActivityTest {
 
     @Before
     fun setUp() {
-        SoundState.ringingState.value = false
-        SoundState.soundIndex.value = 0
+        SoundState.flashlightEnabled.value = false
+        SoundState.flashlightMode.value = 0
     }
 
     private fun screen() = open(FlashlightApplyActivity::class.java).get()
@@ -53,18 +53,18 @@ class FlashlightApplyActivityTest {
         activity.binding.materialCardView.performClick()
         shadowOf(activity.mainLooper).idle()
         assertTrue(activity.supportFragmentManager.findFragmentByTag("Permission") is PermissionRequestDialog)
-        assertFalse(SoundState.ringingState.value)
+        assertFalse(SoundState.flashlightEnabled.value)
     }
 
     @Test
     fun applyStoresOnWithSosThenOffWithDefault() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         apply { it.binding.containerSosMode.performClick() }
-        assertTrue(SoundState.ringingState.value)
-        assertEquals(1, SoundState.soundIndex.value)
+        assertTrue(SoundState.flashlightEnabled.value)
+        assertEquals(1, SoundState.flashlightMode.value)
 
         apply { it.binding.containerDefaultMode.performClick() }
-        assertFalse(SoundState.ringingState.value)
-        assertEquals(0, SoundState.soundIndex.value)
+        assertFalse(SoundState.flashlightEnabled.value)
+        assertEquals(0, SoundState.flashlightMode.value)
     }
 }

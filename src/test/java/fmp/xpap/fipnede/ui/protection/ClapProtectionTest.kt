@@ -77,7 +77,7 @@ class ClapProtectionTest {
         compose.waitForIdle()
         assertNull(activity.closeAction.value)
         CommonHandleActivity.pendingCallback!!.invoke()
-        assertTrue(SoundState.isSilentMode.value)
+        assertTrue(SoundState.clapProtectionOn.value)
     }
 
     @Test

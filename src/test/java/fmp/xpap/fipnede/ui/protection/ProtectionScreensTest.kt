@@ -73,11 +73,11 @@ class ProtectionScreensTest {
     }
 
     @Test
-    fun dontTouchScreen() = tapTurnsOn(DonPhoneProtectionActivity::class.java, 11, SoundState.isMuted)
+    fun dontTouchScreen() = tapTurnsOn(DonPhoneProtectionActivity::class.java, 11, SoundState.dontTouchProtectionOn)
 
     @Test
-    fun chargerScreen() = tapTurnsOn(ChargerProtectionActivity::class.java, 12, SoundState.isLooping)
+    fun chargerScreen() = tapTurnsOn(ChargerProtectionActivity::class.java, 12, SoundState.chargerProtectionOn)
 
     @Test
-    fun antiPocketScreen() = tapTurnsOn(AntiPocketProtectionActivity::class.java, 13, SoundState.isOverridden)
+    fun antiPocketScreen() = tapTurnsOn(AntiPocketProtectionActivity::class.java, 13, SoundState.antiPocketProtectionOn)
 }

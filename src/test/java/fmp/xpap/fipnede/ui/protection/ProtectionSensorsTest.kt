@@ -50,7 +50,7 @@ class ProtectionSensorsTest {
     fun dontTouchFiresOnAMovePastTheThresholdOnly() {
         sensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
         PocketSensorToggleAction(false)()
-        assertTrue(SoundState.isMuted.value)
+        assertTrue(SoundState.dontTouchProtectionOn.value)
         assertFalse(reading(Sensor.TYPE_ACCELEROMETER, 0.1f, 0f, 9.8f))
         assertFalse(reading(Sensor.TYPE_ACCELEROMETER, 0.5f, 0.4f, 11f))
         assertTrue(reading(Sensor.TYPE_ACCELEROMETER, 0.5f, 1.0f, 11f))
@@ -59,7 +59,7 @@ class ProtectionSensorsTest {
         PocketSensorToggleAction(true)()
         idleUntil { !fired }
         assertFalse(sensors.hasListener(ShakeDetector.shakeListener))
-        assertFalse(SoundState.isMuted.value)
+        assertFalse(SoundState.dontTouchProtectionOn.value)
 
         // Armed again after the phone was laid on its side: the first reading is a new baseline.
         PocketSensorToggleAction(false)()
@@ -71,7 +71,7 @@ class ProtectionSensorsTest {
     fun antiPocketFiresWhenTheDistanceRisesAfterTheBaseReading() {
         sensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_PROXIMITY))
         AntiPocketSensorToggleAction(false)()
-        assertTrue(SoundState.isOverridden.value)
+        assertTrue(SoundState.antiPocketProtectionOn.value)
         assertFalse(reading(Sensor.TYPE_PROXIMITY, 5f))
         assertFalse(reading(Sensor.TYPE_PROXIMITY, 0f))
         assertTrue(reading(Sensor.TYPE_PROXIMITY, 5f))
@@ -80,7 +80,7 @@ class ProtectionSensorsTest {
         AntiPocketSensorToggleAction(true)()
         idleUntil { !fired }
         assertEquals(emptyList<Any>(), sensors.listeners)
-        assertFalse(SoundState.isOverridden.value)
+        assertFalse(SoundState.antiPocketProtectionOn.value)
     }
 
     @Test
@@ -91,14 +91,14 @@ class ProtectionSensorsTest {
         assertFalse(fired)
 
         ChargerReceiverToggle(false)()
-        assertTrue(SoundState.isLooping.value)
+        assertTrue(SoundState.chargerProtectionOn.value)
         context.sendBroadcast(unplug)
         idleUntil { fired }
 
         ChargerReceiverToggle(true)()
         ChargerReceiverToggle(true)()
         idleUntil { !fired }
-        assertFalse(SoundState.isLooping.value)
+        assertFalse(SoundState.chargerProtectionOn.value)
         context.sendBroadcast(unplug)
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(fired)

@@ -25,7 +25,7 @@ class VibrateApplyActivityTest {
     @Before
     fun setUp() {
         SoundState.vibrationEnabled.value = false
-        SoundState.volumeIndex.value = 0
+        SoundState.vibrationMode.value = 0
     }
 
     @After
@@ -47,10 +47,10 @@ class VibrateApplyActivityTest {
     fun applyStoresOnWithHeartbeatThenOff() {
         apply { it.binding.containerHeartMode.performClick() }
         assertTrue(SoundState.vibrationEnabled.value)
-        assertEquals(1, SoundState.volumeIndex.value)
+        assertEquals(1, SoundState.vibrationMode.value)
 
         apply { it.binding.containerDefaultMode.performClick() }
         assertFalse(SoundState.vibrationEnabled.value)
-        assertEquals(0, SoundState.volumeIndex.value)
+        assertEquals(0, SoundState.vibrationMode.value)
     }
 }
