@@ -5,8 +5,8 @@ import app.analytics.AnalyticsReporter
 import fmp.xpap.fipnede.ui.home.HomeActivity
 
 /**
- * resultType picks the branch: 0 from the first launcher, 1 from the second, and any other value
- * requires owner to be a HomeActivity.
+ * resultType picks the branch: 0 from the camera launcher, 1 from the microphone launcher, and
+ * any other value requires owner to be a HomeActivity.
  */
 class PermissionResultCallback(
     private val owner: PermissionActivity,
@@ -20,13 +20,13 @@ class PermissionResultCallback(
                     AnalyticsReporter.logEvent("findmy_az", null)
                 }
                 // Called on denial too, so flashlightEnabled always mirrors the latest grant result.
-                owner.setRingingState(result)
+                owner.onCameraPermissionResult(result)
             }
             1 -> {
                 if (result) {
                     AnalyticsReporter.logEvent("findmy_aw", null)
                 }
-                owner.onBackgroundPermissionResult(result)
+                owner.onMicrophonePermissionResult(result)
             }
             else -> {
                 // Throws ClassCastException if owner is not a HomeActivity.

@@ -31,9 +31,9 @@ class PermissionRequestClickListener(
                             HomeActivity.ignoreResume = true
                             dialog.startActivity(dialog.createSettingsIntent())
                         } else {
-                            // Microphone uses secondPermissionLauncher, while camera uses
-                            // firstPermissionLauncher.
-                            activity.secondPermissionLauncher.launch("android.permission.RECORD_AUDIO")
+                            // Microphone uses microphonePermissionLauncher, while camera uses
+                            // cameraPermissionLauncher.
+                            activity.microphonePermissionLauncher.launch("android.permission.RECORD_AUDIO")
                             dialog.dismiss()
                         }
                     }
@@ -45,7 +45,7 @@ class PermissionRequestClickListener(
                             HomeActivity.ignoreResume = true
                             dialog.startActivity(dialog.createSettingsIntent())
                         } else {
-                            activity.firstPermissionLauncher.launch("android.permission.CAMERA")
+                            activity.cameraPermissionLauncher.launch("android.permission.CAMERA")
                             dialog.dismiss()
                         }
                     }

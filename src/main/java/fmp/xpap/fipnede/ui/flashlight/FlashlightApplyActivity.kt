@@ -94,7 +94,7 @@ class FlashlightApplyActivity : PermissionActivity() {
     /**
      * Redraws the status cards and keeps flashlightOn equal to the given state.
      */
-    override fun setRingingState(state: Boolean) {
+    override fun onCameraPermissionResult(state: Boolean) {
         updateStatusUi(state)
     }
 

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 class ClapProtectionActivity : PermissionActivity() {
     val closeAction = MutableStateFlow<(() -> Boolean)?>(null)
 
-    override fun onBackgroundPermissionResult(granted: Boolean) {
+    override fun onMicrophonePermissionResult(granted: Boolean) {
         if (granted) {
             // A denial stores nothing, so closeAction keeps its earlier value; the stored lambda
             // starts the flow with findSource 14 and then reports true.
