@@ -87,7 +87,7 @@ fun idleUntil(done: () -> Boolean) {
 }
 
 fun storedSoundTag(context: Context): String? = runBlocking {
-    AppStorage.getLocalDataStore2(context).data.first()[stringPreferencesKey("soundTag")]
+    AppStorage.getLocalDataStore(context).data.first()[stringPreferencesKey("soundTag")]
 }
 
 /** A camera with a flash and a media stand-in, so sendAlert can run every part. */

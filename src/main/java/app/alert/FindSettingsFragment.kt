@@ -195,7 +195,7 @@ class FindSettingsFragment : Fragment() {
         // sound is in place before the screen is drawn again. "melody" is used when no sound has
         // been saved, and it matches the initial value of preferencesState.
         preferencesState.value = runBlocking {
-            ForwardingFlow(AppStorage.getLocalDataStore2(requireContext()).data)
+            ForwardingFlow(AppStorage.getLocalDataStore(requireContext()).data)
                 .first()
         }
     }

@@ -19,22 +19,22 @@ object AppStorage {
      * Each delegate owns one file; only one DataStore per file name may exist in a process.
      */
     private val localDataStoreDelegate = preferencesDataStore("local")
-    private val clockDataStoreDelegate = preferencesDataStore("cloak")
+    private val cloakDataStoreDelegate = preferencesDataStore("cloak")
 
-    val counterStore:MMKV= MMKV.mmkvWithID("faCo")
+    val counterStore: MMKV = MMKV.mmkvWithID("faCo")
 
-    val adStore:MMKV= MMKV.mmkvWithID("faddd")
+    val adStore: MMKV = MMKV.mmkvWithID("faddd")
 
 
 
-    fun getLocalDataStore2(context: Context) = context.localDataStore
+    fun getLocalDataStore(context: Context) = context.localStore
 
-    private val Context.localDataStore: DataStore<Preferences> by localDataStoreDelegate
-    fun getClockDataStore2(context: Context): DataStore<Preferences> {
-        return context.clockDataStore
+    private val Context.localStore: DataStore<Preferences> by localDataStoreDelegate
+    fun getCloakDataStore(context: Context): DataStore<Preferences> {
+        return context.cloakStore
     }
 
-    private val Context.clockDataStore: DataStore<Preferences> by clockDataStoreDelegate
+    private val Context.cloakStore: DataStore<Preferences> by cloakDataStoreDelegate
 
 
 
@@ -42,46 +42,43 @@ object AppStorage {
      * Blocks the calling thread through runBlocking until the read in readPreferences returns.
      */
     fun getRefStr(): String? {
-        return getClockDataStore2(AppContextHolder.appContext).readPreferences(
+        return getCloakDataStore(AppContextHolder.appContext).readPreferences(
             RefStrReader
         )
     }
-    /** [getRefStr] under the property name the referrer code reads. */
-    @get:JvmName("refStrValue")
-    val refStr: String? get() = getRefStr()
-     fun getTodayClickCount(): Int {
+    fun getTodayClickCount(): Int {
 
-         val kv=adStore
+        val kv = adStore
 
-         // 24 * 60 * 60 * 1000 = 86,400,000 ms, one day counted from the last stored timestamp,
-         // not from midnight.
-         if (System.currentTimeMillis() -kv.decodeLong("lastClickAdTime") > 24 * 60 * 60 * 1000) {
-             ResetClickCount().invoke()
+        // 24 * 60 * 60 * 1000 = 86,400,000 ms, one day counted from the last stored timestamp,
+        // not from midnight.
+        if (System.currentTimeMillis() - kv.decodeLong("lastClickAdTime") > 24 * 60 * 60 * 1000) {
+            ResetClickCount().invoke()
 
         }
         return kv.decodeInt("todayClickCount")
     }
     fun getTodayShowCount(): Int {
 
-        val kv=adStore
+        val kv = adStore
 
         // Same one-day window, counted from the time setTodayShowCount last passed.
-        if (System.currentTimeMillis() -kv.decodeLong("lastShowAdTime") > 24 * 60 * 60 * 1000) {
+        if (System.currentTimeMillis() - kv.decodeLong("lastShowAdTime") > 24 * 60 * 60 * 1000) {
             ResetShowCount().invoke()
 
         }
         return kv.decodeInt("todayShowCount")
     }
-      /**
-       * Any count written here also restarts the one-day window from now.
-       */
-      fun setTodayClickCount(count: Int) {
-          val kv=adStore
-          kv.encode("lastClickAdTime", System.currentTimeMillis())
-          kv.encode("todayClickCount", count)
+    /**
+     * Any count written here also restarts the one-day window from now.
+     */
+    fun setTodayClickCount(count: Int) {
+        val kv = adStore
+        kv.encode("lastClickAdTime", System.currentTimeMillis())
+        kv.encode("todayClickCount", count)
     }
     fun setTodayShowCount(count: Int) {
-        val kv=adStore
+        val kv = adStore
         kv.encode("lastShowAdTime", System.currentTimeMillis())
         kv.encode("todayShowCount", count)
     }

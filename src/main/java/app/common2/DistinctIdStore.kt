@@ -3,7 +3,7 @@ package app.common2
 import android.content.Context
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
-import app.common2.AppStorage.getLocalDataStore2
+import app.common2.AppStorage.getLocalDataStore
 import app.common2.AppStorage.readPreferences
 import kotlin.random.Random
 import kotlinx.coroutines.sync.Mutex
@@ -16,7 +16,7 @@ object DistinctIdStore {
     // Read and generate share one lock, so concurrent calls here store one ID rather than one
     // each.
     mutex.withLock {
-      val distinctId = getLocalDataStore2(context).readPreferences {
+      val distinctId = getLocalDataStore(context).readPreferences {
         it[stringPreferencesKey("distinctId")]
       }
       // An empty stored value counts as missing and is replaced.
@@ -55,7 +55,7 @@ object DistinctIdStore {
 
     val distinctId = System.currentTimeMillis().toString() + packageName + tag + tag2
 
-    getLocalDataStore2(context).edit {
+    getLocalDataStore(context).edit {
       it[stringPreferencesKey("distinctId")] = distinctId
     }
     return distinctId

@@ -33,7 +33,7 @@ object InstallReferrerTracker {
 
     @JvmStatic
     fun resolveSourceLabel(): String {
-        val source = AppStorage.refStr
+        val source = AppStorage.getRefStr()
         // The first matching branch wins, so a referrer containing both "gclid" and "fb4a" is
         // labelled "gg". A null value means no referrer has been stored yet.
         return when {
@@ -54,7 +54,7 @@ object InstallReferrerTracker {
 
     suspend fun fetchReferrerWithRetry(callback: NoopBooleanBlock) {
         // Once a referrer is stored, the callback gets true and no events are sent again.
-        if (AppStorage.refStr != null) {
+        if (AppStorage.getRefStr() != null) {
             callback.invoke(true)
             return
         }
@@ -85,7 +85,7 @@ object InstallReferrerTracker {
         // A null referrer is stored as an empty string rather than skipped.
         val refValue = referrerDetails.installReferrer ?: ""
         // Store the referrer string
-        val store: DataStore<Preferences> = AppStorage.getClockDataStore2(AppContextHolder.appContext)
+        val store: DataStore<Preferences> = AppStorage.getCloakDataStore(AppContextHolder.appContext)
         val writer = RefStrWriter(refValue)
         // This blocks until the write completes, so the refStr reads below come after it.
         runBlocking {
@@ -102,8 +102,8 @@ object InstallReferrerTracker {
         )
         AnalyticsReporter.sendAnalyticsEvent("findmy_bf", timeParams)
 
-        val source = AppStorage.refStr.orEmpty()
-        val currentRef = AppStorage.refStr
+        val source = AppStorage.getRefStr().orEmpty()
+        val currentRef = AppStorage.getRefStr()
         val isMatched =
             sourceKeywords.any { keyword -> currentRef?.containsIgnoreCase(keyword) == true }
         if (isMatched) {

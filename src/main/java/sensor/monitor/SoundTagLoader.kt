@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.map
 
 // Load the selected sound tag, "melody" when none is stored
 suspend fun SoundTagLoader(): String {
-    val store = AppStorage.getLocalDataStore2(AppContextHolder.appContext)
+    val store = AppStorage.getLocalDataStore(AppContextHolder.appContext)
     // first() takes the current stored value and stops collecting, so each call does one read.
     return store.data.map { prefs ->
         prefs[stringPreferencesKey("soundTag")] ?: "melody"

@@ -27,7 +27,7 @@ class AdContentLoaderTest {
         remote.clear()
     }
 
-    private fun referrer(value: String?) = runBlocking { AppStorage.getClockDataStore2(app).edit { RefStrWriter(value)(it) } }
+    private fun referrer(value: String?) = runBlocking { AppStorage.getCloakDataStore(app).edit { RefStrWriter(value)(it) } }
 
     private fun b64(json: String) = Base64.encodeToString(json.toByteArray(), Base64.NO_WRAP)
 

@@ -40,7 +40,7 @@ class InstallReferrerTest {
     }
 
     private fun storeReferrer(value: String?) = runBlocking {
-        AppStorage.getClockDataStore2(app).edit { RefStrWriter(value)(it) }
+        AppStorage.getCloakDataStore(app).edit { RefStrWriter(value)(it) }
     }
 
     /** A Play Store whose install-referrer service answers [referrer]. */

@@ -61,7 +61,7 @@ class AlertManagerTest {
     @Before
     fun setUp() {
         alarmHardware(context)
-        runBlocking { AppStorage.getLocalDataStore2(context).edit { it[stringPreferencesKey("soundTag")] = "cat" } }
+        runBlocking { AppStorage.getLocalDataStore(context).edit { it[stringPreferencesKey("soundTag")] = "cat" } }
         SoundState.soundEnabled.value = true
         SoundState.flashlightEnabled.value = true
         SoundState.vibrationEnabled.value = true

@@ -12,7 +12,7 @@ suspend fun SoundExitCoroutine(activity: SoundDetailActivity) {
     // If the coroutine is cancelled during this wait, the save, the flags and finish are all
     // skipped.
     delay(200)
-    val dataStore = AppStorage.getLocalDataStore2(activity)
+    val dataStore = AppStorage.getLocalDataStore(activity)
     dataStore.edit { prefs ->
         prefs[stringPreferencesKey("soundTag")] = activity.selectTag
     }

@@ -13,7 +13,7 @@ class SoundSelectFinishTask(
 ) {
     suspend fun run() {
         delay(200L)
-        val di = AppStorage.getLocalDataStore2(activity)
+        val di = AppStorage.getLocalDataStore(activity)
         // The tag is written before finish(), so it is stored even though the activity closes
         // right after.
         di.edit {

@@ -165,13 +165,13 @@ open class BaseFApplication : Application() {
             val reader = FirstOpenReader
             // Returns early when the reader reports true for the stored preferences, which skips
             // the sends below.
-            if (with(AppStorage) { getClockDataStore2(AppContextHolder.appContext).readPreferences(reader) }) {
+            if (with(AppStorage) { getCloakDataStore(AppContextHolder.appContext).readPreferences(reader) }) {
                 return@launch
             }
             repeat(3) {
                 AnalyticsReporter.logEventToTba("first_open", null)
             }
-            val store = AppStorage.getClockDataStore2(AppContextHolder.appContext)
+            val store = AppStorage.getCloakDataStore(AppContextHolder.appContext)
             // The marker is written only after all three sends. A crash in between repeats the
             // events on the next launch.
             runBlocking { store.edit(FirstOpenWriter()) }

@@ -91,7 +91,7 @@ class FirstOpenTest {
         server.start()
         System.setProperty("fmp.collector.url", server.url("/orwell/mirage/modish").toString())
         // A fresh install: no first-open flag in the "cloak" store yet.
-        runBlocking { AppStorage.getClockDataStore2(app).edit { it.remove(booleanPreferencesKey("firstOpen")) } }
+        runBlocking { AppStorage.getCloakDataStore(app).edit { it.remove(booleanPreferencesKey("firstOpen")) } }
     }
 
     @After fun stop() { System.clearProperty("fmp.collector.url"); server.shutdown() }

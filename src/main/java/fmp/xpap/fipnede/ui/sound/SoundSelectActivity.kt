@@ -107,7 +107,7 @@ class SoundSelectActivity : BaseActivity() {
         // Blocks the main thread until the data store emits once, so the stored tag is set before
         // setContent first composes. A missing "soundTag" key falls back to "melody".
         selectedTag.value = runBlocking {
-            AppStorage.getLocalDataStore2(this@SoundSelectActivity).data.map { preferences ->
+            AppStorage.getLocalDataStore(this@SoundSelectActivity).data.map { preferences ->
                 preferences[stringPreferencesKey("soundTag")] ?: "melody"
             }.first()
         }

@@ -39,7 +39,7 @@ class SoundScreensTest {
     @Before
     fun setUp() {
         context = startedApp()
-        runBlocking { AppStorage.getLocalDataStore2(context).edit { it.clear() } }
+        runBlocking { AppStorage.getLocalDataStore(context).edit { it.clear() } }
         SoundState.ringDurationMs.value = 150_000L
     }
 
