@@ -43,7 +43,7 @@ class ReminderNotificationTest {
 
     /** One pass of the Application's polling loop: its first check comes 5 s after the start. */
     private fun pollOnce() = runTest {
-        val loop = launch { NotificationPollingTask.run() }
+        val loop = launch { with(NotificationPollingTask) { poll() } }
         advanceTimeBy(5_001)
         loop.cancel()
     }

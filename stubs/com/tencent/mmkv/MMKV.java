@@ -49,8 +49,6 @@ public class MMKV {
         return v == null ? defaultValue : Boolean.parseBoolean(v);
     }
 
-    public boolean getBoolean(String key, boolean defaultValue) { return decodeBool(key, defaultValue); }
-
     public int decodeInt(String key) { return decodeInt(key, 0); }
 
     public synchronized int decodeInt(String key, int defaultValue) {

@@ -22,9 +22,9 @@ class PageCache {
             cache[loadRequest]?.removeIf {
                 // Types other than "nna" and "oop" use the interstitial timeout.
                 val outTime = when (it.adId.type) {
-                    "nna" -> AdContentLoader.instance.wholeContent.adNativeOutTime
-                    "oop" -> AdContentLoader.instance.wholeContent.adOpenerOutTime
-                    else -> AdContentLoader.instance.wholeContent.adInterstitialOutTime
+                    "nna" -> AdContentLoader.wholeContent.adNativeOutTime
+                    "oop" -> AdContentLoader.wholeContent.adOpenerOutTime
+                    else -> AdContentLoader.wholeContent.adInterstitialOutTime
                 }
                 // Timeout is in minutes: 5 gives 300,000 ms, so an entry loaded six minutes ago is
                 // dropped.

@@ -137,12 +137,13 @@ fun reportAdRevenue(
             val thread = Thread.currentThread()
             val threadName = thread.name
 
-            // Each threshold has its own try, so a throw from one check, including from getEcLoad,
-            // does not skip the later ones. The checks compare this single event's value, not the
-            // total, and a value that reaches several thresholds fires each of their events.
+            // Each threshold has its own try, so a throw from one check, including from
+            // adPvContent, does not skip the later ones. The checks compare this single event's
+            // value, not the total, and a value that reaches several thresholds fires each of their
+            // events.
             try {
                 try {
-                    if (purchaseValue >= AdContentLoader.getEcLoad().ecpm05) {
+                    if (purchaseValue >= AdContentLoader.adPvContent.ecpm05) {
                         AnalyticsReporter.logEventMap(
                             "myphone_05",
                             null
@@ -153,7 +154,7 @@ fun reportAdRevenue(
                 }
 
                 try {
-                    if (purchaseValue >= AdContentLoader.getEcLoad().ecpm10) {
+                    if (purchaseValue >= AdContentLoader.adPvContent.ecpm10) {
                         AnalyticsReporter.logEventMap(
                             "myphone_10",
                             null
@@ -164,7 +165,7 @@ fun reportAdRevenue(
                 }
 
                 try {
-                    if (purchaseValue >= AdContentLoader.getEcLoad().ecpm15) {
+                    if (purchaseValue >= AdContentLoader.adPvContent.ecpm15) {
                         AnalyticsReporter.logEventMap(
                             "myphone_15",
                             null

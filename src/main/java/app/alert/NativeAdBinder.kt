@@ -32,24 +32,18 @@ class NativeAdBinder(
         tvSummary.append(nativeAd.headline)
         SpannedString(tvSummary)
         // Headline, icon and cover share one enabled flag taken from AdContentLoader.
-        tvName.isEnabled = AdContentLoader.isNativeAdClickWhole(
-            AdContentLoader.instance
-        )
+        tvName.isEnabled = AdContentLoader.isNativeAdClickWhole()
         tvName.text = nativeAd.headline
         nativeAdView.headlineView = tvName
 
         val ivIcon = nativeAdView.findViewById<ImageView>(R.id.iv_icon)
         ivIcon.setImageDrawable(nativeAd.icon?.drawable)
-        ivIcon.isEnabled = AdContentLoader.isNativeAdClickWhole(
-            AdContentLoader.instance
-        )
+        ivIcon.isEnabled = AdContentLoader.isNativeAdClickWhole()
         nativeAdView.iconView = ivIcon
 
         val mvCover: MediaView = nativeAdView.findViewById(R.id.iv_cover)
         mvCover.setImageScaleType(ImageView.ScaleType.CENTER_CROP)
-        mvCover.isEnabled = AdContentLoader.isNativeAdClickWhole(
-            AdContentLoader.instance
-        )
+        mvCover.isEnabled = AdContentLoader.isNativeAdClickWhole()
         mvCover.mediaContent = nativeAd.mediaContent
         nativeAdView.mediaView = mvCover
 

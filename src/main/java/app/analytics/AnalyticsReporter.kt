@@ -17,9 +17,6 @@ object AnalyticsReporter {
         sendToTba(eventName, params2)
     }
 
-    fun sendEvent(eventName: String, params: Map<String, Any?>?) = logEvent(eventName, params)
-    fun sendAnalyticsEvent(eventName: String, params: Map<String, Any?>?) = logEvent(eventName, params)
-
     /**
      * Just Firebase
      */
@@ -50,7 +47,7 @@ object AnalyticsReporter {
                 // Reported as "true" when no isNormalUser value is stored.
                 setUserProperty(
                     "findmy_yichang",
-                    AppStorage.counterStore.getBoolean("isNormalUser", true).toString()
+                    AppStorage.counterStore.decodeBool("isNormalUser", true).toString()
                 )
                 logEvent(eventName, BundleConverter.toBundle(params))
             }

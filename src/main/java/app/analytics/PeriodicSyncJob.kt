@@ -1,7 +1,6 @@
 package app.analytics
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -21,7 +20,4 @@ object PeriodicSyncJob {
             }
         }
     }
-
-    /** Runs the sync loop in the caller's coroutine until it is cancelled. */
-    suspend fun run() = coroutineScope { invoke() }
 }

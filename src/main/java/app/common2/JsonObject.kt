@@ -22,6 +22,3 @@ fun JSONObject.put(key: String, value: Any?) {
     this.put(key, value)
   }
 }
-
-/** Puts one event param into [json], as the analytics payload builder calls it. */
-fun putJsonValue(json: JSONObject, key: String, value: Any?) = json.put(key, value)

@@ -26,8 +26,4 @@ object PackageInfoLoader {
 
         return block(packageInfo, isApi33, name)
     }
-
-    /** [withPackageInfo] for callers outside this object. */
-    fun getOrCompute(context: Context, name: String, block: (PackageInfo, Boolean, String) -> Any?): Any? =
-        context.withPackageInfo(name, block)
 }

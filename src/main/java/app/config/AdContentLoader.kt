@@ -22,10 +22,6 @@ import kotlin.text.Charsets
  * 取得できない場合は内蔵の Base64 エンコード済みデフォルト値を使用します。
  */
 object AdContentLoader {
-    val instance: AdContentLoader get() = this
-    val wholeContent: WholeContent get() = getWholeContent
-    fun getEcLoad(): AdPvContent = getAdPvContent
-
     /**
      * SupervisorJob stops one failed child from cancelling the others, and the handler only prints
      * uncaught exceptions.
@@ -87,7 +83,7 @@ object AdContentLoader {
     /**
      * Same three-step fallback for ad_pv_content, ending at AdPvContent(0.005, 0.01, 0.015).
      */
-    private val AdContentLoader.getAdPvContent: AdPvContent
+    val adPvContent: AdPvContent
         get() = try {
             val adRc = Firebase.remoteConfig.getString("ad_pv_content")
             if (adRc.isEmpty()) throw IllegalStateException("No Content")
@@ -113,7 +109,7 @@ object AdContentLoader {
      * Nothing is cached, so every access re-reads the referrer and Remote Config and parses the
      * JSON again.
      */
-    private val AdContentLoader.getWholeContent: WholeContent
+    val wholeContent: WholeContent
         get() {
             InstallReferrerTracker
             // リファラー文字列からデフォルト設定のキーを選択する
@@ -170,7 +166,7 @@ object AdContentLoader {
      */
     fun getAdsForPage(pageInfo: PageSpec): List<AdmobAdId> {
         return try {
-            val map = getWholeContent.adContent
+            val map = wholeContent.adContent
             if (map[pageInfo.key] != null) map[pageInfo.key]!!
             else emptyList()
         } catch (e: Exception) {
@@ -180,10 +176,10 @@ object AdContentLoader {
     }
 
     /**
-     * Goes through getWholeContent, so each call reflects the current referrer and Remote Config
+     * Goes through wholeContent, so each call reflects the current referrer and Remote Config
      * values.
      */
-    fun isNativeAdClickWhole(loader: AdContentLoader = this) : Boolean {
-        return getWholeContent.nativeAdClickWhole
+    fun isNativeAdClickWhole() : Boolean {
+        return wholeContent.nativeAdClickWhole
     }
 }

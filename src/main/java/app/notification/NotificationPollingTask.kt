@@ -7,14 +7,13 @@ import android.content.res.Configuration
 import android.os.PowerManager
 import app.common2.AppStorage
 import app.common2.PackageFirstInstallTime
-import app.common2.PackageInfoLoader
+import app.common2.PackageInfoLoader.withPackageInfo
 import app.config.AdContentLoader
 import app.context.AppContextHolder
 import fmp.xpap.fipnede.app.SessionCounter
 import fmp.xpap.fipnede.ui.home.HomeActivity
 import kotlin.time.Duration.Companion.minutes
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 
@@ -34,22 +33,21 @@ object NotificationPollingTask {
 
             // 2,520,000 ms = 42 × 60 × 1000.
             val canUseInternal = if (canPost && System.currentTimeMillis() -
-                        (PackageInfoLoader.getOrCompute(
-                            AppContextHolder.appContext,
+                        AppContextHolder.appContext.withPackageInfo(
                             "firstInstallTimeMillions",
                             PackageFirstInstallTime
-                        ) as Long) >= 2520000L // 42 minutes after first install
+                        ) >= 2520000L // 42 minutes after first install
             ) {
 
                 val now = System.currentTimeMillis()
                 val lastTs = AppStorage.counterStore.decodeLong("last_notifi_time")
                 // getNotifiInternal is in minutes, e.g. 30 gives 1,800,000 ms.
-                val interval = AdContentLoader.instance.getNotifiInternal() * 60 * 1000L
+                val interval = AdContentLoader.getNotifiInternal() * 60 * 1000L
 
                 val sessionCount = SessionCounter.Session.activityCount
 
                 if (now - lastTs < interval) {
-                    AdContentLoader.instance.getNotifiInternal()
+                    AdContentLoader.getNotifiInternal()
                     false
                 } else if (sessionCount > 0 || HomeActivity.ignoreResume) {
                     false
@@ -78,7 +76,4 @@ object NotificationPollingTask {
         }
 
     }
-
-    /** Runs the polling loop in the caller's coroutine until it is cancelled. */
-    suspend fun run() = coroutineScope { poll() }
 }

@@ -9,6 +9,7 @@ import android.os.Build
 import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
+import app.analytics.ClickTracker
 import app.common2.AppStorage
 import app.context.AppContextHolder
 import fmp.xpap.fipnede.ui.splash.LaunchActivity
@@ -146,7 +147,7 @@ class ReminderNotifier {
         // Cancel the previously posted internal reminder
         runCatching { NotificationUtils.managerLazy.value.cancel(null, ID) }
 
-        androidx.compose.animation.e.h("find", cycleIndex + 1, "findmy_sj")
+        ClickTracker.track("find", cycleIndex + 1, "findmy_sj")
 
         // Build the notification
         val builder = androidx.core.app.NotificationCompat.Builder(AppContextHolder.appContext, CHANNEL_ID)

@@ -14,7 +14,7 @@ internal class FetchReferrer {
      */
     suspend fun fetch(): ReferrerDetails? = suspendCancellableCoroutine { continuation ->
 
-        AnalyticsReporter.sendEvent( "findmy_be", null)
+        AnalyticsReporter.logEvent("findmy_be", null)
 
         val builder = InstallReferrerClient.newBuilder(AppContextHolder.appContext)
         val referrerClient = builder.build()

@@ -9,7 +9,7 @@ import app.analytics.AnalyticsReporter
 import app.common2.AppStorage
 import app.common2.PackageFirstInstallTime
 import app.common2.PackageLastUpdateTime
-import app.common2.PackageInfoLoader
+import app.common2.PackageInfoLoader.withPackageInfo
 import app.common2.RefStrWriter
 import app.context.AppContextHolder
 import androidx.datastore.core.DataStore
@@ -100,7 +100,7 @@ object InstallReferrerTracker {
         val timeParams = mapOf(
             "find" to timeSpentSeconds
         )
-        AnalyticsReporter.sendAnalyticsEvent("findmy_bf", timeParams)
+        AnalyticsReporter.logEvent("findmy_bf", timeParams)
 
         val source = AppStorage.getRefStr().orEmpty()
         val currentRef = AppStorage.getRefStr()
@@ -122,13 +122,13 @@ object InstallReferrerTracker {
                 source.containsIgnoreCase("ig4a") -> sourceParams["find"] = 9
                 else -> sourceParams["find"] = 10
             }
-            AnalyticsReporter.sendAnalyticsEvent("findmy_bg", sourceParams)
+            AnalyticsReporter.logEvent("findmy_bg", sourceParams)
         } else {
             val sourceParams = mutableMapOf<String, Any>()
             // An empty referrer is reported as 2.
             if (source.containsIgnoreCase("organic")) sourceParams["find"] = 1
             else sourceParams["find"] = 2
-            AnalyticsReporter.sendAnalyticsEvent("findmy_bh", sourceParams)
+            AnalyticsReporter.logEvent("findmy_bh", sourceParams)
 
         }
         reportInstall(referrerDetails)
@@ -165,18 +165,15 @@ object InstallReferrerTracker {
         eventData["keith"] = referrerDetails.referrerClickTimestampServerSeconds
         eventData["lsi"] = referrerDetails.installBeginTimestampServerSeconds
 
-        // The result must be a Number, or the cast throws.
-        val firstInstallTime = (PackageInfoLoader.getOrCompute(
-            AppContextHolder.appContext,
+        val firstInstallTime = AppContextHolder.appContext.withPackageInfo(
             "firstInstallTimeMillions",
             PackageFirstInstallTime
-        ) as Number).toLong()
+        )
         eventData["saxony"] = firstInstallTime
-        val lastUpdateTime = (PackageInfoLoader.getOrCompute(
-            AppContextHolder.appContext,
+        val lastUpdateTime = AppContextHolder.appContext.withPackageInfo(
             "lastUpdateTimeMillions",
             PackageLastUpdateTime
-        ) as Number).toLong()
+        )
         eventData["synopsis"] = lastUpdateTime
 
         AnalyticsReporter.logEvent("_InstallEvent", eventData)

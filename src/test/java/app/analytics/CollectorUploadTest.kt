@@ -98,7 +98,7 @@ class CollectorUploadTest {
     @Test
     fun everyFortyFiveSecondsTheSyncSendsAtMostThirtyKeptEventsAsOneBatch() = runTest {
         repeat(31) { queue.add(TrackEntity("id$it", """{"heart":"e$it"}""", "e$it")) }
-        val loop = launch { PeriodicSyncJob.run() }
+        val loop = launch { with(PeriodicSyncJob) { invoke() } }
         advanceTimeBy(45_001)
         loop.cancel()
         val batch = generateSequence { nextBody() }.first { it.startsWith("[") }.let(::JSONArray)

@@ -20,7 +20,7 @@ object PageKeys {
         override fun createPageInfo(): AdmobRequest {
             // The ids are fetched again on every call and nothing is kept here, so each request
             // reflects whatever the loader returns at that moment.
-            val adIds = AdContentLoader.instance.getAdsForPage(this)
+            val adIds = AdContentLoader.getAdsForPage(this)
             return AdmobRequest("LoadingPage", adIds)
         }
     }
@@ -30,7 +30,7 @@ object PageKeys {
             get() = "SoundSelectPage_ids"
 
         override fun createPageInfo(): AdmobRequest {
-            val adIds = AdContentLoader.instance.getAdsForPage(this)
+            val adIds = AdContentLoader.getAdsForPage(this)
             return AdmobRequest("SoundSelectPage", adIds)
         }
     }
@@ -40,7 +40,7 @@ object PageKeys {
             get() = "HomeNativePage_ids"
 
         override fun createPageInfo(): AdmobRequest {
-            val adIds = AdContentLoader.instance.getAdsForPage(this)
+            val adIds = AdContentLoader.getAdsForPage(this)
             return AdmobRequest("HomeNativePage", adIds)
         }
     }
@@ -50,7 +50,7 @@ object PageKeys {
             get() = "GuideNativePage_ids"
 
         override fun createPageInfo(): AdmobRequest {
-            val adIds = AdContentLoader.instance.getAdsForPage(this)
+            val adIds = AdContentLoader.getAdsForPage(this)
             return AdmobRequest("GuideNativePage", adIds)
         }
     }
@@ -60,7 +60,7 @@ object PageKeys {
             get() = "GuideInterPage_ids"
 
         override fun createPageInfo(): AdmobRequest {
-            val adIds = AdContentLoader.instance.getAdsForPage(this)
+            val adIds = AdContentLoader.getAdsForPage(this)
             return AdmobRequest("GuideInterPage", adIds)
         }
     }
@@ -70,7 +70,7 @@ object PageKeys {
             get() = "IntoFunctionPage_ids"
 
         override fun createPageInfo(): AdmobRequest {
-            val adIds = AdContentLoader.instance.getAdsForPage(this)
+            val adIds = AdContentLoader.getAdsForPage(this)
             return AdmobRequest("IntoFunctionPage", adIds)
         }
     }
@@ -80,7 +80,7 @@ object PageKeys {
             get() = "CommonInterPage_ids"
 
         override fun createPageInfo(): AdmobRequest {
-            val adIds = AdContentLoader.instance.getAdsForPage(this)
+            val adIds = AdContentLoader.getAdsForPage(this)
             return AdmobRequest("CommonInterPage", adIds)
         }
     }
@@ -90,7 +90,7 @@ object PageKeys {
             get() = "CommonNativeMergeGuideNativePage_ids"
 
         override fun createPageInfo(): AdmobRequest {
-            val adIds = AdContentLoader.instance.getAdsForPage(this)
+            val adIds = AdContentLoader.getAdsForPage(this)
             return AdmobRequest("CommonNativeMergeGuideNativePage", adIds)
         }
     }

@@ -139,7 +139,7 @@ open class BaseFApplication : Application() {
         } }
 
         applicationScope.launch(Dispatchers.Default) {
-            NotificationPollingTask.run()
+            with(NotificationPollingTask) { poll() }
         }
 
         ContextCompat.registerReceiver(
@@ -197,7 +197,7 @@ open class BaseFApplication : Application() {
 
         // Runs in TbaSyncer's own scope, so it is not tied to applicationScope.
         TbaSyncer.syncScope.launch {
-            PeriodicSyncJob.run()
+            with(PeriodicSyncJob) { invoke() }
         }
     }
 

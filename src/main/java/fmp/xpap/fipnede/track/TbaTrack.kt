@@ -5,9 +5,8 @@ import android.os.Build
 import androidx.annotation.Keep
 import app.common2.AppStorage
 import app.common2.DistinctIdStore
-import app.common2.PackageInfoLoader
+import app.common2.PackageInfoLoader.withPackageInfo
 import app.common2.PackageVersionName
-import app.common2.putJsonValue
 import app.context.AppContextHolder
 import app.holder.ServiceHolder
 import app.notification.NotificationUtils
@@ -64,8 +63,7 @@ object TbaTrack {
         baseParams.put("viscid", "mcxc")
         // This cast runs outside emitWithRetry's try, so a failed cast throws to the caller and
         // nothing is queued.
-        val appVersion = PackageInfoLoader.getOrCompute(
-            AppContextHolder.appContext,
+        val appVersion = AppContextHolder.appContext.withPackageInfo(
             "appVersion",
             PackageVersionName
         ) as String
@@ -89,17 +87,17 @@ object TbaTrack {
             }
             "_InstallEvent" -> {
                 val paramsMnp = JSONObject()
-                eventParams.forEach { putJsonValue(paramsMnp, it.key, it.value) }
+                eventParams.forEach { paramsMnp.put(it.key, it.value) }
                 baseParams.put("isaac",paramsMnp)
             }
             "_AdEvent" -> {
                 val paramsMnp = JSONObject()
-                eventParams.forEach { putJsonValue(paramsMnp, it.key, it.value) }
+                eventParams.forEach { paramsMnp.put(it.key, it.value) }
                 baseParams.put("numbly",paramsMnp)
             }
             else -> {
                 baseParams.put("heart", eventName)
-                eventParams.forEach { putJsonValue(baseParams, it.key, it.value) }
+                eventParams.forEach { baseParams.put(it.key, it.value) }
             }
         }
         emitWithRetry(eventName, baseParams, callBack)

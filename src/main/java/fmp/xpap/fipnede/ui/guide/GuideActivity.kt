@@ -88,20 +88,20 @@ class GuideActivity : BaseActivity() {
                 SpannedString(SpannableStringBuilder().apply {
                     append(ad.headline)
                 })
-                isEnabled = AdContentLoader.instance.isNativeAdClickWhole()
+                isEnabled = AdContentLoader.isNativeAdClickWhole()
                 text = ad.headline
             }
             nativeLayout.headlineView = nameView
 
             val iconView = nativeLayout.findViewById<ImageView>(R.id.iv_icon).apply {
                 setImageDrawable(ad.icon?.drawable)
-                isEnabled = AdContentLoader.instance.isNativeAdClickWhole()
+                isEnabled = AdContentLoader.isNativeAdClickWhole()
             }
             nativeLayout.iconView = iconView
 
             nativeLayout.findViewById<MediaView>(R.id.iv_cover).also { mview ->
                 mview.setImageScaleType(ImageView.ScaleType.CENTER_CROP)
-                mview.isEnabled = AdContentLoader.instance.isNativeAdClickWhole()
+                mview.isEnabled = AdContentLoader.isNativeAdClickWhole()
                 mview.setMediaContent(ad.mediaContent)
                 nativeLayout.mediaView = mview
             }
