@@ -38,7 +38,7 @@ object AdManager {
 
     /** Starts loading the page's ad unless a fresh one is cached or a load is in flight; returns the in-flight Job (null when nothing was started). */
     fun load(spec: PageSpec): Job? {
-        val request = spec.createPageInfo()
+        val request = spec.createRequest()
         jobs[request]?.takeIf { it.isActive }?.let { return it }
         if (overDailyCap() || cache.entriesFor(request, true).isNotEmpty()) return null
         val job = scope.launch {
@@ -65,7 +65,7 @@ object AdManager {
     /** The page's cached result, expired entries dropped first (PageCache.entriesFor(req, true)); consume = true takes it out of the cache. */
     fun get(spec: PageSpec, consume: Boolean): AdmobResult? {
         if (overDailyCap()) return null
-        val entries = cache.entriesFor(spec.createPageInfo(), true) as MutableList<AdmobResult>
+        val entries = cache.entriesFor(spec.createRequest(), true) as MutableList<AdmobResult>
         val result = entries.firstOrNull() ?: return null
         if (consume) entries.remove(result)
         return result

@@ -55,376 +55,376 @@ private class IoExceptionPrinter :
 }
 
 object AdTracker {
-/**
- * SupervisorJob keeps one failed launch from cancelling the scope, so later revenue reports still
- * run after an earlier one threw.
- */
-@JvmField
-val mainScope: CoroutineScope =
-    CoroutineScope(Dispatchers.Main + SupervisorJob() + MainExceptionPrinter())
+    /**
+     * SupervisorJob keeps one failed launch from cancelling the scope, so later revenue reports still
+     * run after an earlier one threw.
+     */
+    @JvmField
+    val mainScope: CoroutineScope =
+        CoroutineScope(Dispatchers.Main + SupervisorJob() + MainExceptionPrinter())
 
-@JvmField
-val ioScope: CoroutineScope =
-    CoroutineScope(Dispatchers.IO + SupervisorJob() + IoExceptionPrinter())
+    @JvmField
+    val ioScope: CoroutineScope =
+        CoroutineScope(Dispatchers.IO + SupervisorJob() + IoExceptionPrinter())
 
-/**
- * Serializes the read, add and write of the stored revenue total so that two paid events arriving
- * together cannot drop an increment.
- */
-@JvmField
-val adMutex = Mutex()
+    /**
+     * Serializes the read, add and write of the stored revenue total so that two paid events arriving
+     * together cannot drop an increment.
+     */
+    @JvmField
+    val adMutex = Mutex()
 
-/**
- * Sends one paid-ad event to the analytics pipeline, the analytics map, Adjust and the threshold
- * events, and adds it to the stored running total.
- */
-fun reportAdRevenue(
-    adValue: AdValue,
-    adUnitIds: String,
-    adUnitName: String,
-    adPlacement: String,
-    adNetWorkName: String,
-    onAdMobPlacement: String
-) {
-    mainScope.launch {
-        // The lock covers everything up to the reset, so no other event can add to the total
-        // between the threshold check and the reset to zero.
-        adMutex.withLock {
-            val result = AppStorage.adStore
-            // The total is stored in micros, for example 4,000 plus 7,000 gives 11,000.
-            result.encode(
-                "purchaseValue3",
-                result.decodeLong("purchaseValue3") + adValue.valueMicros
-            )
+    /**
+     * Sends one paid-ad event to the analytics pipeline, the analytics map, Adjust and the threshold
+     * events, and adds it to the stored running total.
+     */
+    fun reportAdRevenue(
+        adValue: AdValue,
+        adUnitId: String,
+        adUnitName: String,
+        adFormat: String,
+        adNetworkName: String,
+        adSourceName: String
+    ) {
+        mainScope.launch {
+            // The lock covers everything up to the reset, so no other event can add to the total
+            // between the threshold check and the reset to zero.
+            adMutex.withLock {
+                val adStore = AppStorage.adStore
+                // The total is stored in micros, for example 4,000 plus 7,000 gives 11,000.
+                adStore.encode(
+                    "purchaseValue3",
+                    adStore.decodeLong("purchaseValue3") + adValue.valueMicros
+                )
 
-            // Read after the write so it includes this event; 11,000 micros becomes 0.011.
-            val purchaseValue3 = (result.decodeLong("purchaseValue3").toDouble()) / 1000000
+                // Read after the write so it includes this event; 11,000 micros becomes 0.011.
+                val totalRevenue = (adStore.decodeLong("purchaseValue3").toDouble()) / 1000000
 
-            // Converts micros to currency units, so 25,000 micros becomes 0.025.
-            val purchaseValue = adValue.valueMicros / 1000000.0
-            val level = LinkedHashMap<String, Any?>()
-            level["breadth"] = adValue.valueMicros
-            level["succeed"] = adValue.currencyCode
-            level["farcical"] = adNetWorkName
-            level["detoxify"] = "admob"
-            level["hoagy"] = adUnitIds
-            level["tuff"] = adUnitName
-            level["draco"] = adPlacement
-            level["madman"] = adValue.precisionType.toString()
+                // Converts micros to currency units, so 25,000 micros becomes 0.025.
+                val revenue = adValue.valueMicros / 1000000.0
+                val adEventParams = LinkedHashMap<String, Any?>()
+                adEventParams["breadth"] = adValue.valueMicros
+                adEventParams["succeed"] = adValue.currencyCode
+                adEventParams["farcical"] = adNetworkName
+                adEventParams["detoxify"] = "admob"
+                adEventParams["hoagy"] = adUnitId
+                adEventParams["tuff"] = adUnitName
+                adEventParams["draco"] = adFormat
+                adEventParams["madman"] = adValue.precisionType.toString()
 
-            // This map carries raw micros, while the maps below carry the converted value.
-            AnalyticsReporter.logEventToTba("_AdEvent", level)
+                // This map carries raw micros, while the maps below carry the converted value.
+                AnalyticsReporter.logEventToTba("_AdEvent", adEventParams)
 
-            val params = LinkedHashMap<String, Any?>()
-            params["value"] = purchaseValue
-            params["currency"] = adValue.currencyCode
-            params["precisionType"] = adValue.precisionType.toString()
-            params["adNetwork"] = adNetWorkName
-            params["adFormat"] = adPlacement
+                val revenueParams = LinkedHashMap<String, Any?>()
+                revenueParams["value"] = revenue
+                revenueParams["currency"] = adValue.currencyCode
+                revenueParams["precisionType"] = adValue.precisionType.toString()
+                revenueParams["adNetwork"] = adNetworkName
+                revenueParams["adFormat"] = adFormat
 
-            AnalyticsReporter.logEventMap(
-                "Ad_Impression_revenue",
-                params
-            )
+                AnalyticsReporter.logEventMap(
+                    "Ad_Impression_revenue",
+                    revenueParams
+                )
 
-            val adRevenue = AdjustAdRevenue(AdjustConfig.AD_REVENUE_ADMOB)
-            adRevenue.setRevenue(purchaseValue, adValue.currencyCode)
-            adRevenue.adRevenueNetwork = onAdMobPlacement
-            Adjust.trackAdRevenue(adRevenue)
+                val adRevenue = AdjustAdRevenue(AdjustConfig.AD_REVENUE_ADMOB)
+                adRevenue.setRevenue(revenue, adValue.currencyCode)
+                adRevenue.adRevenueNetwork = adSourceName
+                Adjust.trackAdRevenue(adRevenue)
 
-            result.decodeLong("purchaseValue3")
+                adStore.decodeLong("purchaseValue3")
 
-            val thread = Thread.currentThread()
-            val threadName = thread.name
+                val thread = Thread.currentThread()
+                val threadName = thread.name
 
-            // Each threshold has its own try, so a throw from one check, including from
-            // adPvContent, does not skip the later ones. The checks compare this single event's
-            // value, not the total, and a value that reaches several thresholds fires each of their
-            // events.
-            try {
+                // Each threshold has its own try, so a throw from one check, including from
+                // adPvContent, does not skip the later ones. The checks compare this single event's
+                // value, not the total, and a value that reaches several thresholds fires each of their
+                // events.
                 try {
-                    if (purchaseValue >= AdContentLoader.adPvContent.ecpm05) {
-                        AnalyticsReporter.logEventMap(
-                            "myphone_05",
-                            null
-                        )
-                        logAddToCart()
-                    }
-                } catch (tr: Throwable) {
-                }
-
-                try {
-                    if (purchaseValue >= AdContentLoader.adPvContent.ecpm10) {
-                        AnalyticsReporter.logEventMap(
-                            "myphone_10",
-                            null
-                        )
-                        logAddToWishlist()
-                    }
-                } catch (tr2: Throwable) {
-                }
-
-                try {
-                    if (purchaseValue >= AdContentLoader.adPvContent.ecpm15) {
-                        AnalyticsReporter.logEventMap(
-                            "myphone_15",
-                            null
-                        )
-                        logInitiatedCheckout()
-                    }
-                } catch (tr3: Throwable) {
-                }
-            } catch (tr4: Throwable) {
-            }
-
-            // The accumulated revenue is reported once it reaches 0.01 and then reset
-            if (purchaseValue3 >= 0.01) {
-                val params2 = LinkedHashMap<String, Any?>()
-                params2["value"] = purchaseValue3
-                params2["currency"] = adValue.currencyCode
-
-                AnalyticsReporter.logEventMap("Total_Ads_Revenue_001", params2)
-
-                try {
-                    val instance =
-                        AppEventsLogger.newLogger(AppContextHolder.appContext)
-                    // BigDecimal(Double) keeps the exact binary value of the double, not a rounded
-                    // decimal.
-                    val valueOf = BigDecimal(purchaseValue3)
-                    // An unknown currency code throws IllegalArgumentException here; the outer
-                    // catch swallows it.
-                    val currency = Currency.getInstance(adValue.currencyCode)
-                    val facebookLogger = instance
-                    if (!CrashShieldHandler.isObjectCrashing(facebookLogger)) {
-                        try {
-                            if (!CrashShieldHandler.isObjectCrashing(facebookLogger)) {
-                                try {
-                                    facebookLogger.logPurchase(
-                                        valueOf,
-                                        currency,
-                                        null,
-                                    )
-                                } catch (th: Throwable) {
-                                    CrashShieldHandler.handleThrowable(th, facebookLogger)
-                                }
-                            }
-                        } catch (th2: Throwable) {
-                            CrashShieldHandler.handleThrowable(th2, facebookLogger)
+                    try {
+                        if (revenue >= AdContentLoader.adPvContent.ecpm05) {
+                            AnalyticsReporter.logEventMap(
+                                "myphone_05",
+                                null
+                            )
+                            logAddToCart()
                         }
+                    } catch (tr: Throwable) {
                     }
-                } catch (th3: Throwable) {
+
+                    try {
+                        if (revenue >= AdContentLoader.adPvContent.ecpm10) {
+                            AnalyticsReporter.logEventMap(
+                                "myphone_10",
+                                null
+                            )
+                            logAddToWishlist()
+                        }
+                    } catch (tr2: Throwable) {
+                    }
+
+                    try {
+                        if (revenue >= AdContentLoader.adPvContent.ecpm15) {
+                            AnalyticsReporter.logEventMap(
+                                "myphone_15",
+                                null
+                            )
+                            logInitiatedCheckout()
+                        }
+                    } catch (tr3: Throwable) {
+                    }
+                } catch (tr4: Throwable) {
                 }
-                // Outside the try, so the total is reset even when the Facebook logging failed.
-                AppStorage.adStore.encode("purchaseValue3", 0L)
+
+                // The accumulated revenue is reported once it reaches 0.01 and then reset
+                if (totalRevenue >= 0.01) {
+                    val totalRevenueParams = LinkedHashMap<String, Any?>()
+                    totalRevenueParams["value"] = totalRevenue
+                    totalRevenueParams["currency"] = adValue.currencyCode
+
+                    AnalyticsReporter.logEventMap("Total_Ads_Revenue_001", totalRevenueParams)
+
+                    try {
+                        val instance =
+                            AppEventsLogger.newLogger(AppContextHolder.appContext)
+                        // BigDecimal(Double) keeps the exact binary value of the double, not a rounded
+                        // decimal.
+                        val valueOf = BigDecimal(totalRevenue)
+                        // An unknown currency code throws IllegalArgumentException here; the outer
+                        // catch swallows it.
+                        val currency = Currency.getInstance(adValue.currencyCode)
+                        val facebookLogger = instance
+                        if (!CrashShieldHandler.isObjectCrashing(facebookLogger)) {
+                            try {
+                                if (!CrashShieldHandler.isObjectCrashing(facebookLogger)) {
+                                    try {
+                                        facebookLogger.logPurchase(
+                                            valueOf,
+                                            currency,
+                                            null,
+                                        )
+                                    } catch (th: Throwable) {
+                                        CrashShieldHandler.handleThrowable(th, facebookLogger)
+                                    }
+                                }
+                            } catch (th2: Throwable) {
+                                CrashShieldHandler.handleThrowable(th2, facebookLogger)
+                            }
+                        }
+                    } catch (th3: Throwable) {
+                    }
+                    // Outside the try, so the total is reset even when the Facebook logging failed.
+                    AppStorage.adStore.encode("purchaseValue3", 0L)
+                }
             }
         }
     }
-}
 
-/**
- * Shows the ad only while the activity is at least RESUMED. Otherwise the ad is not shown and the
- * callback gets the reason string.
- */
-fun showAppOpenAd(ad: AppOpenAd,
-    launchActivity: FragmentActivity,
-    adId: String,
-    resultCallback: ((String) -> Unit)?
-): Unit = with(ad) {
-    val currentState = launchActivity.lifecycle.currentState
-    if (currentState >= Lifecycle.State.RESUMED) {
-        // Both listeners are set before show() so the first paid event and the first callback are
-        // not missed.
-        onPaidEventListener =
-            OnPaidEventListener { p0 ->
-                val itemName = responseInfo.loadedAdapterResponseInfo?.adSourceName ?: ""
-                reportAdRevenue(p0, adId, "LoadingPage_ids_new", "oop", itemName, itemName)
-            }
-        fullScreenContentCallback = AdFullScreenCallback(resultCallback)
-        show(launchActivity)
-    } else {
-        val adError = "no resume lifecycle!"
-        resultCallback?.invoke(adError)
-    }
-}
-
-fun showInterstitialAdWithCallback(ad: InterstitialAd,
-    activity: FragmentActivity,
-    source: Int,
-    groupId: Int,
-    slotId: String,
-    adName: String,
-    resultCallback: ((String) -> Unit)?
-): Unit = with(ad) {
-    if (activity.lifecycle.currentState >= Lifecycle.State.RESUMED) {
-        onPaidEventListener =
-            OnPaidEventListener { p0 ->
-                val adSourceName =
-                    responseInfo.loadedAdapterResponseInfo?.adSourceName ?: ""
-                reportAdRevenue(p0, slotId, adName, "ii", adSourceName, adSourceName)
-            }
-        fullScreenContentCallback =
-            InterstitialCallback(source, groupId, resultCallback)
-        show(activity)
-    } else {
-        resultCallback?.invoke("no resume lifecycle!")
-    }
-}
-
-/**
- * Passes no result callback, so dismiss and failure are not reported back to the caller.
- */
-fun showInterstitialAd(
-    interstitialAd: InterstitialAd,
-    baseActivity: BaseActivity,
-    source: Int,
-    groupId: Int,
-    slotId: String,
-    adName: String
-) {
-    showInterstitialAdWithCallback(interstitialAd,
-        baseActivity,
-        source,
-        groupId,
-        slotId,
-        adName,
-        null
-    )
-}
-
-/**
- * Always logs a fixed 0.01 in USD, whatever the ad actually earned.
- */
-fun logAddToCart() {
-    val params = Bundle()
-
-    params.putString("fb_currency", "USD")
-    params.putString("fb_content_type", "product-05")
-    params.putString("fb_content_id", "product-ecpm-05")
-    params.toString()
-
-
-    val eventName: String = "fb_mobile_add_to_cart"
-    val valueToSum: Double? = 0.01
-
-
-    val facebookLogger = AppEventsLogger.newLogger(AppContextHolder.appContext)
-    if (!CrashShieldHandler.isObjectCrashing(facebookLogger)) {
-        try {
-            facebookLogger.logEvent(
-                eventName,
-                valueToSum!!,
-                params,
-            )
-        } catch (th: Throwable) {
-            CrashShieldHandler.handleThrowable(th, facebookLogger)
-        }
-    }
-    AppEventsLogger.newLogger(AppContextHolder.appContext).logEvent("ad_ecpm_05")
-}
-
-fun logAddToWishlist() {
-    val params2 = Bundle()
-    params2.putString("fb_currency", "USD")
-    params2.putString("fb_content_type", "product-10")
-    params2.putString("fb_content_id", "product-ecpm-10")
-    params2.toString()
-
-    val eventName: String = "fb_mobile_add_to_wishlist"
-    val valueToSum: Double? = 0.01
-
-    val facebookLogger = AppEventsLogger.newLogger(AppContextHolder.appContext)
-    if (!CrashShieldHandler.isObjectCrashing(facebookLogger)) {
-        try {
-            facebookLogger.logEvent(
-                eventName,
-                valueToSum!!,
-                params2,
-            )
-        } catch (th: Throwable) {
-            CrashShieldHandler.handleThrowable(th, facebookLogger)
-        }
-    }
-    AppEventsLogger.newLogger(AppContextHolder.appContext).logEvent("ad_ecpm_10")
-}
-
-fun logInitiatedCheckout() {
-    val params3 = Bundle()
-    params3.putString("fb_currency", "USD")
-    params3.putString("fb_content_type", "product-15")
-    params3.putString("fb_content_id", "product-ecpm-15")
-    params3.toString()
-
-    val eventName: String = "fb_mobile_initiated_checkout"
-    val valueToSum: Double? = 0.01
-
-    val facebookLogger = AppEventsLogger.newLogger(AppContextHolder.appContext)
-    if (!CrashShieldHandler.isObjectCrashing(facebookLogger)) {
-        try {
-            facebookLogger.logEvent(
-                eventName,
-                valueToSum!!,
-                params3,
-            )
-        } catch (th: Throwable) {
-            CrashShieldHandler.handleThrowable(th, facebookLogger)
+    /**
+     * Shows the ad only while the activity is at least RESUMED. Otherwise the ad is not shown and the
+     * callback gets the reason string.
+     */
+    fun showAppOpenAd(ad: AppOpenAd,
+        launchActivity: FragmentActivity,
+        adId: String,
+        resultCallback: ((String) -> Unit)?
+    ): Unit = with(ad) {
+        val currentState = launchActivity.lifecycle.currentState
+        if (currentState >= Lifecycle.State.RESUMED) {
+            // Both listeners are set before show() so the first paid event and the first callback are
+            // not missed.
+            onPaidEventListener =
+                OnPaidEventListener { adValue ->
+                    val itemName = responseInfo.loadedAdapterResponseInfo?.adSourceName ?: ""
+                    reportAdRevenue(adValue, adId, "LoadingPage_ids_new", "oop", itemName, itemName)
+                }
+            fullScreenContentCallback = AdFullScreenCallback(resultCallback)
+            show(launchActivity)
+        } else {
+            val adError = "no resume lifecycle!"
+            resultCallback?.invoke(adError)
         }
     }
 
-    AppEventsLogger.newLogger(AppContextHolder.appContext).logEvent("ad_ecpm_15")
-}
-
-/**
- * Walks up from the given parent and matches on the simple class name string. It returns the
- * nearest match, or null once the chain ends.
- */
-fun findComposeParent(view: ViewParent?): ViewParent? {
-    return when {
-        view == null -> null
-        view.javaClass.simpleName == "AndroidComposeView" -> view
-        else -> findComposeParent(view.parent)
+    fun showInterstitialAdWithCallback(ad: InterstitialAd,
+        activity: FragmentActivity,
+        source: Int,
+        groupId: Int,
+        slotId: String,
+        adName: String,
+        resultCallback: ((String) -> Unit)?
+    ): Unit = with(ad) {
+        if (activity.lifecycle.currentState >= Lifecycle.State.RESUMED) {
+            onPaidEventListener =
+                OnPaidEventListener { adValue ->
+                    val adSourceName =
+                        responseInfo.loadedAdapterResponseInfo?.adSourceName ?: ""
+                    reportAdRevenue(adValue, slotId, adName, "ii", adSourceName, adSourceName)
+                }
+            fullScreenContentCallback =
+                InterstitialCallback(source, groupId, resultCallback)
+            show(activity)
+        } else {
+            resultCallback?.invoke("no resume lifecycle!")
+        }
     }
-}
 
-fun logFindMyEvent(source: Int, groupId: Int) {
-    AnalyticsReporter.logEvent(
-        "findmy_bd", mapOf(
-            "find" to source,
-            "findSource" to groupId
+    /**
+     * Passes no result callback, so dismiss and failure are not reported back to the caller.
+     */
+    fun showInterstitialAd(
+        interstitialAd: InterstitialAd,
+        baseActivity: BaseActivity,
+        source: Int,
+        groupId: Int,
+        slotId: String,
+        adName: String
+    ) {
+        showInterstitialAdWithCallback(interstitialAd,
+            baseActivity,
+            source,
+            groupId,
+            slotId,
+            adName,
+            null
         )
-    )
-}
+    }
 
-/**
- * Overwrites installTimestamp with the current time on every call.
- */
-fun logFindMyDaily(source: Int) {
-    ReferrerCache.installTimestamp = System.currentTimeMillis()
+    /**
+     * Always logs a fixed 0.01 in USD, whatever the ad actually earned.
+     */
+    fun logAddToCart() {
+        val params = Bundle()
 
-    // Uses equality, so this fires only on the call where the count is exactly 10, not on later
-    // clicks.
-    if (AppStorage.getTodayClickCount() == 10) {
-        val result = AppStorage.counterStore
-        // Each flag only goes from true to false; the read avoids a redundant write.
-        if (result.decodeBool("isNormalUser", true)) {
-            result.encode("isNormalUser", false)
+        params.putString("fb_currency", "USD")
+        params.putString("fb_content_type", "product-05")
+        params.putString("fb_content_id", "product-ecpm-05")
+        params.toString()
+
+
+        val eventName: String = "fb_mobile_add_to_cart"
+        val valueToSum: Double? = 0.01
+
+
+        val facebookLogger = AppEventsLogger.newLogger(AppContextHolder.appContext)
+        if (!CrashShieldHandler.isObjectCrashing(facebookLogger)) {
+            try {
+                facebookLogger.logEvent(
+                    eventName,
+                    valueToSum!!,
+                    params,
+                )
+            } catch (th: Throwable) {
+                CrashShieldHandler.handleThrowable(th, facebookLogger)
+            }
+        }
+        AppEventsLogger.newLogger(AppContextHolder.appContext).logEvent("ad_ecpm_05")
+    }
+
+    fun logAddToWishlist() {
+        val params = Bundle()
+        params.putString("fb_currency", "USD")
+        params.putString("fb_content_type", "product-10")
+        params.putString("fb_content_id", "product-ecpm-10")
+        params.toString()
+
+        val eventName: String = "fb_mobile_add_to_wishlist"
+        val valueToSum: Double? = 0.01
+
+        val facebookLogger = AppEventsLogger.newLogger(AppContextHolder.appContext)
+        if (!CrashShieldHandler.isObjectCrashing(facebookLogger)) {
+            try {
+                facebookLogger.logEvent(
+                    eventName,
+                    valueToSum!!,
+                    params,
+                )
+            } catch (th: Throwable) {
+                CrashShieldHandler.handleThrowable(th, facebookLogger)
+            }
+        }
+        AppEventsLogger.newLogger(AppContextHolder.appContext).logEvent("ad_ecpm_10")
+    }
+
+    fun logInitiatedCheckout() {
+        val params = Bundle()
+        params.putString("fb_currency", "USD")
+        params.putString("fb_content_type", "product-15")
+        params.putString("fb_content_id", "product-ecpm-15")
+        params.toString()
+
+        val eventName: String = "fb_mobile_initiated_checkout"
+        val valueToSum: Double? = 0.01
+
+        val facebookLogger = AppEventsLogger.newLogger(AppContextHolder.appContext)
+        if (!CrashShieldHandler.isObjectCrashing(facebookLogger)) {
+            try {
+                facebookLogger.logEvent(
+                    eventName,
+                    valueToSum!!,
+                    params,
+                )
+            } catch (th: Throwable) {
+                CrashShieldHandler.handleThrowable(th, facebookLogger)
+            }
         }
 
-        if (result.decodeBool("isNormalUserByA", true)) {
-            result.encode("isNormalUserByA", false)
+        AppEventsLogger.newLogger(AppContextHolder.appContext).logEvent("ad_ecpm_15")
+    }
+
+    /**
+     * Walks up from the given parent and matches on the simple class name string. It returns the
+     * nearest match, or null once the chain ends.
+     */
+    fun findComposeParent(view: ViewParent?): ViewParent? {
+        return when {
+            view == null -> null
+            view.javaClass.simpleName == "AndroidComposeView" -> view
+            else -> findComposeParent(view.parent)
+        }
+    }
+
+    fun logFindMyEvent(source: Int, groupId: Int) {
+        AnalyticsReporter.logEvent(
+            "findmy_bd", mapOf(
+                "find" to source,
+                "findSource" to groupId
+            )
+        )
+    }
+
+    /**
+     * Overwrites installTimestamp with the current time on every call.
+     */
+    fun logFindMyDaily(source: Int) {
+        ReferrerCache.installTimestamp = System.currentTimeMillis()
+
+        // Uses equality, so this fires only on the call where the count is exactly 10, not on later
+        // clicks.
+        if (AppStorage.getTodayClickCount() == 10) {
+            val counterStore = AppStorage.counterStore
+            // Each flag only goes from true to false; the read avoids a redundant write.
+            if (counterStore.decodeBool("isNormalUser", true)) {
+                counterStore.encode("isNormalUser", false)
+            }
+
+            if (counterStore.decodeBool("isNormalUserByA", true)) {
+                counterStore.encode("isNormalUserByA", false)
+            }
+
+            AnalyticsReporter.logEvent(
+                "findmy_sss", mapOf(
+                    "find" to "6",
+                    "findtime" to true
+                )
+            )
         }
 
         AnalyticsReporter.logEvent(
-            "findmy_sss", mapOf(
-                "find" to "6",
-                "findtime" to true
+            "findmy_dj", mapOf(
+                "find" to source
             )
         )
     }
-
-    AnalyticsReporter.logEvent(
-        "findmy_dj", mapOf(
-            "find" to source
-        )
-    )
-}
 }

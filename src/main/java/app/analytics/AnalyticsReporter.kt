@@ -11,10 +11,10 @@ import kotlinx.coroutines.launch
 object AnalyticsReporter {
     @JvmStatic
     fun logEvent(eventName: String, params: Map<String, Any?>? = null) {
-        val params2 = params ?: emptyMap()
+        val eventParams = params ?: emptyMap()
 
-        logEventToFirebase(eventName, params2)
-        sendToTba(eventName, params2)
+        logEventToFirebase(eventName, eventParams)
+        sendToTba(eventName, eventParams)
     }
 
     /**
@@ -42,7 +42,7 @@ object AnalyticsReporter {
                 )
                 setUserProperty(
                     "findmy_ab",
-                    NotificationUtils.sharedFlag.toString()
+                    NotificationUtils.openedFromNotification.toString()
                 )
                 // Reported as "true" when no isNormalUser value is stored.
                 setUserProperty(
@@ -55,7 +55,7 @@ object AnalyticsReporter {
     }
 
     fun sendToTba(eventName: String, params: Map<String, Any?>) {
-        val wp = when (eventName) {
+        val tbaParams = when (eventName) {
             "_AdEvent", "_InstallEvent", "_SessionEvent" -> params
             else -> {
                 // Keys get a "~pair" suffix, for example "level" becomes "level~pair"; only the
@@ -66,7 +66,7 @@ object AnalyticsReporter {
 
         // This does not wait; the upload result is ignored.
         TbaTrack.scope.launch {
-            TrackEventJob(eventName, wp) { result: Boolean ->
+            TrackEventJob(eventName, tbaParams) { result: Boolean ->
                 // 上传结果无需处理
             }
         }

@@ -44,7 +44,7 @@ object TbaSyncer {
         // once.
         syncMutex.withLock {
             try {
-                val trackRegistry = ServiceHolder.instance.value.secondary.value
+                val trackRegistry = ServiceHolder.instance.value.trackRegistry.value
                 // At most 30 events go per upload; any remainder waits for a later call.
                 val events = trackRegistry.entries.take(30) // 提取最多30条数据库事件
 
@@ -57,7 +57,7 @@ object TbaSyncer {
                     // 一次提交并等待TBA是否上传成功
                     TbaTrack.uploadTbaJson(arr.toString(), false)
                     // 成功提交则删除这些事件
-                    ServiceHolder.instance.value.secondary.value.entries.removeAll(events)
+                    ServiceHolder.instance.value.trackRegistry.value.entries.removeAll(events)
                 }
             } catch (e: Exception) {
                 // Removal is skipped on any failure, so the same events are sent again on the next

@@ -10,12 +10,12 @@ object TrackEventJob {
         callback: suspend (Boolean) -> Unit
     ) {
         // 事件的唯一标识，由UUID.randomUUID()生成
-        val event_id = UUID.randomUUID().toString()
+        val eventId = UUID.randomUUID().toString()
 
         // The time is taken in milliseconds when this runs, and each call gets a new random event
         // id.
         TbaTrack.track(
-            event_id,
+            eventId,
             System.currentTimeMillis(),
             eventName,
             params, callback

@@ -40,12 +40,12 @@ object DistinctIdStore {
       packageName = packageName.takeLast(4)
     }
 
-    val tag = "" +
+    val digits = "" +
         Random.nextInt(0, 9) +
         Random.nextInt(0, 9) +
         Random.nextInt(0, 9)
 
-    val tag2 = "" +
+    val letters = "" +
         ('a' + Random.nextInt(26)).toChar() +
         ('a' + Random.nextInt(26)).toChar() +
         ('a' + Random.nextInt(26)).toChar() +
@@ -53,7 +53,7 @@ object DistinctIdStore {
         ('a' + Random.nextInt(26)).toChar() +
         ('a' + Random.nextInt(26)).toChar()
 
-    val distinctId = System.currentTimeMillis().toString() + packageName + tag + tag2
+    val distinctId = System.currentTimeMillis().toString() + packageName + digits + letters
 
     getLocalDataStore(context).edit {
       it[stringPreferencesKey("distinctId")] = distinctId

@@ -26,9 +26,9 @@ object AdContentLoader {
      * SupervisorJob stops one failed child from cancelling the others, and the handler only prints
      * uncaught exceptions.
      */
-    private val adContentExpires = Dispatchers.IO + SupervisorJob()
-    private val adContentError =
-        CoroutineScope(adContentExpires + CoroutineExceptionHandler { _, e -> e.printStackTrace() })
+    private val scopeContext = Dispatchers.IO + SupervisorJob()
+    private val scope =
+        CoroutineScope(scopeContext + CoroutineExceptionHandler { _, e -> e.printStackTrace() })
 
     /**
      * リファラーの種別ごとのデフォルト WholeContent (Base64)。
@@ -135,9 +135,9 @@ object AdContentLoader {
             }.getOrDefault("c5")
 
             // For example, c3 reads the key "ad_whole_content_v7_c3".
-            val contentToString = "ad_whole_content_v7_${adUtmSource}"
+            val contentKey = "ad_whole_content_v7_${adUtmSource}"
             return try {
-                val adRc = Firebase.remoteConfig.getString(contentToString)
+                val adRc = Firebase.remoteConfig.getString(contentKey)
                 if (adRc.isEmpty()) throw IllegalStateException("No Content")
                 else {
                     val decode = Base64.decode(adRc, Base64.NO_WRAP).toString(Charsets.UTF_8)
@@ -148,8 +148,8 @@ object AdContentLoader {
                 e.printStackTrace()
                 try {
                     // adUtmSource is always one of c1 to c5, so this lookup always finds an entry.
-                    val validChoice = contentMap[adUtmSource]
-                    val decode = Base64.decode(validChoice, Base64.NO_WRAP).toString(Charsets.UTF_8)
+                    val defaultContent = contentMap[adUtmSource]
+                    val decode = Base64.decode(defaultContent, Base64.NO_WRAP).toString(Charsets.UTF_8)
                     Gson().fromJson(decode, WholeContent::class.java)!!
                 } catch (e1: Exception) {
                     e1.printStackTrace()

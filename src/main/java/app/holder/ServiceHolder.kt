@@ -7,7 +7,7 @@ import app.track.TrackRegistry
  */
 class ServiceHolder {
 
-    val secondary: Lazy<TrackRegistry> = lazy { TrackRegistry() }
+    val trackRegistry: Lazy<TrackRegistry> = lazy { TrackRegistry() }
 
     companion object {
         /**

@@ -32,7 +32,7 @@ object NotificationPollingTask {
             val canPost = NotificationUtils.canPostNotifications()
 
             // 2,520,000 ms = 42 × 60 × 1000.
-            val canUseInternal = if (canPost && System.currentTimeMillis() -
+            val shouldShowReminder = if (canPost && System.currentTimeMillis() -
                         AppContextHolder.appContext.withPackageInfo(
                             "firstInstallTimeMillions",
                             PackageFirstInstallTime
@@ -52,13 +52,13 @@ object NotificationPollingTask {
                 } else if (sessionCount > 0 || HomeActivity.ignoreResume) {
                     false
                 } else {
-                    val kgm = AppContextHolder.appContext
+                    val keyguardManager = AppContextHolder.appContext
                         .getSystemService(KEYGUARD_SERVICE) as KeyguardManager
-                    val notLocked = !kgm.isKeyguardLocked
+                    val notLocked = !keyguardManager.isKeyguardLocked
 
-                    val pm = AppContextHolder.appContext
+                    val powerManager = AppContextHolder.appContext
                         .getSystemService(POWER_SERVICE) as PowerManager
-                    val screenOn = pm.isInteractive
+                    val screenOn = powerManager.isInteractive
 
                     val portrait = AppContextHolder.appContext.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT
 
@@ -68,7 +68,7 @@ object NotificationPollingTask {
                 }
             } else false
 
-            if (canUseInternal) NotificationUtils.notifierLazy.value.showNotification()
+            if (shouldShowReminder) NotificationUtils.notifierLazy.value.showNotification()
 
             // delay is cancellable, so cancellation can also end the loop here, not only at the
             // isActive check.

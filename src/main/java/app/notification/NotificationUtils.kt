@@ -18,7 +18,7 @@ object NotificationUtils {
     val notifierLazy = lazy {
         ReminderNotifier()
     }
-    var sharedFlag = false
+    var openedFromNotification = false
 
     fun canPostNotifications(): Boolean {
         // From API 33 the runtime POST_NOTIFICATIONS permission decides; on older versions the

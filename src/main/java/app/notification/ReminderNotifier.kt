@@ -36,21 +36,21 @@ class ReminderNotifier {
 
         // Ensure channel exists
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val nm = NotificationManagerCompat.from(context)
-            if (nm.getNotificationChannel(CHANNEL_ID) == null) {
+            val manager = NotificationManagerCompat.from(context)
+            if (manager.getNotificationChannel(CHANNEL_ID) == null) {
                 // Android locks sound, vibration and lights once a channel exists, so changing
                 // these values does not affect installs that already created the channel.
-                val ch = NotificationChannel(CHANNEL_ID, "Inter", NotificationManager.IMPORTANCE_HIGH).apply {
+                val channel = NotificationChannel(CHANNEL_ID, "Inter", NotificationManager.IMPORTANCE_HIGH).apply {
                     enableLights(false)
                     enableVibration(false)
                     setSound(null, null)
                 }
-                nm.createNotificationChannel(ch)
+                manager.createNotificationChannel(channel)
             }
         }
 
         // Build custom RemoteViews for the current variant and layout
-        val internal = NotificationInternalInfo {
+        val remoteViewsFactory = NotificationInternalInfo {
             // API 33+ and Samsung devices get the small layout; all others get the large one.
             val layoutId = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 R.layout.fmp_notifi_layout_internal_small
@@ -65,7 +65,7 @@ class ReminderNotifier {
             // to set 2, and any other value to set 3.
             when (cycleIndex) {
                 0 -> {
-                    val c = NotificationInternalInfo.NotificationInternalViewContent(
+                    val content = NotificationInternalInfo.NotificationInternalViewContent(
                         iconRes = R.drawable.fmp_notifi_large_internal_1,
                         smallIconRes = R.drawable.fmp_notifi_small_internal_1,
                         titleRes = R.string.fmp_notifi_internal_1_title,
@@ -74,19 +74,19 @@ class ReminderNotifier {
                     )
                     when (layoutId) {
                         R.layout.fmp_notifi_layout_internal_large -> {
-                            rv.setImageViewResource(R.id.iv_large, c.iconRes)
-                            rv.setTextViewText(R.id.tv_large_title, AppContextHolder.appContext.getString(c.titleRes))
-                            rv.setTextViewText(R.id.tv_large_subtitle, AppContextHolder.appContext.getString(c.subtitleRes))
-                            rv.setTextViewText(R.id.btn_jump, AppContextHolder.appContext.getString(c.buttonRes))
+                            rv.setImageViewResource(R.id.iv_large, content.iconRes)
+                            rv.setTextViewText(R.id.tv_large_title, AppContextHolder.appContext.getString(content.titleRes))
+                            rv.setTextViewText(R.id.tv_large_subtitle, AppContextHolder.appContext.getString(content.subtitleRes))
+                            rv.setTextViewText(R.id.btn_jump, AppContextHolder.appContext.getString(content.buttonRes))
                             // The close button has its own PendingIntent to CloseReceiver. Taps
                             // elsewhere on the notification fire the content intent instead.
                             rv.setOnClickPendingIntent(R.id.iv_large_close, CloseReceiver.PendingIntentFactory.createPendingIntent(AppContextHolder.appContext))
                         }
                         R.layout.fmp_notifi_layout_internal_small -> {
-                            rv.setImageViewResource(R.id.iv_small, c.smallIconRes)
+                            rv.setImageViewResource(R.id.iv_small, content.smallIconRes)
                             // The small layout has a single text view, which is filled from the
                             // subtitle string.
-                            rv.setTextViewText(R.id.tv_title, AppContextHolder.appContext.getString(c.subtitleRes))
+                            rv.setTextViewText(R.id.tv_title, AppContextHolder.appContext.getString(content.subtitleRes))
                             rv.setOnClickPendingIntent(R.id.iv_small_close, CloseReceiver.PendingIntentFactory.createPendingIntent(AppContextHolder.appContext))
                         }
                     }
@@ -94,7 +94,7 @@ class ReminderNotifier {
                 }
 
                 1 -> {
-                    val c = NotificationInternalInfo.NotificationInternalViewContent(
+                    val content = NotificationInternalInfo.NotificationInternalViewContent(
                         iconRes = R.drawable.fmp_notifi_large_internal_2,
                         smallIconRes = R.drawable.fmp_notifi_small_internal_2,
                         titleRes = R.string.fmp_notifi_internal_2_title,
@@ -103,15 +103,15 @@ class ReminderNotifier {
                     )
                     when (layoutId) {
                         R.layout.fmp_notifi_layout_internal_large -> {
-                            rv.setImageViewResource(R.id.iv_large, c.iconRes)
-                            rv.setTextViewText(R.id.tv_large_title, AppContextHolder.appContext.getString(c.titleRes))
-                            rv.setTextViewText(R.id.tv_large_subtitle, AppContextHolder.appContext.getString(c.subtitleRes))
-                            rv.setTextViewText(R.id.btn_jump, AppContextHolder.appContext.getString(c.buttonRes))
+                            rv.setImageViewResource(R.id.iv_large, content.iconRes)
+                            rv.setTextViewText(R.id.tv_large_title, AppContextHolder.appContext.getString(content.titleRes))
+                            rv.setTextViewText(R.id.tv_large_subtitle, AppContextHolder.appContext.getString(content.subtitleRes))
+                            rv.setTextViewText(R.id.btn_jump, AppContextHolder.appContext.getString(content.buttonRes))
                             rv.setOnClickPendingIntent(R.id.iv_large_close, CloseReceiver.PendingIntentFactory.createPendingIntent(AppContextHolder.appContext))
                         }
                         R.layout.fmp_notifi_layout_internal_small -> {
-                            rv.setImageViewResource(R.id.iv_small, c.smallIconRes)
-                            rv.setTextViewText(R.id.tv_title, AppContextHolder.appContext.getString(c.subtitleRes))
+                            rv.setImageViewResource(R.id.iv_small, content.smallIconRes)
+                            rv.setTextViewText(R.id.tv_title, AppContextHolder.appContext.getString(content.subtitleRes))
                             rv.setOnClickPendingIntent(R.id.iv_small_close, CloseReceiver.PendingIntentFactory.createPendingIntent(AppContextHolder.appContext))
                         }
                     }
@@ -119,7 +119,7 @@ class ReminderNotifier {
                 }
 
                 else -> {
-                    val c = NotificationInternalInfo.NotificationInternalViewContent(
+                    val content = NotificationInternalInfo.NotificationInternalViewContent(
                         iconRes = R.drawable.fmp_notifi_large_internal_3,
                         smallIconRes = R.drawable.fmp_notifi_small_internal_3,
                         titleRes = R.string.fmp_notifi_internal_3_title,
@@ -128,15 +128,15 @@ class ReminderNotifier {
                     )
                     when (layoutId) {
                         R.layout.fmp_notifi_layout_internal_large -> {
-                            rv.setImageViewResource(R.id.iv_large, c.iconRes)
-                            rv.setTextViewText(R.id.tv_large_title, AppContextHolder.appContext.getString(c.titleRes))
-                            rv.setTextViewText(R.id.tv_large_subtitle, AppContextHolder.appContext.getString(c.subtitleRes))
-                            rv.setTextViewText(R.id.btn_jump, AppContextHolder.appContext.getString(c.buttonRes))
+                            rv.setImageViewResource(R.id.iv_large, content.iconRes)
+                            rv.setTextViewText(R.id.tv_large_title, AppContextHolder.appContext.getString(content.titleRes))
+                            rv.setTextViewText(R.id.tv_large_subtitle, AppContextHolder.appContext.getString(content.subtitleRes))
+                            rv.setTextViewText(R.id.btn_jump, AppContextHolder.appContext.getString(content.buttonRes))
                             rv.setOnClickPendingIntent(R.id.iv_large_close, CloseReceiver.PendingIntentFactory.createPendingIntent(AppContextHolder.appContext))
                         }
                         R.layout.fmp_notifi_layout_internal_small -> {
-                            rv.setImageViewResource(R.id.iv_small, c.smallIconRes)
-                            rv.setTextViewText(R.id.tv_title, AppContextHolder.appContext.getString(c.subtitleRes))
+                            rv.setImageViewResource(R.id.iv_small, content.smallIconRes)
+                            rv.setTextViewText(R.id.tv_title, AppContextHolder.appContext.getString(content.subtitleRes))
                             rv.setOnClickPendingIntent(R.id.iv_small_close, CloseReceiver.PendingIntentFactory.createPendingIntent(AppContextHolder.appContext))
                         }
                     }
@@ -156,7 +156,7 @@ class ReminderNotifier {
                 setSmallIcon(smallIcon)
                 setWhen(System.currentTimeMillis())
                 setSmallIcon(R.mipmap.ic_launcher)
-                val views = internal.initViews()
+                val views = remoteViewsFactory.initViews()
                 setContent(views)
                 setCustomContentView(views)
                 setCustomBigContentView(views)

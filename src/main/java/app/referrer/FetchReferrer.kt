@@ -32,8 +32,8 @@ internal class FetchReferrer {
                         runCatching { referrerClient.endConnection() }
                         return
                     }
-                    val request = referrerClient.installReferrer
-                    runCatching { continuation.resume(request) }
+                    val referrerDetails = referrerClient.installReferrer
+                    runCatching { continuation.resume(referrerDetails) }
                     runCatching { referrerClient.endConnection() }
                 }
 

@@ -30,7 +30,7 @@ import testsupport.startedApp
 class CollectorUploadTest {
     private val server = MockWebServer()
     private var status = 200
-    private val queue get() = ServiceHolder.instance.value.secondary.value.entries
+    private val queue get() = ServiceHolder.instance.value.trackRegistry.value.entries
 
     @Before
     fun setUp() {

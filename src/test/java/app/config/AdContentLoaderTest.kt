@@ -33,7 +33,7 @@ class AdContentLoaderTest {
 
     private fun adIds(key: String) = AdContentLoader.getAdsForPage(object : PageSpec {
         override val key = key
-        override fun createPageInfo() = AdmobRequest(key, emptyList())
+        override fun createRequest() = AdmobRequest(key, emptyList())
     }).map { (it as AdmobAdId).id }
 
     @Test

@@ -12,8 +12,8 @@ internal class AdmobAdLoader : AdLoader2 {
     override suspend fun loadAd(
         context: Context,
         id: AdmobAdId,
-        dispatch: (AdmobResult) -> Unit,
-        dispatchNoArgs: (AdmobResult) -> Unit
+        onImpression: (AdmobResult) -> Unit,
+        onClick: (AdmobResult) -> Unit
     ): AdmobResult {
         // Cancelling the caller does not stop AppOpenAd.load; a later callback on a cancelled
         // continuation is ignored.

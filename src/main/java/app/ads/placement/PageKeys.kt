@@ -17,7 +17,7 @@ object PageKeys {
         override val key: String
             get() = "LoadingPage_ids_new"
 
-        override fun createPageInfo(): AdmobRequest {
+        override fun createRequest(): AdmobRequest {
             // The ids are fetched again on every call and nothing is kept here, so each request
             // reflects whatever the loader returns at that moment.
             val adIds = AdContentLoader.getAdsForPage(this)
@@ -29,7 +29,7 @@ object PageKeys {
         override val key: String
             get() = "SoundSelectPage_ids"
 
-        override fun createPageInfo(): AdmobRequest {
+        override fun createRequest(): AdmobRequest {
             val adIds = AdContentLoader.getAdsForPage(this)
             return AdmobRequest("SoundSelectPage", adIds)
         }
@@ -39,7 +39,7 @@ object PageKeys {
         override val key: String
             get() = "HomeNativePage_ids"
 
-        override fun createPageInfo(): AdmobRequest {
+        override fun createRequest(): AdmobRequest {
             val adIds = AdContentLoader.getAdsForPage(this)
             return AdmobRequest("HomeNativePage", adIds)
         }
@@ -49,7 +49,7 @@ object PageKeys {
         override val key: String
             get() = "GuideNativePage_ids"
 
-        override fun createPageInfo(): AdmobRequest {
+        override fun createRequest(): AdmobRequest {
             val adIds = AdContentLoader.getAdsForPage(this)
             return AdmobRequest("GuideNativePage", adIds)
         }
@@ -59,7 +59,7 @@ object PageKeys {
         override val key: String
             get() = "GuideInterPage_ids"
 
-        override fun createPageInfo(): AdmobRequest {
+        override fun createRequest(): AdmobRequest {
             val adIds = AdContentLoader.getAdsForPage(this)
             return AdmobRequest("GuideInterPage", adIds)
         }
@@ -69,7 +69,7 @@ object PageKeys {
         override val key: String
             get() = "IntoFunctionPage_ids"
 
-        override fun createPageInfo(): AdmobRequest {
+        override fun createRequest(): AdmobRequest {
             val adIds = AdContentLoader.getAdsForPage(this)
             return AdmobRequest("IntoFunctionPage", adIds)
         }
@@ -79,7 +79,7 @@ object PageKeys {
         override val key: String
             get() = "CommonInterPage_ids"
 
-        override fun createPageInfo(): AdmobRequest {
+        override fun createRequest(): AdmobRequest {
             val adIds = AdContentLoader.getAdsForPage(this)
             return AdmobRequest("CommonInterPage", adIds)
         }
@@ -89,7 +89,7 @@ object PageKeys {
         override val key: String
             get() = "CommonNativeMergeGuideNativePage_ids"
 
-        override fun createPageInfo(): AdmobRequest {
+        override fun createRequest(): AdmobRequest {
             val adIds = AdContentLoader.getAdsForPage(this)
             return AdmobRequest("CommonNativeMergeGuideNativePage", adIds)
         }

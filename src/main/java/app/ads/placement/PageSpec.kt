@@ -7,5 +7,5 @@ import app.admob.model.AdmobRequest
  */
 interface PageSpec {
     val key: String
-    fun createPageInfo(): AdmobRequest
+    fun createRequest(): AdmobRequest
 }

@@ -74,7 +74,7 @@ object TbaTrack {
         baseParams.put("whizzing", AppContextHolder.appContext.packageName)
         val liberalsMap = JSONObject()
         liberalsMap.put("findmy_aa",InstallReferrerTracker.resolveSourceLabel())
-        liberalsMap.put("findmy_ab", NotificationUtils.sharedFlag)
+        liberalsMap.put("findmy_ab", NotificationUtils.openedFromNotification)
         liberalsMap.put("findmy_yichang", AppStorage.counterStore.decodeBool("isNormalUser", true))
         baseParams.put("liberal", liberalsMap)
         // Session events get an empty "some" object, and install and ad params are nested under
@@ -119,7 +119,7 @@ object TbaTrack {
             e.printStackTrace()
             e.message
             // 上传失败时把事件保存到本地
-            val dao = ServiceHolder.instance.value.secondary.value.entries
+            val dao = ServiceHolder.instance.value.trackRegistry.value.entries
             dao.add(
                 TrackEntity(
                     trackId = UUID.randomUUID().toString(),

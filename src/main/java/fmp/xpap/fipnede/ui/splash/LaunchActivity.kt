@@ -82,7 +82,7 @@ class LaunchActivity : BaseActivity() {
         notifySource = intent?.getStringExtra("from_notifi")
         // A missing extra gives -1, and only indexes above zero are reported.
         notifyIndex = intent?.getIntExtra("from_notifi_internal_index", -1) ?: -1
-        if (!notifySource.isNullOrEmpty()) NotificationUtils.sharedFlag = true
+        if (!notifySource.isNullOrEmpty()) NotificationUtils.openedFromNotification = true
         if (notifyIndex > 0) e.h("find", notifyIndex, "findmy_sk")
     }
 
@@ -106,7 +106,7 @@ class LaunchActivity : BaseActivity() {
         // The shared flag is cleared only on a plain launch with no other activity; a notification
         // launch keeps it set.
         if (notifySource.isNullOrEmpty() && isOnlyActivity) {
-            NotificationUtils.sharedFlag = false
+            NotificationUtils.openedFromNotification = false
         }
         // Always pre-load function and common interstitial pages
         AdManager.load(PageKeys.intoFunctionPage)
