@@ -22,7 +22,6 @@ class AdClickCallback(private val pageSpec: PageSpec) : (AdmobResult) -> Unit {
             // The merged page logs only when width and height are both non-null.
             PageKeys.commonNativeMergeGuideNativePage -> {
                 if (adW != null && adH != null) {
-                    adH.toInt()
                     AdTracker.logFindMyDaily(7)
                 }
             }

@@ -3,8 +3,6 @@ package app.ads
 import app.admob.model.AdmobRequest
 import app.admob.model.AdmobResult
 import app.config.AdContentLoader
-import app.constants.DecimalConstants
-import java.math.BigDecimal
 import java.util.concurrent.ConcurrentHashMap
 
 class PageCache {
@@ -17,7 +15,6 @@ class PageCache {
     fun entriesFor(loadRequest: AdmobRequest, purgeExpired: Boolean): List<AdmobResult> {
         if (purgeExpired) {
             val now = System.currentTimeMillis()
-            val currentTime = if (DecimalConstants.zero > DecimalConstants.ten) now - 1L else now
             // Drop entries older than the configured timeout (in minutes) for their ad type
             cache[loadRequest]?.removeIf {
                 // Types other than "nna" and "oop" use the interstitial timeout.
@@ -28,17 +25,15 @@ class PageCache {
                 }
                 // Timeout is in minutes: 5 gives 300,000 ms, so an entry loaded six minutes ago is
                 // dropped.
-                currentTime - it.loadedTime > 60_000L * outTime
+                now - it.loadedTime > 60_000L * outTime
             }
         }
-        DecimalConstants.zero.multiply(BigDecimal(if (purgeExpired) 0 else 1))
         return cache.getOrPut(loadRequest) {
             mutableListOf()
         }
     }
 
     fun evict(request: AdmobRequest) {
-        DecimalConstants.zero.multiply(BigDecimal(0))
         cache.remove(request)
     }
 }

@@ -33,19 +33,16 @@ class AdFullScreenCallback(
         AdTracker.mainScope.launch {
             val now = AppStorage.getTodayShowCount()
             AppStorage.setTodayShowCount(now + 1)
-            AppStorage.getTodayShowCount()
         }
     }
 
     override fun onAdClicked() {
         super.onAdClicked()
-        System.currentTimeMillis()
         AdTracker.mainScope.launch {
             // The click count is stored before the daily event is logged for this page.
             val now = AppStorage.getTodayClickCount()
             AppStorage.setTodayClickCount(now + 1)
             AdTracker.logFindMyDaily(pageId)
-            AppStorage.getTodayClickCount()
         }
     }
 }

@@ -14,8 +14,6 @@ import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustAdRevenue
 import com.adjust.sdk.AdjustConfig
 import com.facebook.appevents.AppEventsLogger
-import com.facebook.appevents.internal.ActivityLifecycleTracker
-import com.facebook.appevents.internal.AutomaticAnalyticsLogger
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.OnPaidEventListener
@@ -132,11 +130,6 @@ object AdTracker {
                 adRevenue.adRevenueNetwork = adSourceName
                 Adjust.trackAdRevenue(adRevenue)
 
-                adStore.decodeLong("purchaseValue3")
-
-                val thread = Thread.currentThread()
-                val threadName = thread.name
-
                 // Each threshold has its own try, so a throw from one check, including from
                 // adPvContent, does not skip the later ones. The checks compare this single event's
                 // value, not the total, and a value that reaches several thresholds fires each of their
@@ -186,21 +179,20 @@ object AdTracker {
                     AnalyticsReporter.logEventMap("Total_Ads_Revenue_001", totalRevenueParams)
 
                     try {
-                        val instance =
+                        val facebookLogger =
                             AppEventsLogger.newLogger(AppContextHolder.appContext)
                         // BigDecimal(Double) keeps the exact binary value of the double, not a rounded
                         // decimal.
-                        val valueOf = BigDecimal(totalRevenue)
+                        val amount = BigDecimal(totalRevenue)
                         // An unknown currency code throws IllegalArgumentException here; the outer
                         // catch swallows it.
                         val currency = Currency.getInstance(adValue.currencyCode)
-                        val facebookLogger = instance
                         if (!CrashShieldHandler.isObjectCrashing(facebookLogger)) {
                             try {
                                 if (!CrashShieldHandler.isObjectCrashing(facebookLogger)) {
                                     try {
                                         facebookLogger.logPurchase(
-                                            valueOf,
+                                            amount,
                                             currency,
                                             null,
                                         )
@@ -236,14 +228,13 @@ object AdTracker {
             // not missed.
             onPaidEventListener =
                 OnPaidEventListener { adValue ->
-                    val itemName = responseInfo.loadedAdapterResponseInfo?.adSourceName ?: ""
-                    reportAdRevenue(adValue, adId, "LoadingPage_ids_new", "oop", itemName, itemName)
+                    val adSourceName = responseInfo.loadedAdapterResponseInfo?.adSourceName ?: ""
+                    reportAdRevenue(adValue, adId, "LoadingPage_ids_new", "oop", adSourceName, adSourceName)
                 }
             fullScreenContentCallback = AdFullScreenCallback(resultCallback)
             show(launchActivity)
         } else {
-            val adError = "no resume lifecycle!"
-            resultCallback?.invoke(adError)
+            resultCallback?.invoke("no resume lifecycle!")
         }
     }
 
@@ -300,19 +291,13 @@ object AdTracker {
         params.putString("fb_currency", "USD")
         params.putString("fb_content_type", "product-05")
         params.putString("fb_content_id", "product-ecpm-05")
-        params.toString()
-
-
-        val eventName: String = "fb_mobile_add_to_cart"
-        val valueToSum: Double? = 0.01
-
 
         val facebookLogger = AppEventsLogger.newLogger(AppContextHolder.appContext)
         if (!CrashShieldHandler.isObjectCrashing(facebookLogger)) {
             try {
                 facebookLogger.logEvent(
-                    eventName,
-                    valueToSum!!,
+                    "fb_mobile_add_to_cart",
+                    0.01,
                     params,
                 )
             } catch (th: Throwable) {
@@ -327,17 +312,13 @@ object AdTracker {
         params.putString("fb_currency", "USD")
         params.putString("fb_content_type", "product-10")
         params.putString("fb_content_id", "product-ecpm-10")
-        params.toString()
-
-        val eventName: String = "fb_mobile_add_to_wishlist"
-        val valueToSum: Double? = 0.01
 
         val facebookLogger = AppEventsLogger.newLogger(AppContextHolder.appContext)
         if (!CrashShieldHandler.isObjectCrashing(facebookLogger)) {
             try {
                 facebookLogger.logEvent(
-                    eventName,
-                    valueToSum!!,
+                    "fb_mobile_add_to_wishlist",
+                    0.01,
                     params,
                 )
             } catch (th: Throwable) {
@@ -352,17 +333,13 @@ object AdTracker {
         params.putString("fb_currency", "USD")
         params.putString("fb_content_type", "product-15")
         params.putString("fb_content_id", "product-ecpm-15")
-        params.toString()
-
-        val eventName: String = "fb_mobile_initiated_checkout"
-        val valueToSum: Double? = 0.01
 
         val facebookLogger = AppEventsLogger.newLogger(AppContextHolder.appContext)
         if (!CrashShieldHandler.isObjectCrashing(facebookLogger)) {
             try {
                 facebookLogger.logEvent(
-                    eventName,
-                    valueToSum!!,
+                    "fb_mobile_initiated_checkout",
+                    0.01,
                     params,
                 )
             } catch (th: Throwable) {

@@ -24,8 +24,6 @@ class InterstitialCallback(
                 AppStorage.getTodayClickCount() + 1)
 
             logFindMyDaily(source)
-
-            val todayClickCount = AppStorage.getTodayClickCount()
         }
     }
 
@@ -49,8 +47,6 @@ class InterstitialCallback(
         ioScope.launch {
             AppStorage.setTodayShowCount(
                 AppStorage.getTodayShowCount() + 1)
-
-            val todayShowCount = AppStorage.getTodayShowCount()
         }
     }
 }

@@ -2,7 +2,6 @@ package app.analytics
 
 import android.util.Log
 import app.holder.ServiceHolder
-import app.track.TrackRegistry
 import fmp.xpap.fipnede.track.TbaTrack
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext

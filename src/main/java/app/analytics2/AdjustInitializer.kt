@@ -1,6 +1,5 @@
 package app.analytics2
 
-import android.app.Application
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustConfig
 import com.adjust.sdk.LogLevel
@@ -9,9 +8,8 @@ import fmp.xpap.fipnede.app.BaseFApplication
 
 object AdjustInitializer {
 
-    suspend fun initAdjust(d: BaseFApplication) {
-        val application: Application = d
-        val customerUserId: String = DistinctIdStore.getDistinctId(d)
+    suspend fun initAdjust(application: BaseFApplication) {
+        val customerUserId: String = DistinctIdStore.getDistinctId(application)
         val adjustConfig = AdjustConfig(application, "YOUR_ADJUST_APP_TOKEN", "production").apply {
             // The first session is held back by 5.5 seconds.
             setDelayStart(5.5)

@@ -28,7 +28,7 @@ internal class AudioMonitor (
     fun stopRecording() {
         try {
             job?.cancel()
-            recorder?.takeIf { null != it }?.run {
+            recorder?.run {
                 stop()
                 release()
             }

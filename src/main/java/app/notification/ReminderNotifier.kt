@@ -1,10 +1,10 @@
 package app.notification
 
 import android.annotation.SuppressLint
-import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
+import android.content.Intent
 import android.os.Build
 import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
@@ -150,7 +150,7 @@ class ReminderNotifier {
         ClickTracker.track("find", cycleIndex + 1, "findmy_sj")
 
         // Build the notification
-        val builder = androidx.core.app.NotificationCompat.Builder(AppContextHolder.appContext, CHANNEL_ID)
+        val builder = NotificationCompat.Builder(AppContextHolder.appContext, CHANNEL_ID)
             .apply {
                 val smallIcon = AppContextHolder.appContext.applicationInfo.icon
                 setSmallIcon(smallIcon)
@@ -163,9 +163,8 @@ class ReminderNotifier {
                 // From API 31, a PendingIntent must declare its mutability. UPDATE_CURRENT
                 // replaces the extras of a matching pending intent.
                 val flags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT
-                val target = LaunchActivity::class.java
-                val contentIntent = android.content.Intent(AppContextHolder.appContext, target).apply {
-                    addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
+                val contentIntent = Intent(AppContextHolder.appContext, LaunchActivity::class.java).apply {
+                    addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     putExtra("from_notifi", "fromInternal")
                     // The index is 1-based to match the resource sets, e.g. cycleIndex 2 is sent
                     // as 3.
@@ -175,7 +174,7 @@ class ReminderNotifier {
                         CloseReceiver.requestCounter = 5
                     }
                 }
-                setContentIntent(android.app.PendingIntent.getActivity(AppContextHolder.appContext, CloseReceiver.requestCounter++, contentIntent, flags))
+                setContentIntent(PendingIntent.getActivity(AppContextHolder.appContext, CloseReceiver.requestCounter++, contentIntent, flags))
                 setPriority(NotificationCompat.PRIORITY_MAX)
                 setGroup("fmp_${System.currentTimeMillis()}_i")
                 setVisibility(NotificationCompat.VISIBILITY_PUBLIC)

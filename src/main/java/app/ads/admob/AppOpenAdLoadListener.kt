@@ -11,14 +11,12 @@ import kotlinx.coroutines.CancellableContinuation
 class AppOpenAdLoadListener(private val continuation: CancellableContinuation<AdmobResult>,private val adId:AdmobAdId) : AppOpenAd.AppOpenAdLoadCallback() {
     override fun onAdFailedToLoad(error: LoadAdError) {
         super.onAdFailedToLoad(error)
-        error.toString()
         // A failure becomes an IllegalStateException carrying the SDK message, so loadAd throws
         // instead of returning.
         continuation.resumeWithException(IllegalStateException(error.message))
     }
     override fun onAdLoaded(ad: AppOpenAd) {
         super.onAdLoaded(ad)
-        ad.toString()
         // The result is stamped with the load time in epoch milliseconds.
         continuation.resume(AdmobResult(adId,System.currentTimeMillis(),ad))
     }
