@@ -36,7 +36,7 @@ class ReminderNotificationTest {
     @Before
     fun openAllGates() {
         shadowOf(context as Application).grantPermissions(POST_NOTIFICATIONS)
-        AppStorage.counterStore.encode("last_notifi_time", 0L)
+        AppStorage.commonStore.encode("last_notifi_time", 0L)
         FirebaseRemoteConfig.getInstance().values.clear()
         System.setProperty("fmp.collector.url", "http://127.0.0.1:1/") // the reminder's event fails fast
     }
@@ -70,7 +70,7 @@ class ReminderNotificationTest {
         manager.cancelAll()
         pollOnce()
         assertNull(shadowOf(manager).getNotification(10))
-        AppStorage.counterStore.encode("last_notifi_time", 0L)
+        AppStorage.commonStore.encode("last_notifi_time", 0L)
         shadowOf(context as Application).denyPermissions(POST_NOTIFICATIONS)
         pollOnce()
         assertNull(shadowOf(manager).getNotification(10))

@@ -71,7 +71,7 @@ class HomeActivityTest {
         idle(400)
         val dashboard = home.supportFragmentManager.fragments.filterIsInstance<FindSettingsFragment>().single()
         assertNotNull(dashboard.childFragmentManager.findFragmentByTag("Notifi"))
-        assertFalse(AppStorage.counterStore.decodeBool("isFirstApply", true))
+        assertFalse(AppStorage.commonStore.decodeBool("isFirstApply", true))
     }
 
     @Test

@@ -372,22 +372,22 @@ object AdTracker {
     }
 
     /**
-     * Overwrites installTimestamp with the current time on every call.
+     * Overwrites lastAdClickTime with the current time on every call.
      */
     fun logFindMyDaily(source: Int) {
-        ReferrerCache.installTimestamp = System.currentTimeMillis()
+        ReferrerCache.lastAdClickTime = System.currentTimeMillis()
 
         // Uses equality, so this fires only on the call where the count is exactly 10, not on later
         // clicks.
         if (AppStorage.getTodayClickCount() == 10) {
-            val counterStore = AppStorage.counterStore
+            val commonStore = AppStorage.commonStore
             // Each flag only goes from true to false; the read avoids a redundant write.
-            if (counterStore.decodeBool("isNormalUser", true)) {
-                counterStore.encode("isNormalUser", false)
+            if (commonStore.decodeBool("isNormalUser", true)) {
+                commonStore.encode("isNormalUser", false)
             }
 
-            if (counterStore.decodeBool("isNormalUserByA", true)) {
-                counterStore.encode("isNormalUserByA", false)
+            if (commonStore.decodeBool("isNormalUserByA", true)) {
+                commonStore.encode("isNormalUserByA", false)
             }
 
             AnalyticsReporter.logEvent(

@@ -178,7 +178,7 @@ class FindSettingsFragment : Fragment() {
             AdViewModel.getLoadingFlag().value = true
 
             if (!HomeActivity.adLoaded) return@launch
-            val mmkv = AppStorage.counterStore
+            val mmkv = AppStorage.commonStore
             if (!mmkv.decodeBool("isFirstApply", true)) return@launch
 
             // The flag is cleared before show(), so a failure or a rotation while the dialog is up

@@ -47,7 +47,7 @@ object AnalyticsReporter {
                 // Reported as "true" when no isNormalUser value is stored.
                 setUserProperty(
                     "findmy_yichang",
-                    AppStorage.counterStore.decodeBool("isNormalUser", true).toString()
+                    AppStorage.commonStore.decodeBool("isNormalUser", true).toString()
                 )
                 logEvent(eventName, BundleConverter.toBundle(params))
             }

@@ -21,7 +21,7 @@ object AppStorage {
     private val localDataStoreDelegate = preferencesDataStore("local")
     private val cloakDataStoreDelegate = preferencesDataStore("cloak")
 
-    val counterStore: MMKV = MMKV.mmkvWithID("faCo")
+    val commonStore: MMKV = MMKV.mmkvWithID("faCo")
 
     val adStore: MMKV = MMKV.mmkvWithID("faddd")
 

@@ -40,7 +40,7 @@ object NotificationPollingTask {
             ) {
 
                 val now = System.currentTimeMillis()
-                val lastTs = AppStorage.counterStore.decodeLong("last_notifi_time")
+                val lastTs = AppStorage.commonStore.decodeLong("last_notifi_time")
                 // getNotifiInternal is in minutes, e.g. 30 gives 1,800,000 ms.
                 val interval = AdContentLoader.getNotifiInternal() * 60 * 1000L
 

@@ -190,7 +190,7 @@ class ReminderNotifier {
 
         val notification = builder.build()
         // Record last shown time for gating
-        AppStorage.counterStore.encode("last_notifi_time", System.currentTimeMillis())
+        AppStorage.commonStore.encode("last_notifi_time", System.currentTimeMillis())
         // Rotate to next index for subsequent calls
         cycleIndex = (cycleIndex + 1) % 3
         NotificationUtils.managerLazy.value.notify(ID, notification)

@@ -47,7 +47,7 @@ class PermissionDialogButtonListener(
                 // and the code goes straight to the app settings screen.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
                     || !activity.shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
-                    val store = AppStorage.counterStore
+                    val store = AppStorage.commonStore
                     val isDisabled = store.decodeBool("isDisabledPermission", false)
                     // The system prompt is shown only once; later clicks open the app settings instead.
                     if (!(isDisabled) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

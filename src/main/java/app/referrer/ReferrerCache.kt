@@ -4,5 +4,5 @@ object ReferrerCache {
     /**
      * Starts at -1 until assigned; one value shared across the process.
      */
-    var installTimestamp: Long = -1
+    var lastAdClickTime: Long = -1
 }

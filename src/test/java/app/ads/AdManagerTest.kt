@@ -72,7 +72,7 @@ class AdManagerTest {
         AdManager.load(page); idle()
         AppStorage.setTodayClickCount(9)
         AdFullScreenCallback(null).onAdClicked(); idle()
-        assertFalse(AppStorage.counterStore.decodeBool("isNormalUser", true))
+        assertFalse(AppStorage.commonStore.decodeBool("isNormalUser", true))
         assertNull(AdManager.get(page, false))
     }
 }

@@ -30,8 +30,8 @@ object AdTestContent {
         AppStorage.setTodayShowCount(0)
         AppStorage.setTodayClickCount(0)
         AppStorage.adStore.encode("purchaseValue3", 0L)
-        AppStorage.counterStore.encode("isNormalUser", true)
-        AppStorage.counterStore.encode("first_na_cl_button", true)
+        AppStorage.commonStore.encode("isNormalUser", true)
+        AppStorage.commonStore.encode("first_na_cl_button", true)
         listOf(PageKeys.loadingPage, PageKeys.intoFunctionPage, PageKeys.commonNativeMergeGuideNativePage)
             .forEach { while (AdManager.get(it, true) != null) Unit }
     }

@@ -109,10 +109,10 @@ class CollectorUploadTest {
 
     @Test
     fun sessionEventIsSentAtMostOnceEveryThirtySeconds() {
-        AppStorage.counterStore.encode("lastSessionTime", 0L)
+        AppStorage.commonStore.encode("lastSessionTime", 0L)
         SessionTracker.track()
         SessionTracker.track()
-        AppStorage.counterStore.encode("lastSessionTime", System.currentTimeMillis() - 31_000)
+        AppStorage.commonStore.encode("lastSessionTime", System.currentTimeMillis() - 31_000)
         SessionTracker.track()
         val bodies = generateSequence { server.takeRequest(2, TimeUnit.SECONDS)?.body?.readUtf8() }
         assertEquals(2, bodies.count { it.contains("\"some\"") })

@@ -67,10 +67,10 @@ open class BaseFApplication : Application() {
             if (count == 1) {
                 ReferrerCache.let { tracker ->
                     runCatching {
-                        val start = tracker.installTimestamp
+                        val start = tracker.lastAdClickTime
                         // The timestamp is reset before it is used, so the timing is reported
                         // once; a later start reads -1 and skips this block.
-                        tracker.installTimestamp = -1L
+                        tracker.lastAdClickTime = -1L
                         if (start > 0L) {
                             // Elapsed seconds rounded to one decimal, e.g. 1,840 ms gives "1.8".
                             // The rounded value is both compared and logged.
@@ -80,7 +80,7 @@ open class BaseFApplication : Application() {
                             // A value under 2 also passes the under-5 check below, so both events
                             // fire.
                             if (value < 2f) {
-                                val store = AppStorage.counterStore
+                                val store = AppStorage.commonStore
                                 if (store.decodeBool("isNormalUser", true)) {
                                     store.encode("isNormalUser", false)
                                 }
@@ -185,12 +185,12 @@ open class BaseFApplication : Application() {
 
         applicationScope.launch {
             if (NotificationUtils.canPostNotifications()) {
-                val report = if (AppStorage.counterStore.decodeBool("isManualGiveNotifiPermission", false)) "1" else "2"
+                val report = if (AppStorage.commonStore.decodeBool("isManualGiveNotifiPermission", false)) "1" else "2"
                 AnalyticsReporter.logEvent("findmy_tz", mapOf("find" to report))
             } else {
                 // Remembers that permission was missing, so a later grant reports "1" instead of
                 // "2".
-                AppStorage.counterStore.encode("isManualGiveNotifiPermission", true)
+                AppStorage.commonStore.encode("isManualGiveNotifiPermission", true)
                 AnalyticsReporter.logEvent("findmy_tzdk", null)
             }
         }

@@ -7,12 +7,12 @@ object SessionTracker {
     // Logs a session event when more than 30 seconds have passed since the last one
     fun track(){
         val currentTimeMillis = System.currentTimeMillis()
-        val savedTimeMills = AppStorage.counterStore.decodeLong("lastSessionTime")
+        val savedTimeMills = AppStorage.commonStore.decodeLong("lastSessionTime")
         // Strictly more than 30000 ms. The stored time only moves when an event is logged, so
         // calls inside the window never extend it.
         if(currentTimeMillis - savedTimeMills > 30000L){
             AnalyticsReporter.logEventToTba("_SessionEvent", null)
-            AppStorage.counterStore.encode("lastSessionTime", currentTimeMillis)
+            AppStorage.commonStore.encode("lastSessionTime", currentTimeMillis)
         }
     }
 }

@@ -75,7 +75,7 @@ object TbaTrack {
         val liberalsMap = JSONObject()
         liberalsMap.put("findmy_aa",InstallReferrerTracker.resolveSourceLabel())
         liberalsMap.put("findmy_ab", NotificationUtils.openedFromNotification)
-        liberalsMap.put("findmy_yichang", AppStorage.counterStore.decodeBool("isNormalUser", true))
+        liberalsMap.put("findmy_yichang", AppStorage.commonStore.decodeBool("isNormalUser", true))
         baseParams.put("liberal", liberalsMap)
         // Session events get an empty "some" object, and install and ad params are nested under
         // their own keys. Any other event stores its name under "heart" and merges its params into

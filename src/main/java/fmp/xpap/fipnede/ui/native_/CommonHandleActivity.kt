@@ -81,8 +81,8 @@ class CommonHandleActivity : AppCompatActivity() {
 
             // The countdown appears only the first time. The flag is cleared before counting
             // starts, so a page closed mid-count never counts again.
-            if (AppStorage.counterStore.decodeBool("first_na_cl_button", true)) {
-                AppStorage.counterStore.encode("first_na_cl_button", false)
+            if (AppStorage.commonStore.decodeBool("first_na_cl_button", true)) {
+                AppStorage.commonStore.encode("first_na_cl_button", false)
                 /* 实时倒计时读秒 结束后显示关闭按钮*/
                 activity.lifecycleScope.launch { LoadingLambda(activity) }
             } else {
