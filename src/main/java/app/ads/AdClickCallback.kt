@@ -6,7 +6,7 @@ import app.admob.model.AdmobResult
 import app.ads2.AdTracker
 
 /**
- * Logs one daily event per page spec; any other spec logs nothing.
+ * Logs one ad-click event per page spec; any other spec logs nothing.
  */
 class AdClickCallback(private val pageSpec: PageSpec) : (AdmobResult) -> Unit {
     override fun invoke(result: AdmobResult) {
@@ -14,15 +14,15 @@ class AdClickCallback(private val pageSpec: PageSpec) : (AdmobResult) -> Unit {
         val adH = result.height
         when (pageSpec) {
             PageKeys.guideNativePage -> {
-                AdTracker.logFindMyDaily(3)
+                AdTracker.logAdClick(3)
             }
             PageKeys.homeNativePage -> {
-                AdTracker.logFindMyDaily(4)
+                AdTracker.logAdClick(4)
             }
             // The merged page logs only when width and height are both non-null.
             PageKeys.commonNativeMergeGuideNativePage -> {
                 if (adW != null && adH != null) {
-                    AdTracker.logFindMyDaily(7)
+                    AdTracker.logAdClick(7)
                 }
             }
         }

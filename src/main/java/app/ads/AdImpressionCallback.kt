@@ -20,10 +20,10 @@ class AdImpressionCallback(private val pageSpec: PageSpec) : (AdmobResult) -> Un
                 if (adW != null && adH != null) {
                     CommonHandleActivity.Navigator.logShareEvent(adW, adH)
                 }
-                AdTracker.logFindMyEvent(3, 2)
+                AdTracker.logAdImpression(3, 2)
             }
             PageKeys.homeNativePage -> {
-                AdTracker.logFindMyEvent(4, 3)
+                AdTracker.logAdImpression(4, 3)
             }
             // Here nothing is logged unless width and height are both set; width 3 logs the guide
             // page pair.
@@ -31,9 +31,9 @@ class AdImpressionCallback(private val pageSpec: PageSpec) : (AdmobResult) -> Un
                 if (adW != null && adH != null) {
                     CommonHandleActivity.Navigator.logShareEvent(adW, adH)
                     if (adW == 3) {
-                        AdTracker.logFindMyEvent(3, 2)
+                        AdTracker.logAdImpression(3, 2)
                     } else {
-                        AdTracker.logFindMyEvent(7, adH)
+                        AdTracker.logAdImpression(7, adH)
                     }
                 }
             }

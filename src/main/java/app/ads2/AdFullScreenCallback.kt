@@ -27,22 +27,22 @@ class AdFullScreenCallback(
 
     override fun onAdImpression() {
         super.onAdImpression()
-        AdTracker.logFindMyEvent(pageId, slotId)
+        AdTracker.logAdImpression(pageId, slotId)
         // The increment runs on AdTracker.mainScope, so it can finish after this callback has
         // returned.
         AdTracker.mainScope.launch {
-            val now = AppStorage.getTodayShowCount()
-            AppStorage.setTodayShowCount(now + 1)
+            val count = AppStorage.getTodayShowCount()
+            AppStorage.setTodayShowCount(count + 1)
         }
     }
 
     override fun onAdClicked() {
         super.onAdClicked()
         AdTracker.mainScope.launch {
-            // The click count is stored before the daily event is logged for this page.
-            val now = AppStorage.getTodayClickCount()
-            AppStorage.setTodayClickCount(now + 1)
-            AdTracker.logFindMyDaily(pageId)
+            // The click count is stored before the click event is logged for this page.
+            val count = AppStorage.getTodayClickCount()
+            AppStorage.setTodayClickCount(count + 1)
+            AdTracker.logAdClick(pageId)
         }
     }
 }

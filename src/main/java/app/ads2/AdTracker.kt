@@ -362,7 +362,7 @@ object AdTracker {
         }
     }
 
-    fun logFindMyEvent(source: Int, groupId: Int) {
+    fun logAdImpression(source: Int, groupId: Int) {
         AnalyticsReporter.logEvent(
             "findmy_bd", mapOf(
                 "find" to source,
@@ -374,7 +374,7 @@ object AdTracker {
     /**
      * Overwrites lastAdClickTime with the current time on every call.
      */
-    fun logFindMyDaily(source: Int) {
+    fun logAdClick(source: Int) {
         ReferrerCache.lastAdClickTime = System.currentTimeMillis()
 
         // Uses equality, so this fires only on the call where the count is exactly 10, not on later

@@ -1,8 +1,8 @@
 package app.ads2
 
 import app.ads2.AdTracker.ioScope
-import app.ads2.AdTracker.logFindMyDaily
-import app.ads2.AdTracker.logFindMyEvent
+import app.ads2.AdTracker.logAdClick
+import app.ads2.AdTracker.logAdImpression
 import app.common2.AppStorage
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
@@ -17,13 +17,13 @@ class InterstitialCallback(
     override fun onAdClicked() {
         super.onAdClicked()
 
-        // The increment runs before logFindMyDaily, so that call already sees this click in the
+        // The increment runs before logAdClick, so that call already sees this click in the
         // count.
         ioScope.launch {
             AppStorage.setTodayClickCount(
                 AppStorage.getTodayClickCount() + 1)
 
-            logFindMyDaily(source)
+            logAdClick(source)
         }
     }
 
@@ -42,7 +42,7 @@ class InterstitialCallback(
         super.onAdImpression()
 
         // Logged on the callback's thread, while the show count is updated later on the IO scope.
-        logFindMyEvent(source, groupId)
+        logAdImpression(source, groupId)
 
         ioScope.launch {
             AppStorage.setTodayShowCount(

@@ -14,7 +14,7 @@ object PeriodicSyncJob {
                 // active.
                 runCatching {
                     // The delay comes first, so the first sync runs 45 seconds after launch.
-                    delay(TbaSyncer.SYNC_TIMEOUT)
+                    delay(TbaSyncer.SYNC_INTERVAL)
                     TbaSyncer.syncPendingEvents()
                 }
             }

@@ -19,7 +19,7 @@ object TbaSyncer {
     // 防短时间连续/重复触发
     private val syncMutex = Mutex()
     // 每45秒上传一次tba
-    val SYNC_TIMEOUT = 45.seconds
+    val SYNC_INTERVAL = 45.seconds
 
     /**
      * Failures in coroutines launched in syncScope are only printed, not rethrown.
