@@ -1,6 +1,7 @@
 package app.audio
 
 import android.annotation.SuppressLint
+import android.media.AudioFormat
 import android.media.AudioRecord
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -13,7 +14,9 @@ internal class AudioMonitor (
 ) {
     companion object {
         // 8000 Hz, default channel, 16-bit PCM
-        val bufferSize: Int = AudioRecord.getMinBufferSize(8000, 1, 2)
+        val bufferSize: Int = AudioRecord.getMinBufferSize(
+            8000, AudioFormat.CHANNEL_IN_DEFAULT, AudioFormat.ENCODING_PCM_16BIT
+        )
     }
 
     /**

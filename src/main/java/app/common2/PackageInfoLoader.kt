@@ -13,9 +13,9 @@ object PackageInfoLoader {
         name: String,
         block: (packageInfo: PackageInfo, isApi33: Boolean, name: String) -> T
     ): T {
-        val isApi33 = Build.VERSION.SDK_INT >= 33
+        val isApi33 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
         // API 33 adds the PackageInfoFlags overload; older releases take an int flag.
-        val packageInfo: PackageInfo = if (Build.VERSION.SDK_INT >= 33) {
+        val packageInfo: PackageInfo = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             packageManager.getPackageInfo(
                 packageName,
                 PackageManager.PackageInfoFlags.of(PackageManager.GET_META_DATA.toLong())
