@@ -4,12 +4,9 @@ import android.annotation.SuppressLint
 import android.content.Context
 
 /**
- * Reading this before it is assigned throws UninitializedPropertyAccessException.
+ * Holds the application context, set once in BaseFApplication.onCreate. Reading it before then
+ * throws UninitializedPropertyAccessException.
  */
-@SuppressLint("StaticFieldLeak")
-lateinit var globalContext: Context
-
-/** Holds the application context, set once in BaseFApplication.onCreate. */
 @SuppressLint("StaticFieldLeak")
 object AppContextHolder {
     lateinit var appContext: Context
