@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import app.alert.AdLoadingDialog
-import app.common.IconTextButton
+import app.common.BackTitleBar
 import app.common.SoundState
 import app.ui.IntroUsageCard
 
@@ -49,7 +49,7 @@ fun AntiPocketContent(act: AntiPocketProtectionActivity) {
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        IconTextButton(
+        BackTitleBar(
             text = stringResource(R.string.fmp_anti_pocket_title),
             onClickCallback = AntiPocketFinishAction(act)
         )

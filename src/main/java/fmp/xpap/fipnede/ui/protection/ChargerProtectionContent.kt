@@ -36,7 +36,7 @@ import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 
-import app.common.IconTextButton
+import app.common.BackTitleBar
 import app.common.SoundState
 import app.alert.AdLoadingDialog
 import app.ui.ChargeUsageCard
@@ -62,7 +62,7 @@ class ChargerProtectionContent(
 
             // The header's click goes to ChargerCloseAction rather than finishing the activity
             // directly.
-            IconTextButton(
+            BackTitleBar(
                 text = stringResource(R.string.fmp_charge_title),
                 onClickCallback = ChargerCloseAction(activity),
             )

@@ -37,7 +37,7 @@ import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 
 import app.alert.AdLoadingDialog
-import app.common.IconTextButton
+import app.common.BackTitleBar
 import app.common.SoundState
 import app.ui.ClapUsageCard
 
@@ -55,7 +55,7 @@ class ClapScreen(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            IconTextButton(
+            BackTitleBar(
                 text = stringResource(R.string.fmp_clap_detail_title),
                 onClickCallback = ClapFinishAction(activity)
             )

@@ -34,7 +34,7 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
-import app.common.IconTextButton
+import app.common.BackTitleBar
 import app.alert.AdLoadingDialog
 import app.common.SoundState
 import app.ui.DonPhoneUsageCard
@@ -60,7 +60,7 @@ fun DonPhoneProtectionContent(activity: DonPhoneProtectionActivity) {
 
         // The header sits outside the scrolling column below, so it stays at the top while the
         // content scrolls.
-        IconTextButton(
+        BackTitleBar(
             text = stringResource(R.string.fmp_don_phone_title),
             onClickCallback = DonFinishAction(activity)
         )

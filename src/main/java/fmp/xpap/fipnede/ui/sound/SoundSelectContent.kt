@@ -26,7 +26,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
-import app.common.IconTextButton
+import app.common.BackTitleBar
 import app.common.SoundState
 import app.sound.tasks.ApplyButtonLambdas
 import jfmapo.findphone.com.R
@@ -39,7 +39,7 @@ fun SoundSelectContent(soundSelectActivity: SoundSelectActivity) {
             .navigationBarsPadding(),
         verticalArrangement = Arrangement.Top
     ) {
-        IconTextButton(
+        BackTitleBar(
             text = stringResource(R.string.fmp_sound),
             onClickCallback = FinishAction(soundSelectActivity)
         )

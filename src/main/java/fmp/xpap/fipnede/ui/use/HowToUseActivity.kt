@@ -28,7 +28,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.core.view.WindowCompat
 import app.common.BaseActivity
-import app.common.IconTextButton
+import app.common.BackTitleBar
 import app.ui.ChargeUsageCard
 import app.ui.ClapUsageCard
 import app.ui.DonPhoneUsageCard
@@ -66,7 +66,7 @@ class HowToUseActivity : BaseActivity() {
                         horizontalAlignment = Alignment.CenterHorizontally,
                     ) {
                         // Closes this screen; no other navigation leaves it.
-                        IconTextButton(
+                        BackTitleBar(
                             text = stringResource(id = R.string.fmp_use_how_title),
                             onClickCallback = { finish() })
                         // Wraps tab buttons onto further lines when their labels don't fit one

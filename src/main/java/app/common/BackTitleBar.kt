@@ -24,7 +24,7 @@ import jfmapo.findphone.com.R
  * icon does not shift the title.
  */
 @Composable
-fun IconTextButton(
+fun BackTitleBar(
     text: String,
     onClickCallback: () -> Unit
 ) {
