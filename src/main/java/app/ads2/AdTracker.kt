@@ -131,9 +131,9 @@ object AdTracker {
                 Adjust.trackAdRevenue(adRevenue)
 
                 // Each threshold has its own try, so a throw from one check, including from
-                // adPvContent, does not skip the later ones. The checks compare this single event's
-                // value, not the total, and a value that reaches several thresholds fires each of their
-                // events.
+                // adPvContent, does not skip the later ones. The checks compare this single
+                // event's value, not the total, and a value that reaches several thresholds fires
+                // each of their events.
                 try {
                     try {
                         if (revenue >= AdContentLoader.adPvContent.ecpm05) {
