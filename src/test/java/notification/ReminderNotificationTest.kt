@@ -36,14 +36,14 @@ class ReminderNotificationTest {
     @Before
     fun openAllGates() {
         shadowOf(context as Application).grantPermissions(POST_NOTIFICATIONS)
-        AppStorage.counterStore.encode("last_notifi_time", 0L)
+        AppStorage.commonStore.encode("last_notifi_time", 0L)
         FirebaseRemoteConfig.getInstance().values.clear()
         System.setProperty("fmp.collector.url", "http://127.0.0.1:1/") // the reminder's event fails fast
     }
 
     /** One pass of the Application's polling loop: its first check comes 5 s after the start. */
     private fun pollOnce() = runTest {
-        val loop = launch { NotificationPollingTask.run() }
+        val loop = launch { with(NotificationPollingTask) { poll() } }
         advanceTimeBy(5_001)
         loop.cancel()
     }
@@ -70,7 +70,7 @@ class ReminderNotificationTest {
         manager.cancelAll()
         pollOnce()
         assertNull(shadowOf(manager).getNotification(10))
-        AppStorage.counterStore.encode("last_notifi_time", 0L)
+        AppStorage.commonStore.encode("last_notifi_time", 0L)
         shadowOf(context as Application).denyPermissions(POST_NOTIFICATIONS)
         pollOnce()
         assertNull(shadowOf(manager).getNotification(10))

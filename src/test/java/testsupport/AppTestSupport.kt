@@ -87,7 +87,7 @@ fun idleUntil(done: () -> Boolean) {
 }
 
 fun storedSoundTag(context: Context): String? = runBlocking {
-    AppStorage.getLocalDataStore2(context).data.first()[stringPreferencesKey("soundTag")]
+    AppStorage.getLocalDataStore(context).data.first()[stringPreferencesKey("soundTag")]
 }
 
 /** A camera with a flash and a media stand-in, so sendAlert can run every part. */
@@ -125,7 +125,7 @@ fun microphone(parts: (Int) -> Int = { 1 }, level: (Int) -> Short) {
 
 /** Sound, torch and vibration off: a fired alarm shows only as the controller's alertRunning. */
 fun silentAlarm() {
-    SoundState.foregroundState.value = false
-    SoundState.ringingState.value = false
+    SoundState.soundEnabled.value = false
+    SoundState.flashlightEnabled.value = false
     SoundState.vibrationEnabled.value = false
 }

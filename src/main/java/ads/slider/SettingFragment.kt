@@ -204,14 +204,14 @@ class SettingFragment : Fragment() {
         // repeatOnLifecycle stops it below the given state and restarts it on return.
         this.viewLifecycleOwner.lifecycleScope.launch {
             this@SettingFragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                // foregroundState drives ivSoundSwitch, ringingState drives ivFlashlightSwitch and
+                // soundEnabled drives ivSoundSwitch, flashlightEnabled drives ivFlashlightSwitch and
                 // vibrationEnabled drives ivVibrationSwitch.
-                SoundState.foregroundState.collect(SoundSwitchUpdater(this@SettingFragment))
+                SoundState.soundEnabled.collect(SoundSwitchUpdater(this@SettingFragment))
             }
         }
         this.viewLifecycleOwner.lifecycleScope.launch {
             this@SettingFragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                SoundState.ringingState.collect(FlashlightSwitchUpdater(this@SettingFragment))
+                SoundState.flashlightEnabled.collect(FlashlightSwitchUpdater(this@SettingFragment))
             }
         }
         this.viewLifecycleOwner.lifecycleScope.launch {
@@ -227,7 +227,7 @@ class SettingFragment : Fragment() {
         }
         this.viewLifecycleOwner.lifecycleScope.launch {
             this@SettingFragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                SoundState.defaultVolume.collect(SensitiveTextUpdater(this@SettingFragment))
+                SoundState.clapSensitivity.collect(SensitiveTextUpdater(this@SettingFragment))
             }
         }
         this.viewLifecycleOwner.lifecycleScope.launch {
@@ -250,7 +250,7 @@ class SettingFragment : Fragment() {
         }
         // Same conversion as onResume: milliseconds to whole seconds, then divided by 100.
         binding!!.sliderDuration.value = SoundState.ringDurationMs.value / 1000L / 100.0f
-        binding!!.sliderSensitive.value = SoundState.defaultVolume.value
+        binding!!.sliderSensitive.value = SoundState.clapSensitivity.value
         // All slider values are assigned above, before any listener is attached here, so those
         // first assignments reach none of them.
         binding!!.sliderVolume.addOnSliderTouchListener(VolumeSliderTouchListener())

@@ -177,7 +177,7 @@ class FindSettingsFragment : Fragment() {
             AdViewModel.getNotifyBarShown().value = true
 
             if (!HomeActivity.settingApplied) return@launch
-            val mmkv = AppStorage.counterStore
+            val mmkv = AppStorage.commonStore
             if (!mmkv.decodeBool("isFirstApply", true)) return@launch
 
             // The flag is cleared before show(), so a failure or a rotation while the dialog is up
@@ -194,7 +194,7 @@ class FindSettingsFragment : Fragment() {
         // sound is in place before the screen is drawn again. "melody" is used when no sound has
         // been saved, and it matches the initial value of preferencesState.
         preferencesState.value = runBlocking {
-            ForwardingFlow(AppStorage.getLocalDataStore2(requireContext()).data)
+            ForwardingFlow(AppStorage.getLocalDataStore(requireContext()).data)
                 .first()
         }
     }
@@ -267,10 +267,10 @@ class FindSettingsFragment : Fragment() {
     private fun ProtectionSection() {
         // These flows are collected here so each protection card recomposes when its SoundState
         // value changes.
-        val isSilentOpen by SoundState.isSilentMode.collectAsState()
-        val isDonPhone by SoundState.isMuted.collectAsState()
-        val isChargingOn by SoundState.isLooping.collectAsState()
-        val isAntiPocketOn by SoundState.isOverridden.collectAsState()
+        val clapProtectionOn by SoundState.clapProtectionOn.collectAsState()
+        val dontTouchProtectionOn by SoundState.dontTouchProtectionOn.collectAsState()
+        val chargerProtectionOn by SoundState.chargerProtectionOn.collectAsState()
+        val antiPocketProtectionOn by SoundState.antiPocketProtectionOn.collectAsState()
 
         Column(
             modifier = Modifier
@@ -306,7 +306,7 @@ class FindSettingsFragment : Fragment() {
                     modifier = Modifier.weight(1f),
                     colors = CardDefaults.cardColors(containerColor = Color(0xFFDFEFFE))
                 ) {
-                    with(ClapCardContent(isSilentOpen)) { invoke() }
+                    with(ClapCardContent(clapProtectionOn)) { invoke() }
                 }
 
                 Card(
@@ -320,7 +320,7 @@ class FindSettingsFragment : Fragment() {
                         .padding(start = 8.dp),
                     colors = CardDefaults.cardColors(containerColor = Color(0xFFFFEFEF))
                 ) {
-                    with(DonPhoneCardContent(isDonPhone)) { invoke() }
+                    with(DonPhoneCardContent(dontTouchProtectionOn)) { invoke() }
                 }
             }
 
@@ -342,7 +342,7 @@ class FindSettingsFragment : Fragment() {
                     modifier = Modifier.weight(1f),
                     colors = CardDefaults.cardColors(containerColor = Color(0xFFF0EEFE))
                 ) {
-                    with(ChargeCardContent(isChargingOn)) { invoke() }
+                    with(ChargeCardContent(chargerProtectionOn)) { invoke() }
                 }
 
                 Card(
@@ -356,7 +356,7 @@ class FindSettingsFragment : Fragment() {
                         .padding(start = 8.dp),
                     colors = CardDefaults.cardColors(containerColor = Color(0xFFE3F5E6))
                 ) {
-                    with(AntiPocketCardContent(isAntiPocketOn)) { invoke() }
+                    with(AntiPocketCardContent(antiPocketProtectionOn)) { invoke() }
                 }
             }
         }
@@ -367,10 +367,10 @@ class FindSettingsFragment : Fragment() {
         modifier: Modifier
     ) {
 
-        val ringingState by SoundState.ringingState.collectAsState()
+        val flashlightEnabled by SoundState.flashlightEnabled.collectAsState()
         val vibrationEnabled by SoundState.vibrationEnabled.collectAsState()
-        val soundIndex by SoundState.soundIndex.collectAsState()
-        val volumeIndex by SoundState.volumeIndex.collectAsState()
+        val flashlightMode by SoundState.flashlightMode.collectAsState()
+        val vibrationMode by SoundState.vibrationMode.collectAsState()
 
         Column(
             modifier = Modifier
@@ -388,9 +388,9 @@ class FindSettingsFragment : Fragment() {
                 modifier = Modifier.fillMaxWidth()
             )
 
-            FlashlightModeCard(modifier, ringingState, soundIndex)
+            FlashlightModeCard(modifier, flashlightEnabled, flashlightMode)
 
-            VibrationModeCard(modifier, vibrationEnabled, volumeIndex)
+            VibrationModeCard(modifier, vibrationEnabled, vibrationMode)
         }
     }
 

@@ -1,7 +1,6 @@
 package app.analytics
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -15,13 +14,10 @@ object PeriodicSyncJob {
                 // active.
                 runCatching {
                     // The delay comes first, so the first sync runs 45 seconds after launch.
-                    delay(TbaSyncer.SYNC_TIMEOUT)
+                    delay(TbaSyncer.SYNC_INTERVAL)
                     TbaSyncer.syncPendingEvents()
                 }
             }
         }
     }
-
-    /** Runs the sync loop in the caller's coroutine until it is cancelled. */
-    suspend fun run() = coroutineScope { invoke() }
 }

@@ -2,7 +2,6 @@ package app.analytics
 
 import android.util.Log
 import app.holder.ServiceHolder
-import app.track.TrackRegistry
 import fmp.xpap.fipnede.track.TbaTrack
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -20,7 +19,7 @@ object TbaSyncer {
     // 防短时间连续/重复触发
     private val syncMutex = Mutex()
     // 每45秒上传一次tba
-    val SYNC_TIMEOUT = 45.seconds
+    val SYNC_INTERVAL = 45.seconds
 
     /**
      * Failures in coroutines launched in syncScope are only printed, not rethrown.
@@ -44,7 +43,7 @@ object TbaSyncer {
         // once.
         syncMutex.withLock {
             try {
-                val trackRegistry = ServiceHolder.instance.value.secondary.value
+                val trackRegistry = ServiceHolder.instance.value.trackRegistry.value
                 // At most 30 events go per upload; any remainder waits for a later call.
                 val events = trackRegistry.entries.take(30) // 提取最多30条数据库事件
 
@@ -57,7 +56,7 @@ object TbaSyncer {
                     // 一次提交并等待TBA是否上传成功
                     TbaTrack.uploadTbaJson(arr.toString(), false)
                     // 成功提交则删除这些事件
-                    ServiceHolder.instance.value.secondary.value.entries.removeAll(events)
+                    ServiceHolder.instance.value.trackRegistry.value.entries.removeAll(events)
                 }
             } catch (e: Exception) {
                 // Removal is skipped on any failure, so the same events are sent again on the next

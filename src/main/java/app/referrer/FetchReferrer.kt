@@ -14,7 +14,7 @@ internal class FetchReferrer {
      */
     suspend fun fetch(): ReferrerDetails? = suspendCancellableCoroutine { continuation ->
 
-        AnalyticsReporter.sendEvent( "findmy_be", null)
+        AnalyticsReporter.logEvent("findmy_be", null)
 
         val builder = InstallReferrerClient.newBuilder(AppContextHolder.appContext)
         val referrerClient = builder.build()
@@ -32,8 +32,8 @@ internal class FetchReferrer {
                         runCatching { referrerClient.endConnection() }
                         return
                     }
-                    val request = referrerClient.installReferrer
-                    runCatching { continuation.resume(request) }
+                    val referrerDetails = referrerClient.installReferrer
+                    runCatching { continuation.resume(referrerDetails) }
                     runCatching { referrerClient.endConnection() }
                 }
 

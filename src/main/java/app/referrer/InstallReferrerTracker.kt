@@ -9,7 +9,7 @@ import app.analytics.AnalyticsReporter
 import app.common2.AppStorage
 import app.common2.PackageFirstInstallTime
 import app.common2.PackageLastUpdateTime
-import app.common2.PackageInfoLoader
+import app.common2.PackageInfoLoader.withPackageInfo
 import app.common2.RefStrWriter
 import app.context.AppContextHolder
 import androidx.datastore.core.DataStore
@@ -33,7 +33,7 @@ object InstallReferrerTracker {
 
     @JvmStatic
     fun resolveSourceLabel(): String {
-        val source = AppStorage.refStr
+        val source = AppStorage.getRefStr()
         // The first matching branch wins, so a referrer containing both "gclid" and "fb4a" is
         // labelled "gg". A null value means no referrer has been stored yet.
         return when {
@@ -54,7 +54,7 @@ object InstallReferrerTracker {
 
     suspend fun fetchReferrerWithRetry(callback: ReferrerStoredCallback) {
         // Once a referrer is stored, the callback gets true and no events are sent again.
-        if (AppStorage.refStr != null) {
+        if (AppStorage.getRefStr() != null) {
             callback.invoke(true)
             return
         }
@@ -85,7 +85,7 @@ object InstallReferrerTracker {
         // A null referrer is stored as an empty string rather than skipped.
         val refValue = referrerDetails.installReferrer ?: ""
         // Store the referrer string
-        val store: DataStore<Preferences> = AppStorage.getClockDataStore2(AppContextHolder.appContext)
+        val store: DataStore<Preferences> = AppStorage.getCloakDataStore(AppContextHolder.appContext)
         val writer = RefStrWriter(refValue)
         // This blocks until the write completes, so the refStr reads below come after it.
         runBlocking {
@@ -100,10 +100,10 @@ object InstallReferrerTracker {
         val timeParams = mapOf(
             "find" to timeSpentSeconds
         )
-        AnalyticsReporter.sendAnalyticsEvent("findmy_bf", timeParams)
+        AnalyticsReporter.logEvent("findmy_bf", timeParams)
 
-        val source = AppStorage.refStr.orEmpty()
-        val currentRef = AppStorage.refStr
+        val source = AppStorage.getRefStr().orEmpty()
+        val currentRef = AppStorage.getRefStr()
         val isMatched =
             sourceKeywords.any { keyword -> currentRef?.containsIgnoreCase(keyword) == true }
         if (isMatched) {
@@ -122,13 +122,13 @@ object InstallReferrerTracker {
                 source.containsIgnoreCase("ig4a") -> sourceParams["find"] = 9
                 else -> sourceParams["find"] = 10
             }
-            AnalyticsReporter.sendAnalyticsEvent("findmy_bg", sourceParams)
+            AnalyticsReporter.logEvent("findmy_bg", sourceParams)
         } else {
             val sourceParams = mutableMapOf<String, Any>()
             // An empty referrer is reported as 2.
             if (source.containsIgnoreCase("organic")) sourceParams["find"] = 1
             else sourceParams["find"] = 2
-            AnalyticsReporter.sendAnalyticsEvent("findmy_bh", sourceParams)
+            AnalyticsReporter.logEvent("findmy_bh", sourceParams)
 
         }
         reportInstall(referrerDetails)
@@ -165,18 +165,15 @@ object InstallReferrerTracker {
         eventData["keith"] = referrerDetails.referrerClickTimestampServerSeconds
         eventData["lsi"] = referrerDetails.installBeginTimestampServerSeconds
 
-        // The result must be a Number, or the cast throws.
-        val firstInstallTime = (PackageInfoLoader.getOrCompute(
-            AppContextHolder.appContext,
+        val firstInstallTime = AppContextHolder.appContext.withPackageInfo(
             "firstInstallTimeMillions",
             PackageFirstInstallTime
-        ) as Number).toLong()
+        )
         eventData["saxony"] = firstInstallTime
-        val lastUpdateTime = (PackageInfoLoader.getOrCompute(
-            AppContextHolder.appContext,
+        val lastUpdateTime = AppContextHolder.appContext.withPackageInfo(
             "lastUpdateTimeMillions",
             PackageLastUpdateTime
-        ) as Number).toLong()
+        )
         eventData["synopsis"] = lastUpdateTime
 
         AnalyticsReporter.logEvent("_InstallEvent", eventData)

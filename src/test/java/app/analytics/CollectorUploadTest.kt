@@ -30,7 +30,7 @@ import testsupport.startedApp
 class CollectorUploadTest {
     private val server = MockWebServer()
     private var status = 200
-    private val queue get() = ServiceHolder.instance.value.secondary.value.entries
+    private val queue get() = ServiceHolder.instance.value.trackRegistry.value.entries
 
     @Before
     fun setUp() {
@@ -98,7 +98,7 @@ class CollectorUploadTest {
     @Test
     fun everyFortyFiveSecondsTheSyncSendsAtMostThirtyKeptEventsAsOneBatch() = runTest {
         repeat(31) { queue.add(TrackEntity("id$it", """{"heart":"e$it"}""", "e$it")) }
-        val loop = launch { PeriodicSyncJob.run() }
+        val loop = launch { with(PeriodicSyncJob) { invoke() } }
         advanceTimeBy(45_001)
         loop.cancel()
         val batch = generateSequence { nextBody() }.first { it.startsWith("[") }.let(::JSONArray)
@@ -109,10 +109,10 @@ class CollectorUploadTest {
 
     @Test
     fun sessionEventIsSentAtMostOnceEveryThirtySeconds() {
-        AppStorage.counterStore.encode("lastSessionTime", 0L)
+        AppStorage.commonStore.encode("lastSessionTime", 0L)
         SessionTracker.track()
         SessionTracker.track()
-        AppStorage.counterStore.encode("lastSessionTime", System.currentTimeMillis() - 31_000)
+        AppStorage.commonStore.encode("lastSessionTime", System.currentTimeMillis() - 31_000)
         SessionTracker.track()
         val bodies = generateSequence { server.takeRequest(2, TimeUnit.SECONDS)?.body?.readUtf8() }
         assertEquals(2, bodies.count { it.contains("\"some\"") })

@@ -27,13 +27,13 @@ class AdContentLoaderTest {
         remote.clear()
     }
 
-    private fun referrer(value: String?) = runBlocking { AppStorage.getClockDataStore2(app).edit { RefStrWriter(value)(it) } }
+    private fun referrer(value: String?) = runBlocking { AppStorage.getCloakDataStore(app).edit { RefStrWriter(value)(it) } }
 
     private fun b64(json: String) = Base64.encodeToString(json.toByteArray(), Base64.NO_WRAP)
 
     private fun adIds(key: String) = AdContentLoader.getAdsForPage(object : PageSpec {
         override val key = key
-        override fun createPageInfo() = AdmobRequest(key, emptyList())
+        override fun createRequest() = AdmobRequest(key, emptyList())
     }).map { (it as AdmobAdId).id }
 
     @Test

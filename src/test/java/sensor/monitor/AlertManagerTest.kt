@@ -61,9 +61,9 @@ class AlertManagerTest {
     @Before
     fun setUp() {
         alarmHardware(context)
-        runBlocking { AppStorage.getLocalDataStore2(context).edit { it[stringPreferencesKey("soundTag")] = "cat" } }
-        SoundState.foregroundState.value = true
-        SoundState.ringingState.value = true
+        runBlocking { AppStorage.getLocalDataStore(context).edit { it[stringPreferencesKey("soundTag")] = "cat" } }
+        SoundState.soundEnabled.value = true
+        SoundState.flashlightEnabled.value = true
         SoundState.vibrationEnabled.value = true
         SoundState.ringDurationMs.value = 0L
     }

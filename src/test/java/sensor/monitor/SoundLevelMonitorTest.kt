@@ -30,7 +30,7 @@ class SoundLevelMonitorTest {
     fun tearDown() {
         ClapMonitorStopAction()
         stopAlarm()
-        assertFalse(SoundState.isSilentMode.value)
+        assertFalse(SoundState.clapProtectionOn.value)
     }
 
     @Test

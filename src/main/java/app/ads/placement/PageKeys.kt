@@ -17,10 +17,10 @@ object PageKeys {
         override val key: String
             get() = "LoadingPage_ids_new"
 
-        override fun createPageInfo(): AdmobRequest {
+        override fun createRequest(): AdmobRequest {
             // The ids are fetched again on every call and nothing is kept here, so each request
             // reflects whatever the loader returns at that moment.
-            val adIds = AdContentLoader.instance.getAdsForPage(this)
+            val adIds = AdContentLoader.getAdsForPage(this)
             return AdmobRequest("LoadingPage", adIds)
         }
     }
@@ -29,8 +29,8 @@ object PageKeys {
         override val key: String
             get() = "SoundSelectPage_ids"
 
-        override fun createPageInfo(): AdmobRequest {
-            val adIds = AdContentLoader.instance.getAdsForPage(this)
+        override fun createRequest(): AdmobRequest {
+            val adIds = AdContentLoader.getAdsForPage(this)
             return AdmobRequest("SoundSelectPage", adIds)
         }
     }
@@ -39,8 +39,8 @@ object PageKeys {
         override val key: String
             get() = "HomeNativePage_ids"
 
-        override fun createPageInfo(): AdmobRequest {
-            val adIds = AdContentLoader.instance.getAdsForPage(this)
+        override fun createRequest(): AdmobRequest {
+            val adIds = AdContentLoader.getAdsForPage(this)
             return AdmobRequest("HomeNativePage", adIds)
         }
     }
@@ -49,8 +49,8 @@ object PageKeys {
         override val key: String
             get() = "GuideNativePage_ids"
 
-        override fun createPageInfo(): AdmobRequest {
-            val adIds = AdContentLoader.instance.getAdsForPage(this)
+        override fun createRequest(): AdmobRequest {
+            val adIds = AdContentLoader.getAdsForPage(this)
             return AdmobRequest("GuideNativePage", adIds)
         }
     }
@@ -59,8 +59,8 @@ object PageKeys {
         override val key: String
             get() = "GuideInterPage_ids"
 
-        override fun createPageInfo(): AdmobRequest {
-            val adIds = AdContentLoader.instance.getAdsForPage(this)
+        override fun createRequest(): AdmobRequest {
+            val adIds = AdContentLoader.getAdsForPage(this)
             return AdmobRequest("GuideInterPage", adIds)
         }
     }
@@ -69,8 +69,8 @@ object PageKeys {
         override val key: String
             get() = "IntoFunctionPage_ids"
 
-        override fun createPageInfo(): AdmobRequest {
-            val adIds = AdContentLoader.instance.getAdsForPage(this)
+        override fun createRequest(): AdmobRequest {
+            val adIds = AdContentLoader.getAdsForPage(this)
             return AdmobRequest("IntoFunctionPage", adIds)
         }
     }
@@ -79,8 +79,8 @@ object PageKeys {
         override val key: String
             get() = "CommonInterPage_ids"
 
-        override fun createPageInfo(): AdmobRequest {
-            val adIds = AdContentLoader.instance.getAdsForPage(this)
+        override fun createRequest(): AdmobRequest {
+            val adIds = AdContentLoader.getAdsForPage(this)
             return AdmobRequest("CommonInterPage", adIds)
         }
     }
@@ -89,8 +89,8 @@ object PageKeys {
         override val key: String
             get() = "CommonNativeMergeGuideNativePage_ids"
 
-        override fun createPageInfo(): AdmobRequest {
-            val adIds = AdContentLoader.instance.getAdsForPage(this)
+        override fun createRequest(): AdmobRequest {
+            val adIds = AdContentLoader.getAdsForPage(this)
             return AdmobRequest("CommonNativeMergeGuideNativePage", adIds)
         }
     }

@@ -5,9 +5,8 @@ import android.os.Build
 import androidx.annotation.Keep
 import app.common2.AppStorage
 import app.common2.DistinctIdStore
-import app.common2.PackageInfoLoader
+import app.common2.PackageInfoLoader.withPackageInfo
 import app.common2.PackageVersionName
-import app.common2.putJsonValue
 import app.context.AppContextHolder
 import app.holder.ServiceHolder
 import app.notification.NotificationUtils
@@ -64,8 +63,7 @@ object TbaTrack {
         baseParams.put("viscid", "mcxc")
         // This cast runs outside emitWithRetry's try, so a failed cast throws to the caller and
         // nothing is queued.
-        val appVersion = PackageInfoLoader.getOrCompute(
-            AppContextHolder.appContext,
+        val appVersion = AppContextHolder.appContext.withPackageInfo(
             "appVersion",
             PackageVersionName
         ) as String
@@ -76,8 +74,8 @@ object TbaTrack {
         baseParams.put("whizzing", AppContextHolder.appContext.packageName)
         val liberalsMap = JSONObject()
         liberalsMap.put("findmy_aa",InstallReferrerTracker.resolveSourceLabel())
-        liberalsMap.put("findmy_ab", NotificationUtils.sharedFlag)
-        liberalsMap.put("findmy_yichang", AppStorage.counterStore.decodeBool("isNormalUser", true))
+        liberalsMap.put("findmy_ab", NotificationUtils.openedFromNotification)
+        liberalsMap.put("findmy_yichang", AppStorage.commonStore.decodeBool("isNormalUser", true))
         baseParams.put("liberal", liberalsMap)
         // Session events get an empty "some" object, and install and ad params are nested under
         // their own keys. Any other event stores its name under "heart" and merges its params into
@@ -88,17 +86,17 @@ object TbaTrack {
             }
             "_InstallEvent" -> {
                 val nestedParams = JSONObject()
-                eventParams.forEach { putJsonValue(nestedParams, it.key, it.value) }
+                eventParams.forEach { nestedParams.put(it.key, it.value) }
                 baseParams.put("isaac",nestedParams)
             }
             "_AdEvent" -> {
                 val nestedParams = JSONObject()
-                eventParams.forEach { putJsonValue(nestedParams, it.key, it.value) }
+                eventParams.forEach { nestedParams.put(it.key, it.value) }
                 baseParams.put("numbly",nestedParams)
             }
             else -> {
                 baseParams.put("heart", eventName)
-                eventParams.forEach { putJsonValue(baseParams, it.key, it.value) }
+                eventParams.forEach { baseParams.put(it.key, it.value) }
             }
         }
         emitWithRetry(eventName, baseParams, callBack)
@@ -119,7 +117,7 @@ object TbaTrack {
             e.printStackTrace()
             e.message
             // 上传失败时把事件保存到本地
-            ServiceHolder.instance.value.secondary.value.entries.add(
+            ServiceHolder.instance.value.trackRegistry.value.entries.add(
                 TrackEntity(
                     trackId = UUID.randomUUID().toString(),
                     trackJs = json,

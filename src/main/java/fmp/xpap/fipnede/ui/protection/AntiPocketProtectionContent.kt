@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import app.alert.AdLoadingDialog
-import app.common.IconTextButton
+import app.common.BackTitleBar
 import app.common.SoundState
 import app.ui.AntiPocketUsageCard
 
@@ -49,14 +49,14 @@ fun AntiPocketProtectionContent(act: AntiPocketProtectionActivity) {
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        IconTextButton(
+        BackTitleBar(
             text = stringResource(R.string.fmp_anti_pocket_title),
             onClickCallback = AntiPocketFinishAction(act)
         )
 
         // Collected once here; the badge, animation, icon, labels and text colours below all
         // follow this one flag.
-        val sounding = SoundState.isOverridden.collectAsState()
+        val antiPocketProtectionOn = SoundState.antiPocketProtectionOn.collectAsState()
 
         // Only this inner column scrolls; the title button above stays fixed.
         Column(
@@ -67,7 +67,7 @@ fun AntiPocketProtectionContent(act: AntiPocketProtectionActivity) {
         ) {
             Image(
                 painter = painterResource(
-                    if (sounding.value) R.drawable.fmp_on_state
+                    if (antiPocketProtectionOn.value) R.drawable.fmp_on_state
                     else R.drawable.fmp_detail_off
                 ),
                 contentDescription = null,
@@ -76,17 +76,17 @@ fun AntiPocketProtectionContent(act: AntiPocketProtectionActivity) {
                     .height(22.dp)
             )
 
-            // The toggle action captures sounding.value from this composition; each change of the
+            // The toggle action captures antiPocketProtectionOn.value from this composition; each change of the
             // flag recomposes and builds a new action holding the fresh value.
             Box(
                 modifier = Modifier.fillMaxWidth().height(220.dp)
-                    .clickable(onClick = AntiPocketSwitchClick(act, sounding.value)),
+                    .clickable(onClick = AntiPocketSwitchClick(act, antiPocketProtectionOn.value)),
                 contentAlignment = Alignment.Center
             ) {
                 // Each branch calls rememberLottieComposition at its own call site, so switching
                 // state drops one composition and loads the other asset; each JSON path must pair
                 // with its own image folder.
-                if (sounding.value) {
+                if (antiPocketProtectionOn.value) {
                     val composition by rememberLottieComposition(
                         spec = LottieCompositionSpec.Asset("active/fmp_detail_active.json"),
                         imageAssetsFolder = "active/img"
@@ -129,7 +129,7 @@ fun AntiPocketProtectionContent(act: AntiPocketProtectionActivity) {
                 ) {
                     Image(
                         painter = painterResource(
-                            if (sounding.value) R.drawable.fmp_detail_anti_pocket_white_icon
+                            if (antiPocketProtectionOn.value) R.drawable.fmp_detail_anti_pocket_white_icon
                             else R.drawable.fmp_detail_anti_pocket_icon
                         ),
                         contentDescription = null,
@@ -143,10 +143,10 @@ fun AntiPocketProtectionContent(act: AntiPocketProtectionActivity) {
                         modifier = Modifier.padding(top = 4.dp),
                         fontWeight = FontWeight.Bold,
                         style = MaterialTheme.typography.bodyMedium,
-                        color = if (sounding.value) Color.White else Color(0xFF141D32)
+                        color = if (antiPocketProtectionOn.value) Color.White else Color(0xFF141D32)
                     )
 
-                    if (sounding.value) {
+                    if (antiPocketProtectionOn.value) {
                         Text(
                             text = stringResource(R.string.fmp_deactive),
                             color = Color.White,

@@ -36,14 +36,14 @@ import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 
-import app.common.IconTextButton
+import app.common.BackTitleBar
 import app.common.SoundState
 import app.alert.AdLoadingDialog
 import app.ui.ChargeUsageCard
 import jfmapo.findphone.com.R
 
 /**
- * Charger protection screen. All visual state follows SoundState.isLooping, and the loading dialog
+ * Charger protection screen. All visual state follows SoundState.chargerProtectionOn, and the loading dialog
  * follows activity.closeAction.
  */
 class ChargerProtectionContent(
@@ -62,14 +62,14 @@ class ChargerProtectionContent(
 
             // The header's click goes to ChargerFinishAction rather than finishing the activity
             // directly.
-            IconTextButton(
+            BackTitleBar(
                 text = stringResource(R.string.fmp_charge_title),
                 onClickCallback = ChargerFinishAction(activity),
             )
 
             // Collected as state so the badge, animation, colours, labels and click handler all
             // recompose when looping starts or stops.
-            val isLooping by SoundState.isLooping.collectAsState()
+            val chargerProtectionOn by SoundState.chargerProtectionOn.collectAsState()
 
             Column(
                 modifier = Modifier
@@ -80,7 +80,7 @@ class ChargerProtectionContent(
             ) {
                 Image(
                     painter = painterResource(
-                        if (isLooping) R.drawable.fmp_on_state
+                        if (chargerProtectionOn) R.drawable.fmp_on_state
                         else R.drawable.fmp_detail_off
                     ),
                     contentDescription = null,
@@ -91,18 +91,18 @@ class ChargerProtectionContent(
                 )
 
                 // The whole 220dp box is the tap target. ChargerSwitchClick is rebuilt on each
-                // recomposition, so it always gets the current isLooping.
+                // recomposition, so it always gets the current chargerProtectionOn.
                 Box(
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(220.dp)
-                        .clickable(onClick = ChargerSwitchClick(isLooping, activity)),
+                        .clickable(onClick = ChargerSwitchClick(chargerProtectionOn, activity)),
                     contentAlignment = Alignment.Center,
                 ) {
-                    // Each branch is its own composition group. Flipping isLooping drops the other
+                    // Each branch is its own composition group. Flipping chargerProtectionOn drops the other
                     // branch's composition and progress, so the new animation starts from the
                     // beginning.
-                    if (isLooping) {
+                    if (chargerProtectionOn) {
                         // imageAssetsFolder must be the folder holding the images this JSON refers
                         // to, or those layers render empty.
                         val composition by rememberLottieComposition(
@@ -149,7 +149,7 @@ class ChargerProtectionContent(
                     ) {
                         Image(
                             painter = painterResource(
-                                if (isLooping) R.drawable.fmp_detail_charge_white_icon
+                                if (chargerProtectionOn) R.drawable.fmp_detail_charge_white_icon
                                 else R.drawable.fmp_detail_charge_icon
                             ),
                             contentDescription = null,
@@ -163,12 +163,12 @@ class ChargerProtectionContent(
                             style = MaterialTheme.typography.bodySmall,
                             modifier = Modifier.padding(top = 4.dp),
                             fontWeight = FontWeight.SemiBold,
-                            color = if (isLooping) Color.White else Color(0xFF141D32),
+                            color = if (chargerProtectionOn) Color.White else Color(0xFF141D32),
                         )
 
-                        // The label changes with isLooping, using the same colour rule as the line
+                        // The label changes with chargerProtectionOn, using the same colour rule as the line
                         // above.
-                        if (isLooping) {
+                        if (chargerProtectionOn) {
                             Text(
                                 text = stringResource(R.string.fmp_deactive),
                                 style = MaterialTheme.typography.bodyMedium,

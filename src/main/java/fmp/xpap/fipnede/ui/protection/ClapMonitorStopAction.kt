@@ -12,6 +12,6 @@ object ClapMonitorStopAction : Function0<Unit> {
     override fun invoke() {
         SoundLevelMonitor.audioMonitor?.stopRecording()
         AlertManager.stopAlert()
-        SoundState.isSilentMode.value = false
+        SoundState.clapProtectionOn.value = false
     }
 }

@@ -37,7 +37,7 @@ import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 
 import app.alert.AdLoadingDialog
-import app.common.IconTextButton
+import app.common.BackTitleBar
 import app.common.SoundState
 import app.ui.ClapUsageCard
 
@@ -54,14 +54,14 @@ class ClapProtectionContent(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            IconTextButton(
+            BackTitleBar(
                 text = stringResource(R.string.fmp_clap_detail_title),
                 onClickCallback = ClapFinishAction(activity)
             )
 
             // One flag drives the status image, the animation, the label colours and text, and the
             // value handed to the toggle action.
-            val isSilentOn by SoundState.isSilentMode.collectAsState()
+            val clapProtectionOn by SoundState.clapProtectionOn.collectAsState()
 
             // Only this inner column scrolls. The header button above it stays in place.
             Column(
@@ -73,7 +73,7 @@ class ClapProtectionContent(
 
                 Image(
                     painter = painterResource(
-                        id = if(isSilentOn)R.drawable.fmp_on_state else R.drawable.fmp_detail_off
+                        id = if(clapProtectionOn)R.drawable.fmp_on_state else R.drawable.fmp_detail_off
                     ),
                     contentDescription = null,
                     modifier = Modifier
@@ -83,7 +83,7 @@ class ClapProtectionContent(
                 )
 
                 // The toggle action is rebuilt on each recomposition with the current
-                // `isSilentOn`. A click therefore acts on the state shown when the screen was last
+                // `clapProtectionOn`. A click therefore acts on the state shown when the screen was last
                 // composed.
                 Box(
                     modifier = Modifier
@@ -91,7 +91,7 @@ class ClapProtectionContent(
                         .height(220.dp)
                         .clickable(
                             onClick = ClapSwitchClick(
-                                enabled = isSilentOn,
+                                enabled = clapProtectionOn,
                                 activity = activity
                             )
                         ), contentAlignment = Alignment.Center
@@ -100,7 +100,7 @@ class ClapProtectionContent(
                     // Each branch remembers its own composition. Switching state leaves the other
                     // branch, so its remembered composition is dropped and reloaded when the state
                     // flips back.
-                    if (isSilentOn){
+                    if (clapProtectionOn){
                         // The second argument is the folder inside assets that holds the
                         // animation's images, matching the JSON's folder.
                         val compose =
@@ -141,7 +141,7 @@ class ClapProtectionContent(
                     ) {
                         Image(
                             painter = painterResource(
-                                id = if (isSilentOn) R.drawable.fmp_detail_clap_white_icon else R.drawable.fmp_detail_clap_icon
+                                id = if (clapProtectionOn) R.drawable.fmp_detail_clap_white_icon else R.drawable.fmp_detail_clap_icon
                             ),
                             contentDescription = null,
                             modifier = Modifier.size(36.dp)
@@ -153,11 +153,11 @@ class ClapProtectionContent(
                             style = MaterialTheme.typography.bodyMedium,
                             modifier = Modifier
                                 .padding(top = 4.dp),
-                            color = if (isSilentOn) Color.White else Color(0xFF141D32),
+                            color = if (clapProtectionOn) Color.White else Color(0xFF141D32),
                             fontWeight = FontWeight.Bold,
                         )
 
-                        if (isSilentOn) {
+                        if (clapProtectionOn) {
                             Text(
                                 text = stringResource(R.string.fmp_deactive),
                                 style = MaterialTheme.typography.bodyLarge,

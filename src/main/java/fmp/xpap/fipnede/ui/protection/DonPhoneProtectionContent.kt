@@ -34,7 +34,7 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
-import app.common.IconTextButton
+import app.common.BackTitleBar
 import app.alert.AdLoadingDialog
 import app.common.SoundState
 import app.ui.DonPhoneUsageCard
@@ -42,13 +42,13 @@ import jfmapo.findphone.com.R
 
 /**
  * Screen body for the don-phone activity. The colours, icons, animation and labels all follow
- * SoundState's muted flag, so the whole card redraws when that flag changes.
+ * SoundState's don't-touch protection flag, so the whole card redraws when that flag changes.
  */
 @Composable
 fun DonPhoneProtectionContent(activity: DonPhoneProtectionActivity) {
     // collectAsState recomposes this screen on every emission. The value read here picks the
     // animation assets, the icon and text colours, and the state passed to the click handler.
-    val isMuted by SoundState.isMuted.collectAsState()
+    val dontTouchProtectionOn by SoundState.dontTouchProtectionOn.collectAsState()
 
     Column(
         modifier = Modifier
@@ -60,7 +60,7 @@ fun DonPhoneProtectionContent(activity: DonPhoneProtectionActivity) {
 
         // The header sits outside the scrolling column below, so it stays at the top while the
         // content scrolls.
-        IconTextButton(
+        BackTitleBar(
             text = stringResource(R.string.fmp_don_phone_title),
             onClickCallback = DonPhoneFinishAction(activity)
         )
@@ -75,7 +75,7 @@ fun DonPhoneProtectionContent(activity: DonPhoneProtectionActivity) {
 
             Image(
                 painter = painterResource(
-                    if (isMuted) R.drawable.fmp_on_state else R.drawable.fmp_detail_off
+                    if (dontTouchProtectionOn) R.drawable.fmp_on_state else R.drawable.fmp_detail_off
                 ),
                 contentDescription = null,
                 modifier = Modifier
@@ -84,7 +84,7 @@ fun DonPhoneProtectionContent(activity: DonPhoneProtectionActivity) {
                     .height(22.dp)
             )
 
-            // DonPhoneSwitchClick is built with the isMuted value from this composition, so each
+            // DonPhoneSwitchClick is built with the dontTouchProtectionOn value from this composition, so each
             // recomposition hands it the current state.
             Box(
                 modifier = Modifier
@@ -92,14 +92,14 @@ fun DonPhoneProtectionContent(activity: DonPhoneProtectionActivity) {
                     .height(220.dp)
                     .clickable(
                         onClick = DonPhoneSwitchClick(activity,
-                            isMuted
+                            dontTouchProtectionOn
                         )
                     ),
                 contentAlignment = Alignment.Center
             ) {
                 // Each branch loads its own JSON and image folder. Flipping the flag leaves one
                 // branch and loads the other's composition.
-                if (isMuted) {
+                if (dontTouchProtectionOn) {
                     val composition by rememberLottieComposition(
                         spec = LottieCompositionSpec.Asset("active/fmp_detail_active.json"),
                         imageAssetsFolder = "active/img"
@@ -144,7 +144,7 @@ fun DonPhoneProtectionContent(activity: DonPhoneProtectionActivity) {
 
                     Image(
                         painter = painterResource(
-                            id = if (isMuted) R.drawable.fmp_detail_don_phone_white_icon
+                            id = if (dontTouchProtectionOn) R.drawable.fmp_detail_don_phone_white_icon
                             else R.drawable.fmp_detail_don_phone_icon
                         ),
                         contentDescription = null,
@@ -159,12 +159,12 @@ fun DonPhoneProtectionContent(activity: DonPhoneProtectionActivity) {
                         text = stringResource(R.string.fmp_tap_to),
                         style = MaterialTheme.typography.bodyMedium,
                         fontWeight = FontWeight.Bold,
-                        color = if (isMuted) Color.White else Color(0xFF141D32),
+                        color = if (dontTouchProtectionOn) Color.White else Color(0xFF141D32),
                         modifier = Modifier.padding(top = 4.dp)
                     )
 
 
-                    if (isMuted) {
+                    if (dontTouchProtectionOn) {
                         Text(
                             text = stringResource(R.string.fmp_deactive),
                             style = MaterialTheme.typography.bodyLarge,
