@@ -2,7 +2,7 @@ package app.alert
 
 import androidx.compose.runtime.Composable
 
-// Повторно вызывает NotifyBottomBar фрагмента с тем же колбэком
+// Calls the fragment's NotifyBottomBar again with the same callback
 class NotifyBottomBarContent(
     private val fragment: FindSettingsFragment,
     private val onDismiss: () -> Unit

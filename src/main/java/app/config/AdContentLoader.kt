@@ -18,8 +18,8 @@ import kotlinx.coroutines.SupervisorJob
 import kotlin.text.Charsets
 
 /**
- * Remote Config から広告設定を読み込みます。
- * 取得できない場合は内蔵の Base64 エンコード済みデフォルト値を使用します。
+ * Reads the ad settings from Remote Config.
+ * When they can't be had, the built-in Base64-encoded defaults are used.
  */
 object AdContentLoader {
     /**
@@ -31,13 +31,13 @@ object AdContentLoader {
         CoroutineScope(scopeContext + CoroutineExceptionHandler { _, e -> e.printStackTrace() })
 
     /**
-     * リファラーの種別ごとのデフォルト WholeContent (Base64)。
+     * The default WholeContent (Base64) for each kind of referrer.
      *
-     * ・c1 -> facebook, fb4a, ig4a
-     * ・c2 -> adjust
-     * ・c3 -> gclid, youtubeads
-     * ・c4 -> organic, not set
-     * ・c5 -> その他
+     * - c1 -> facebook, fb4a, ig4a
+     * - c2 -> adjust
+     * - c3 -> gclid, youtubeads
+     * - c4 -> organic, not set
+     * - c5 -> any other
      */
     private val contentMap = mapOf(
         "c1" to "eyJhZENvbnRlbnQiOnsiTG9hZGluZ1BhZ2VfaWRzX25ldyI6W3siaWQiOiJjYS1hcHAtcHViLTUzNzgzMjA1MTM5MTEyNTUvNDgzODA5ODYzMCIsInNvcnRLZXkiOjAsInR5cGUiOiJvb3AifV0sIkd1aWRlSW50ZXJQYWdlX2lkcyI6W3siaWQiOiJjYS1hcHAtcHViLTUzNzgzMjA1MTM5MTEyNTUvNTQ4OTYwNTgzOSIsInNvcnRLZXkiOjAsInR5cGUiOiJpaSJ9XSwiSW50b0Z1bmN0aW9uUGFnZV9pZHMiOlt7ImlkIjoiY2EtYXBwLXB1Yi01Mzc4MzIwNTEzOTExMjU1Lzg1NTcwNTU2MzQiLCJzb3J0S2V5IjowLCJ0eXBlIjoiaWkifV0sIkNvbW1vbkludGVyUGFnZV9pZHMiOlt7ImlkIjoiY2EtYXBwLXB1Yi01Mzc4MzIwNTEzOTExMjU1LzMyNzI5MzkzNjgiLCJzb3J0S2V5IjowLCJ0eXBlIjoiaWkifV0sIkd1aWRlTmF0aXZlUGFnZV9pZHMiOlt7ImlkIjoiY2EtYXBwLXB1Yi01Mzc4MzIwNTEzOTExMjU1LzM2NTYwODI3NDAiLCJzb3J0S2V5IjowLCJ0eXBlIjoibm5hIn1dfSwiYWRJbnRlcnN0aXRpYWxPdXRUaW1lIjo1MCwiYWRNYXhDbGlja0NvdW50IjoxMCwiYWRNYXhTaG93Q291bnQiOjMwLCJhZE5hdGl2ZU91dFRpbWUiOjUwLCJhZE9wZW5lck91dFRpbWUiOjIzNSwibmF0aXZlQWRDbGlja1dob2xlIjpmYWxzZSwiY29tbW9uTmF0aXZlQ2xvc2VTZWNvbmRzIjozfQ==",
@@ -112,7 +112,7 @@ object AdContentLoader {
     val wholeContent: WholeContent
         get() {
             InstallReferrerTracker
-            // リファラー文字列からデフォルト設定のキーを選択する
+            // Picks the default settings' key from the referrer string
             val adUtmSource : String = runCatching {
                 // The first match wins and the checks ignore case. A referrer containing both
                 // "fb4a" and "gclid" gives c1. A null referrer, or an exception while reading it,

@@ -3,7 +3,7 @@ package app.config
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 
 /**
- * Remote Config の最小フェッチ間隔を 1 時間 (3600 秒) に設定します。
+ * Sets Remote Config's minimum fetch interval to one hour (3600 seconds).
  */
 val FetchIntervalConfigurer: FirebaseRemoteConfigSettings.Builder.() -> Unit = {
     minimumFetchIntervalInSeconds = 3600L

@@ -1,10 +1,10 @@
 package app.result
 
 /**
- * 処理結果を保持するデータ型です。
+ * Holds the result of an operation.
  *
- * @property [throwable] 失敗時の例外
- * @property [success] 成功有無
+ * @property [throwable] the exception on failure
+ * @property [success] whether it succeeded
  */
 data class ResponseWrapper(
     val throwable: Throwable?,

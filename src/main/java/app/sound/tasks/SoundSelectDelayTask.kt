@@ -20,9 +20,9 @@ class SoundSelectDelayTask(private val activity: SoundSelectActivity) {
         // withTimeout waits for both children; if the ad job runs past 5 seconds, run() throws and
         // skips the lines below.
         withTimeout(5.seconds) {
-            SoundSelectLaunchTask(activity).launch(this) // 5 saniye içinde bitmeli
+            SoundSelectLaunchTask(activity).launch(this) // must finish within 5 seconds
         }
-        activity.lastUpdate = Triple(System.currentTimeMillis(), 1, 1f) // zaman
+        activity.lastUpdate = Triple(System.currentTimeMillis(), 1, 1f) // time
         // True when the activity is below RESUMED once loading ends.
         activity.pausedWhileLoading = !activity.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
     }
@@ -57,7 +57,7 @@ class SoundSelectDelayTask(private val activity: SoundSelectActivity) {
 
         class SoundTimestampDelayTask(private val activity: SoundSelectActivity) {
             suspend fun run() {
-                activity.lastUpdate = Triple(System.currentTimeMillis(), 5, 1f) // zaman
+                activity.lastUpdate = Triple(System.currentTimeMillis(), 5, 1f) // time
                 // Lasts 4.2 seconds unless DelayedJobCancelTask cancels it first.
                 delay(4200)
             }

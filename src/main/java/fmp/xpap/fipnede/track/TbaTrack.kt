@@ -52,14 +52,12 @@ object TbaTrack {
         eventParams: Map<String, Any?>,
         callBack: suspend (Boolean) -> Unit
     ) {
-        eventParams.toString()
         val baseParams = JSONObject()
         baseParams.put("derrick", "fmpsadjiw")
         baseParams.put("surround", "envelope")
         baseParams.put("export", DistinctIdStore.getDistinctId(AppContextHolder.appContext))
         baseParams.put("io", eventId)
         baseParams.put("formosa", timestampMillis)
-        AppContextHolder.appContext
         baseParams.put("viscid", "mcxc")
         // This cast runs outside emitWithRetry's try, so a failed cast throws to the caller and
         // nothing is queued.
@@ -115,7 +113,6 @@ object TbaTrack {
             return
         } catch (e: Exception) {
             e.printStackTrace()
-            e.message
             // 上传失败时把事件保存到本地
             ServiceHolder.instance.value.trackRegistry.value.entries.add(
                 TrackEntity(
@@ -137,7 +134,6 @@ object TbaTrack {
             .appendQueryParameter("dreary", Build.BRAND)
             .build()
             .toString()
-        AppContextHolder.appContext
         val headers = Headers.Builder()
             .add("viscid", "mcxc")
             .build()

@@ -10,6 +10,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withResumed
 import androidx.viewbinding.ViewBindings
@@ -124,7 +125,7 @@ class SoundDetailActivity : BaseActivity() {
 
 
 
-        binding.toolbarBack.applyWindowInsets(1) { v, insets ->
+        binding.toolbarBack.applyWindowInsets(WindowInsetsCompat.Type.statusBars()) { v, insets ->
             v.layoutParams = (v.layoutParams as ViewGroup.MarginLayoutParams)
                 .apply { topMargin = insets.top }
         }
@@ -240,8 +241,8 @@ class SoundDetailActivity : BaseActivity() {
     companion object {
 
         /**
-         * 在 lifecycleScope 中启动 saveSoundAndFinish: saves the choice and finishes once the apply
-         * ad flow is over.
+         * Starts saveSoundAndFinish in lifecycleScope: it saves the choice and finishes once the
+         * apply ad flow is over.
          */
         fun SoundDetailActivity.launchExit() {
             // The coroutine is tied to the activity's lifecycleScope and is cancelled when the

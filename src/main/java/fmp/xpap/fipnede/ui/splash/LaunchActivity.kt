@@ -20,10 +20,8 @@ import fmp.xpap.fipnede.ui.home.HomeActivity
 import app.common.BaseActivity
 import app.notification.NotificationUtils
 import hm.mod.update.up
-import java.math.BigDecimal
 import app.ads.AdManager
 import app.ads.placement.PageKeys
-import app.constants.DecimalConstants
 import app.analytics.AnalyticsReporter
 import app.ads2.AdTracker
 import jfmapo.findphone.com.R
@@ -241,7 +239,6 @@ class LaunchActivity : BaseActivity() {
                             return
                         }
                     }
-                    BigDecimal(0).apply { DecimalConstants.zero.add(this) }
                 }
             })
         }

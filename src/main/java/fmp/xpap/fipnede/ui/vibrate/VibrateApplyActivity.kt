@@ -9,6 +9,7 @@ import android.view.animation.LinearInterpolator
 import android.widget.Toast
 import app.analytics.ClickTracker
 import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withResumed
@@ -42,7 +43,7 @@ class VibrateApplyActivity : BaseActivity() {
         WindowCompat.setDecorFitsSystemWindows(window, false)
         binding = VibrateBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.toolbarBack.applyWindowInsets(1) { view, insets ->
+        binding.toolbarBack.applyWindowInsets(WindowInsetsCompat.Type.statusBars()) { view, insets ->
             view.updateLayoutParams<ViewGroup.MarginLayoutParams> { topMargin = insets.top }
         }
         binding.toolbarBack.setNavigationOnClickListener {
