@@ -28,7 +28,7 @@ import revenue.ApplicationDelegateProvider
  * Shared callback object: [target] and [argument] are the captured values and
  * [kind] selects the behaviour of callbacks that serve more than one caller.
  */
-public class a_2(
+public class SharedCallback(
     @JvmField val kind: Int,
     @JvmField val target: Any?,
     @JvmField val argument: Any?
